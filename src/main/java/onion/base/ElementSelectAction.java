@@ -1,0 +1,9 @@
+package onion.base;
+
+/**
+ * Callback that receives the element a user picked.
+ */
+public interface ElementSelectAction<Type> {
+
+   void elementSelected(Type element);
+}

@@ -1,0 +1,123 @@
+package onion.fx;
+
+import java.util.List;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+import javafx.collections.ListChangeListener;
+import javafx.collections.ObservableList;
+import javafx.scene.Node;
+import javafx.scene.control.SplitPane;
+import javafx.scene.control.SplitPane.Divider;
+
+import onion.fx.system.FXSpecs;
+
+import org.syrabex.onion.event.fx.event.FXGeneralDividerListenerList;
+import org.syrabex.onion.event.fx.listeners.FXGeneralDividerListener;
+import org.syrabex.solar.general.Debug;
+import org.syrabex.solar.general.SUtils;
+
+public class FXGeneralSplit {
+
+	private SplitPane base_;
+	private final FXStage parentStage_;
+	private final FXSpecs specs_;
+	private final double[] positionStore_;
+	private FXGeneralDividerListenerList listeners_ = null;
+	
+	/**
+	 * Wraps a SplitPane and keeps its own copy of the divider positions so listeners get the full
+	 * set each time one divider moves.
+	 */
+	public FXGeneralSplit(final SplitPane base, final double[] initialPositions, final FXStage parentStage, final FXSpecs specs) {
+		base_ = base;
+		// The store's length is fixed by initialPositions, so a divider index past its end throws
+		// when that divider moves.
+		positionStore_ = SUtils.getCopy(initialPositions);
+
+		base.setDividerPositions(initialPositions);
+		parentStage_ = parentStage;
+		specs_ = specs;
+		
+		final ObservableList<Divider> dividers = base.getDividers();
+		// Position listeners are attached only to dividers added after this point, not to dividers
+		// that exist when this runs.
+		dividers.addListener(new ListChangeListener<Divider>() {
+			@Override
+			public void onChanged(ListChangeListener.Change<? extends Divider> c) {
+				while (c.next()) {
+					if (c.wasAdded()) {
+						List<? extends Divider> added = c.getAddedSubList();
+						for (Divider d : added) {
+							// The index is taken once, when the divider is added, and every later
+							// move of that divider writes to this slot.
+							final int positionIndex = dividers.indexOf(d);
+							d.positionProperty().addListener(new ChangeListener<Number>() {
+								@Override
+								public void changed(ObservableValue<? extends Number> observable, Number oldValue, Number newValue) {
+									updatePosition(positionIndex, newValue.doubleValue());
+								}
+							});
+						}
+					}
+					// Removal and replacement only log, so existing position listeners keep their
+					// captured indices.
+					if (c.wasRemoved() || c.wasReplaced()) {
+						Debug.println("NOT HANDLED: removed? = ", c.wasRemoved(), " replaced? = ", c.wasReplaced());
+						Debug.finishMeMarker();
+					}
+				}				
+			}
+		});
+	}
+	
+	public SplitPane getBaseFXNode() {
+		return base_;
+	}
+	
+	private final void updatePosition(final int positionIndex, final double newValue) {
+		positionStore_[positionIndex] = newValue;
+		// Listeners receive the live store array, which the next move overwrites in place.
+		FXGeneralDividerListenerList.doFirePositionsChanged(listeners_, positionStore_, null);
+	}
+	
+	public FXElement getElement(final int index) {
+		return new FXElementImpl(new FXElementTarget() {
+			
+			@Override
+			public void setComponentFX(Node component) {
+				ObservableList<Node> items = base_.getItems();
+				// An index at or beyond the item count appends instead. For example, index 5 with
+				// 2 items puts the node at position 2.
+				if (index >= items.size()) {
+					items.add(component);
+				} else {
+					items.set(index, component);
+				}
+			}
+			
+			@Override
+			public void removeComponentFX(Node component) {
+				base_.getItems().remove(component);
+			}
+		}, parentStage_, specs_);
+	}
+	
+	public double getDividerLocation(final int nodeIndex) {
+		return base_.getDividerPositions()[nodeIndex];
+	}
+	
+	public void setDividerLocation(final int nodeIndex, final double location) {
+		base_.setDividerPosition(nodeIndex, location);
+	}
+
+	public FXGeneralSplit addDividerListener(FXGeneralDividerListener l) {
+		listeners_ = new FXGeneralDividerListenerList(l, true, listeners_);
+		return this;
+	}
+	
+	public FXGeneralSplit removeDividerListener(FXGeneralDividerListener l) {
+		listeners_ = FXGeneralDividerListenerList.doGetRemoved(listeners_, l);
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package onion.fx.freepane;
+
+/**
+ * for bookkeeping with the various adjusters etc
+ */
+public interface ScaleRotateAdjusterTarget {
+}

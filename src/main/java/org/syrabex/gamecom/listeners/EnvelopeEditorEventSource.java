@@ -1,0 +1,6 @@
+package org.syrabex.gamecom.listeners;
+
+/**
+ * Marker type naming who caused an envelope editor event; no methods.
+ */
+public interface EnvelopeEditorEventSource { }

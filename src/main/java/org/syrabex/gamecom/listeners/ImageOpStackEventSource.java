@@ -1,0 +1,6 @@
+package org.syrabex.gamecom.listeners;
+
+/**
+ * Marker type naming who caused an image operation stack event.
+ */
+public interface ImageOpStackEventSource { }

@@ -1,0 +1,8 @@
+package org.syrabex.gamecom.old;
+
+/**
+ * Has no fields or methods.
+ */
+public class JPixelCanvasUndoManager
+{
+}

@@ -1,0 +1,780 @@
+package org.syrabex.gamecom.svg;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.CubicCurve2D;
+import java.awt.geom.GeneralPath;
+import java.awt.geom.QuadCurve2D;
+
+import org.syrabex.gamecom.svgpath.taltavex.packrat.library.ElementsRootBuilderForSVGPath;
+import org.syrabex.gamecom.svgpath.taltavex.peg.base.ElementPeer;
+import org.syrabex.gamecom.svgpath.taltavex.peg.base.ElementsPatternPeer;
+import org.syrabex.solar.general.Debug;
+import org.syrabex.solar.general.SimpleDoubleLinkedListX;
+
+// CHECKSTYLE:OFF
+public class SVGPathGC implements SVGNode {
+    private static final String NONE = "none";
+    private final SVGPaint fill_;
+    private final SVGPaint stroke_;
+    private final String path_;
+    private final String transform_;
+    private final String id_;
+    /**
+     * Built once in the constructor and replayed on every render, so the path string is not parsed
+     * again.
+     */
+    private final SimpleDoubleLinkedListX.List<Element> elements_;
+    private final double strokeWidth_;
+
+    public SVGPathGC(String id, SVGPaint fill, SVGPaint stroke, double strokeWidth, String path, String transform,
+                    SVGBuildEnvironment environment) {
+        id_ = id;
+        fill_ = fill;
+        stroke_ = stroke;
+        strokeWidth_ = strokeWidth;
+        path_ = path;
+        transform_ = transform;
+
+        // reset allocates the list; without it, add would reach a null list. The list is read only
+        // after doBuildPath returns, so it keeps whatever was added during that call.
+        PathBuilder pathBuilder = new PathBuilder().reset();
+        environment.doBuildPath(id, path, pathBuilder);
+        elements_ = pathBuilder.getElements();
+    }
+
+    @Override
+    public void renderTo(SingleGraphics g, PresentationManager presentation) {
+        // The transform is set before any path command is issued, so it applies to the whole path.
+        presentation.setTransform(transform_);
+
+        // Elements replay in the order they were added. Relative and smooth commands depend on the
+        // point left by the one before, so that order must be kept.
+        SimpleDoubleLinkedListX<Element> current = elements_.getListStart();
+        // A new tracker is made for each render, so the current point and the last control start
+        // at (0,0) every time. No state carries over from an earlier render.
+        PathTrackerSG pt = new PathTrackerSG(g, presentation, fill_, stroke_, strokeWidth_);
+        while (current != null) {
+            Element e = current.getLinkRelatedData();
+            e.addToPath(pt);
+            current = current.getNext();
+        }
+        // Fill and stroke happen once, after every element has been replayed.
+        pt.renderPath();
+    }
+
+    /**
+     * Serves as both the root builder and the elements peer, which is why buildElements returns
+     * itself. Each addOption method returns a peer. Every call of that peer's value callback
+     * appends one Element that captures the numbers for later replay.
+     */
+    static final class PathBuilder implements ElementsRootBuilderForSVGPath, ElementsPatternPeer {
+        private SimpleDoubleLinkedListX.List<Element> elements_;
+
+        private PathBuilder() {
+        }
+
+        public PathBuilder reset() {
+            elements_ = new SimpleDoubleLinkedListX.List<>();
+            return this;
+        }
+
+        public SimpleDoubleLinkedListX.List<Element> getElements() {
+            return elements_;
+        }
+
+        final void add(Element e) {
+            elements_.add(e);
+        }
+
+        @Override
+        public ElementsPatternPeer buildElements() {
+            return this;
+        }
+
+        @Override
+        public void end() {
+        }
+
+        @Override
+        public ElementPeer.MoveAbsolutePatternPeer addOptionMoveAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.MoveAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addAbsolutePairForValues(double xPos, double yPos) {
+                    // The lambda only captures the coordinates. Nothing is drawn until the element
+                    // is replayed against a tracker.
+                    add((PathTracker pt) -> {
+                        pt.absMoveTo(xPos, yPos);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.MoveRelativePatternPeer addOptionMoveRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.MoveRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addRelativePairForValues(double xDelta, double yDelta) {
+                    add((PathTracker pt) -> {
+                        pt.relMoveTo(xDelta, yDelta);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.LineToAbsolutePatternPeer addOptionLineToAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.LineToAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addAbsolutePairForValues(double xPos, double yPos) {
+                    add((PathTracker pt) -> {
+                        pt.absLineTo(xPos, yPos);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.LineToRelativePatternPeer addOptionLineToRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.LineToRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addRelativePairForValues(double xDelta, double yDelta) {
+                    add((PathTracker pt) -> {
+                        pt.relLineTo(xDelta, yDelta);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.VerticalAbsolutePatternPeer addOptionVerticalAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.VerticalAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addYPos(double value) {
+                    add((PathTracker pt) -> {
+                        pt.absVerticalLineTo(value);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.VerticalRelativePatternPeer addOptionVerticalRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.VerticalRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addYDelta(double value) {
+                    add((PathTracker pt) -> {
+                        pt.relVerticalLineTo(value);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.HorizontalAbsolutePatternPeer addOptionHorizontalAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.HorizontalAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addXPos(double value) {
+                    add((PathTracker pt) -> {
+                        pt.absHorizontalLineTo(value);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.HorizontalRelativePatternPeer addOptionHorizontalRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.HorizontalRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addXDelta(double value) {
+                    add((PathTracker pt) -> {
+                        pt.relHorizontalLineTo(value);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.CurveToAbsolutePatternPeer addOptionCurveToAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.CurveToAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addCubicSetForAbsoluteValues(double controlX1, double controlY1, double controlX2, double controlY2, double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.absCurveTo(controlX1, controlY1, controlX2, controlY2, endX, endY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.CurveToRelativePatternPeer addOptionCurveToRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.CurveToRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addCubicSetForRelativeValues(double controlDeltaX1, double controlDeltaY1, double controlDeltaX2, double controlDeltaY2, double endDeltaX,
+                                double endDeltaY) {
+                    add((PathTracker pt) -> {
+                        pt.relCurveTo(controlDeltaX1, controlDeltaY1, controlDeltaX2, controlDeltaY2, endDeltaX, endDeltaY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.SmoothCurveToAbsolutePatternPeer addOptionSmoothCurveToAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.SmoothCurveToAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addSmoothCubicSetForAbsoluteValues(double controlX2, double controlY2, double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.absSmoothCurveTo(controlX2, controlY2, endX, endY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.SmoothCurveToRelativePatternPeer addOptionSmoothCurveToRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.SmoothCurveToRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addSmoothCubicSetForRelativeValues(double controlX2, double controlY2, double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.relSmoothCurveTo(controlX2, controlY2, endX, endY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.QuadraticAbsolutePatternPeer addOptionQuadraticAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.QuadraticAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addQuadtraticSetForAbsoluteValues(double controlX1, double controlY1, double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.absQuadraticCurveTo(controlX1, controlY1, endX, endY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.QuadraticRelativePatternPeer addOptionQuadraticRelativeOfElementForElements(int lengthExtra) {
+            return new ElementPeer.QuadraticRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addQuadtraticSetForRelativeValues(double controlX1, double controlY1, double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.relQuadtraticCurveTo(controlX1, controlY1, endX, endY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.SmoothQuadraticAbsolutePatternPeer addOptionSmoothQuadraticAbsoluteOfElementForElements(int lengthExtra) {
+            Debug.println("Missing operation T");
+            return null;
+        }
+
+        @Override
+        public ElementPeer.SmoothQuadraticRelativePatternPeer addOptionSmoothQuadraticRelativeOfElementForElements(int lengthExtra) {
+            Debug.println("Missing operation t");
+            return null;
+        }
+
+        @Override
+        public ElementPeer.EllipticalArcAbsolutePatternPeer addOptionEllipticalArcAbsoluteOfElementForElements(int lengthExtra) {
+            return new ElementPeer.EllipticalArcAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addArcSetForAbsoluteValues(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, double sweepFlag, double endX,
+                                double endY) {
+                    add((PathTracker pt) -> {
+                        pt.absArcTo(xRadius, yRadius, xAxisRotation, largeArcFlag, sweepFlag, endX, endY);
+                    });
+                }
+            };
+        }
+
+        @Override
+        public ElementPeer.EllipticalArcelativePatternPeer addOptionEllipticalArcelativeOfElementForElements(int lengthExtra) {
+            Debug.println("Missing operation a");
+            return null;
+        }
+
+        @Override
+        public void addOptionEndOfElementForElements() {
+            // Uses the shared CLOSE_PATH element; it has no captured values, so no new lambda is
+            // needed per close.
+            add(CLOSE_PATH);
+        }
+    };
+
+    /**
+     * Draws through SingleGraphics. It tracks the current point itself because relative, vertical,
+     * horizontal and smooth commands all need it.
+     */
+    private static final class PathTrackerSG implements PathTracker {
+        private double currentX_;
+        private double currentY_;
+        private SingleGraphics.SinglePath path_;
+        private final PresentationManager presentation_;
+        private final SVGPaint stroke_;
+        private final SVGPaint fill_;
+        private boolean isCurrentPath_ = false;
+        private final SingleGraphics g_;
+        private final double strokeWidth_;
+
+        public PathTrackerSG(SingleGraphics g, PresentationManager presentation, SVGPaint fill, SVGPaint stroke, double strokeWidth) {
+            g_ = g;
+            presentation_ = presentation;
+            fill_ = fill;
+            stroke_ = stroke;
+            strokeWidth_ = strokeWidth;
+        }
+
+        public SingleGraphics.SinglePath getContextForPath() {
+            // The path is begun lazily on the first drawing command. A tracker that gets no
+            // drawing command never calls beginPath, and renderPath then draws nothing.
+            if (!isCurrentPath_) {
+                path_ = g_.beginPath();
+                isCurrentPath_ = true;
+            }
+            return path_;
+        }
+
+        /**
+         * Every drawing method calls this last, so the next relative command starts from the point
+         * just reached.
+         */
+        public void setCurrentViewPos(double x, double y) {
+            currentX_ = x;
+            currentY_ = y;
+        }
+
+        public void renderPath() {
+            // Fill comes before stroke so the outline is drawn over the filled area. Each step
+            // runs only when the presentation accepts that paint. Clearing the flag makes the next
+            // drawing command begin a fresh path.
+            if (isCurrentPath_) {
+                boolean renderedSomething = false;
+                if (presentation_.setAndCheckFill(fill_)) {
+                    path_.fill();
+                    renderedSomething = true;
+                }
+                if (presentation_.setAndCheckStroke(stroke_, strokeWidth_)) {
+                    path_.stroke();
+                    renderedSomething = true;
+                }
+                isCurrentPath_ = false;
+            }
+        }
+
+        @Override
+        public void closePath() {
+            path_.closePath();
+        }
+
+        @Override
+        public void absMoveTo(double x, double y) {
+            getContextForPath().moveTo(x, y);
+            setCurrentViewPos(x, y);
+        }
+        @Override
+        public void relMoveTo(double deltaX, double deltaY) {
+            // Example: current point (10,20) with delta (5,-3) moves to (15,17).
+            absMoveTo(currentX_ + deltaX, currentY_ + deltaY);
+        }
+        @Override
+        public void absVerticalLineTo(double y) {
+            // A vertical line keeps the current x. From (10,20), absVerticalLineTo(50) draws to
+            // (10,50).
+            getContextForPath().lineTo(currentX_, y);
+            setCurrentViewPos(currentX_, y);
+        }
+        @Override
+        public void relVerticalLineTo(double deltaY) {
+            // The delta is added to y only; absVerticalLineTo keeps x.
+            absVerticalLineTo(currentY_ + deltaY);
+        }
+        @Override
+        public void absHorizontalLineTo(double x) {
+            // A horizontal line keeps the current y. From (10,20), absHorizontalLineTo(40) draws
+            // to (40,20).
+            getContextForPath().lineTo(x, currentY_);
+            setCurrentViewPos(x, currentY_);
+        }
+        @Override
+        public void relHorizontalLineTo(double deltaX) {
+            absHorizontalLineTo(currentX_ + deltaX);
+        }
+        @Override
+        public void absLineTo(double x, double y) {
+            getContextForPath().lineTo(x, y);
+            setCurrentViewPos(x, y);
+        }
+        @Override
+        public void relLineTo(double deltaX, double deltaY) {
+            absLineTo(currentX_ + deltaX, currentY_ + deltaY);
+        }
+
+        @Override
+        public void absCurveTo(double controlX1, double controlY1, double controlX2, double controlY2, double endX, double endY) {
+            getContextForPath().bezierCurveTo(controlX1, controlY1, controlX2, controlY2, endX, endY);
+
+            // Kept so a following smooth curve can reflect it. Only cubic and quadratic curves
+            // update these fields, so lines and moves leave the last curve's control point in
+            // place.
+            lastControl2X_ = controlX2;
+            lastControl2Y_ = controlY2;
+
+            setCurrentViewPos(endX, endY);
+        }
+
+        private double lastControl2X_;
+        private double lastControl2Y_;
+
+        @Override
+        public void relQuadtraticCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY) {
+            // Copy the start point so that both the control point and the end point are offsets
+            // from it, not from each other.
+            double x = currentX_;
+            double y = currentY_;
+            absQuadraticCurveTo(x + controlDeltaX2, y + controlDeltaY2, x + endDeltaX, y + endDeltaY);
+        }
+
+        @Override
+        public void absQuadraticCurveTo(double controlX2, double controlY2, double endX, double endY) {
+            getContextForPath().quadCurveTo(controlX2, controlY2, endX, endY);
+
+            // The quadratic control goes into the same fields as a cubic second control, so a
+            // smooth cubic that follows a quadratic reflects this point.
+            lastControl2X_ = controlX2;
+            lastControl2Y_ = controlY2;
+
+            setCurrentViewPos(endX, endY);
+        }
+
+        @Override
+        public void relCurveTo(double controlDeltaX1, double controlDeltaY1, double controlDeltaX2, double controlDeltaY2, double endDeltaX,
+                        double endDeltaY) {
+            // Copy the start point before calling absCurveTo, which moves the current point. Every
+            // delta, including both control points, is measured from this start point and not
+            // chained from the previous control. Example: from (10,10), control deltas (2,0) and
+            // (4,2) with end delta (6,0) give controls (12,10) and (14,12) and end (16,10).
+            double x = currentX_;
+            double y = currentY_;
+            absCurveTo(x + controlDeltaX1, y + controlDeltaY1, x + controlDeltaX2, y + controlDeltaY2, x + endDeltaX, y + endDeltaY);
+        }
+
+        @Override
+        public void absSmoothCurveTo(double controlX2, double controlY2, double endX, double endY) {
+            // first control point is the reflection of the previous second control point
+            double diffX = currentX_ - lastControl2X_;
+            double diffY = currentY_ - lastControl2Y_;
+            // Example: current point (10,10) and previous control (6,8) give diff (4,2) and first
+            // control (14,12). Before any curve on this tracker the fields are 0, so from (10,10)
+            // the first control is (20,20).
+            double controlX1 = currentX_ + diffX;
+            double controlY1 = currentY_ + diffY;
+            absCurveTo(controlX1, controlY1, controlX2, controlY2, endX, endY);
+        }
+
+        @Override
+        public void relSmoothCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY) {
+            // The deltas are offsets from the current point, but the reflection inside
+            // absSmoothCurveTo uses the stored absolute control point.
+            double x = currentX_;
+            double y = currentY_;
+            absSmoothCurveTo(x + controlDeltaX2, y + controlDeltaY2, x + endDeltaX, y + endDeltaY);
+        }
+
+        @Override
+        public void absArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, // NOSONAR
+                        double sweepFlag, double endX, double endY) {
+            throw Debug.finishMeMarker();
+        }
+
+    }
+
+    /**
+     * Builds a GeneralPath and draws it with Graphics2D. It keeps its own current point because
+     * CubicCurve2D and QuadCurve2D need an explicit start point.
+     */
+    private static final class PathTrackerAWT implements PathTracker {
+        private double currentX_;
+        private double currentY_;
+        private final Graphics2D g_;
+        private final PresentationManagerAWT presentation_;
+        private final String stroke_;
+        private final String fill_;
+        @SuppressWarnings("unused") private boolean isCurrentPath_ = false;
+        private final GeneralPath generalPath_;
+
+        public PathTrackerAWT(Graphics2D g, PresentationManagerAWT presentation, String fill, String stroke) {
+            g_ = g;
+            presentation_ = presentation;
+            fill_ = fill;
+            stroke_ = stroke;
+            // One GeneralPath per tracker. Every command appends to it, and renderPath draws it.
+            generalPath_ = new GeneralPath();
+        }
+
+        @Override
+        public void absArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, // NOSONAR
+                        double sweepFlag, double endX, double endY) {
+            throw Debug.finishMeMarker();
+        }
+
+        public void setCurrentViewPos(double x, double y) {
+            currentX_ = x;
+            currentY_ = y;
+        }
+
+        /**
+         * Fill comes before stroke so the outline is drawn over the filled area.
+         */
+        public void renderPath() {
+            boolean renderedSomething = false;
+            if (presentation_.setAndCheckPaint(fill_)) {
+                g_.fill(generalPath_);
+                renderedSomething = true;
+            }
+            if (presentation_.setAndCheckPaint(stroke_)) {
+                g_.draw(generalPath_);
+                renderedSomething = true;
+            }
+            // When the presentation accepts neither fill nor stroke, the path is filled black so
+            // it still shows.
+            if (!renderedSomething) {
+                g_.setPaint(Color.BLACK);
+                g_.fill(generalPath_);
+            }
+        }
+
+        @Override
+        public void closePath() {
+            generalPath_.closePath();
+        }
+
+        @Override
+        public void absMoveTo(double x, double y) {
+            generalPath_.moveTo(x, y);
+            setCurrentViewPos(x, y);
+        }
+        @Override
+        public void relMoveTo(double deltaX, double deltaY) {
+            absMoveTo(currentX_ + deltaX, currentY_ + deltaY);
+        }
+        @Override
+        public void absVerticalLineTo(double y) {
+            generalPath_.lineTo(currentX_, y);
+            setCurrentViewPos(currentX_, y);
+        }
+        @Override
+        public void relVerticalLineTo(double deltaY) {
+            absVerticalLineTo(currentY_ + deltaY);
+        }
+        @Override
+        public void absHorizontalLineTo(double x) {
+            generalPath_.lineTo(x, currentY_);
+            setCurrentViewPos(x, currentY_);
+        }
+        @Override
+        public void relHorizontalLineTo(double deltaX) {
+            absHorizontalLineTo(currentX_ + deltaX);
+        }
+        @Override
+        public void absLineTo(double x, double y) {
+            generalPath_.lineTo(x, y);
+            setCurrentViewPos(x, y);
+        }
+        @Override
+        public void relLineTo(double deltaX, double deltaY) {
+            absLineTo(currentX_ + deltaX, currentY_ + deltaY);
+        }
+
+        @Override
+        public void absCurveTo(double controlX1, double controlY1, double controlX2, double controlY2, double endX, double endY) {
+            // The curve starts at the tracked current point, which must equal the path's last
+            // point. With connect set to true, append turns the curve's initial moveTo into a
+            // lineTo. Because the start equals the last point, that adds no visible segment and
+            // keeps the curve in the current subpath.
+            CubicCurve2D.Double curve = new CubicCurve2D.Double(currentX_, currentY_, controlX1, controlY1, controlX2, controlY2, endX, endY);
+            generalPath_.append(curve, true);
+
+            lastControl2X_ = controlX2;
+            lastControl2Y_ = controlY2;
+
+            setCurrentViewPos(endX, endY);
+        }
+
+        private double lastControl2X_;
+        private double lastControl2Y_;
+
+        @Override
+        public void relCurveTo(double controlDeltaX1, double controlDeltaY1, double controlDeltaX2, double controlDeltaY2, double endDeltaX,
+                        double endDeltaY) {
+            double x = currentX_;
+            double y = currentY_;
+            absCurveTo(x + controlDeltaX1, y + controlDeltaY1, x + controlDeltaX2, y + controlDeltaY2, x + endDeltaX, y + endDeltaY);
+        }
+
+        @Override
+        public void absSmoothCurveTo(double controlX2, double controlY2, double endX, double endY) {
+            // first control point is the reflection of the previous second control point
+            double diffX = currentX_ - lastControl2X_;
+            double diffY = currentY_ - lastControl2Y_;
+            double controlX1 = currentX_ + diffX;
+            double controlY1 = currentY_ + diffY;
+            absCurveTo(controlX1, controlY1, controlX2, controlY2, endX, endY);
+        }
+
+        @Override
+        public void relSmoothCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY) {
+            double x = currentX_;
+            double y = currentY_;
+            absSmoothCurveTo(x + controlDeltaX2, y + controlDeltaY2, x + endDeltaX, y + endDeltaY);
+        }
+
+
+        @Override
+        public void relQuadtraticCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY) {
+            double x = currentX_;
+            double y = currentY_;
+            absQuadraticCurveTo(x + controlDeltaX2, y + controlDeltaY2, x + endDeltaX, y + endDeltaY);
+        }
+
+        @Override
+        public void absQuadraticCurveTo(double controlX2,
+                double controlY2,
+                double endX,
+                double endY) {
+            double diffX = currentX_ - lastControl2X_;
+            double diffY = currentY_ - lastControl2Y_;
+            double controlX1 = currentX_ + diffX;
+            double controlY1 = currentY_ + diffY;
+
+            // Starts at the tracked current point and is appended with connect set to true, the
+            // same as the cubic case.
+            QuadCurve2D.Double curve = new QuadCurve2D.Double(currentX_, currentY_, controlX2, controlY2, endX, endY);
+            generalPath_.append(curve, true);
+
+            lastControl2X_ = controlX2;
+            lastControl2Y_ = controlY2;
+
+            setCurrentViewPos(endX, endY);
+        }
+
+    }
+
+    /**
+     * Holds no state, so this one instance is shared by every close command in every path.
+     */
+    private static final Element CLOSE_PATH = (PathTracker pt) -> {
+        pt.closePath();
+    };
+
+    /**
+     * One recorded path command, replayed against whichever tracker is rendering.
+     */
+    interface Element {
+        public void addToPath(PathTracker pt);
+    }
+
+    /**
+     * Absolute methods take coordinates in the path's own space. Relative methods take offsets
+     * from the tracker's current point.
+     */
+    interface PathTracker {
+        public void relCurveTo(double controlDeltaX1, double controlDeltaY1, double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY);
+
+        public void absArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, double sweepFlag, double endX, double endY);
+
+        public void relSmoothCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY);
+
+        public void relQuadtraticCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY);
+
+        public void absCurveTo(double controlX1, double controlY1, double controlX2, double controlY2, double endX, double endY);
+
+        public void absMoveTo(double x, double y);
+
+        public void relMoveTo(double x, double y);
+
+        public void absLineTo(double x, double y);
+
+        public void relLineTo(double x, double y);
+
+        public void absVerticalLineTo(double y);
+
+        public void relVerticalLineTo(double y);
+
+        public void relHorizontalLineTo(double x);
+
+        public void absHorizontalLineTo(double x);
+
+
+        public void absSmoothCurveTo(double controlX2, double controlY2, double endX, double endY);
+
+        public void absQuadraticCurveTo(double controlX2, double controlY2, double endX, double endY);
+
+        public void closePath();
+    }
+}
+// CHECKSTYLE:ON

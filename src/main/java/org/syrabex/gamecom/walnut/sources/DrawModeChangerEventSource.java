@@ -1,0 +1,7 @@
+package org.syrabex.gamecom.walnut.sources;
+
+// Marker interface for event sources that change the draw mode.
+
+public interface DrawModeChangerEventSource {
+
+}

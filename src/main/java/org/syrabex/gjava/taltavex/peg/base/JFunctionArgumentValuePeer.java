@@ -1,0 +1,20 @@
+package org.syrabex.gjava.taltavex.peg.base;
+
+/**
+ * Named arguments carry the name as a string at creation. Unnamed ones take no arguments and carry
+ * only the value expression.
+ */
+public final class JFunctionArgumentValuePeer {
+	public interface Indirect {
+		NamedPatternPeer createNamed(String arg0,int arg1,int arg2);
+		UnnamedPatternPeer createUnnamed();
+	}
+	public interface NamedPatternPeer {
+		void end();
+		JExpressionPeer.Indirect getJExpressionForValue();
+	}
+	public interface UnnamedPatternPeer {
+		void end();
+		JExpressionPeer.Indirect getJExpressionForValue();
+	}
+}

@@ -1,0 +1,7 @@
+package org.syrabex.glitter.blueprint;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface ExecuteBlueprintGeneralEnvironmentI {
+}

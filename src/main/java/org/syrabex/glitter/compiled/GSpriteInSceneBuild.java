@@ -1,0 +1,8 @@
+package org.syrabex.glitter.compiled;
+
+/**
+ * Has no fields or methods and is marked deprecated.
+ */
+@Deprecated
+public class GSpriteInSceneBuild {
+}

@@ -1,0 +1,558 @@
+package org.syrabex.glitter.gui.compile;
+
+import java.io.IOException;
+
+import javafx.application.Platform;
+
+import onion.fx.FXBorderPane;
+import onion.fx.FXButton;
+import onion.fx.FXCardLayout;
+import onion.fx.FXCheckBox;
+import onion.fx.FXElement;
+import onion.fx.FXFileName;
+import onion.fx.FXGridPaneLayout;
+import onion.fx.FXLineBox;
+import onion.fx.FXLinkedItemsPanel;
+import onion.fx.FXListView;
+import onion.fx.FXMenuButton;
+import onion.fx.FXTextfield;
+
+import org.syrabex.gamecom.general.GameComConstants;
+import org.syrabex.glitter.blueprint.BPC64Project;
+import org.syrabex.glitter.c64.compiled.GC64Build;
+import org.syrabex.glitter.global.GlitterUtils;
+import org.syrabex.glitter.hub.ApplicationHub;
+import org.syrabex.glitter.walnut.project.base.C64ProjectData;
+import org.syrabex.glitter.walnut.project.base.ExportsInC64ProjectListener;
+import org.syrabex.glitter.walnut.project.base.PGExportData;
+import org.syrabex.glitter.walnut.project.base.PGSimpleBooleanDataData;
+import org.syrabex.glitter.walnut.project.base.PGSimpleIntDataData;
+import org.syrabex.glitter.walnut.project.base.PGSimpleStringDataData;
+import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.algorithm.AlgorithmHaltedException;
+import org.syrabex.solar.general.Debug;
+import org.syrabex.solar.general.SimpleLogger;
+import org.syrabex.solar.thread.ThreadPool;
+import org.syrabex.solar.thread.XRunnable;
+
+/**
+ * Lists a project's exports, edits the selected one's options and runs exports on the hub's thread
+ * pool. Registers itself as an exports listener until disengageFX is called.
+ */
+public final class C64ExportsPanel implements ExportsInC64ProjectListener, ExportPanelI {
+
+	private final C64ProjectData project_;
+	private final FXListView<ExportItem> exportsList_;
+	private final FXButton removeRestoreButton_;
+	private final FXCardLayout panelCards_;
+	private final FXCardLayout.CardElement binaryCard_;
+	private final BinaryOptionsPanel binaryPanel_;
+	private final FXCardLayout.CardElement nothingSelectedCard_;
+	private final FXButton exportSelectedButton_;
+	private final ThreadPool threads_;
+	private final SimpleLogger logger_;
+	private final FXGridPaneLayout layout_;
+	private final C64ExportPanelUser user_;
+	private final ApplicationHub hub_;
+
+	/**
+	 * Left column holds the list, the action bar and an empty box. The right column spans all
+	 * three rows and holds the option cards.
+	 */
+	public C64ExportsPanel(FXElement target, C64ProjectData project, SimpleLogger logger, ApplicationHub hub, C64ExportPanelUser user) {
+		
+		this.project_ = project;
+		this.logger_ = logger;
+		this.hub_ = hub;
+		this.threads_ = hub.getThreads();
+		this.user_ = user;
+		
+		layout_ = target.setAsGridPaneLayout().setPanelMargins(5.0);
+		
+		exportsList_ = layout_.gridPos(0, 0).fillNone().neverGrow().gridHeight(1).newElement().setAsListView();
+		
+		FXLineBox actionBar = layout_.gridPos(0, 1).fillNone().neverGrow().gridHeight(1).newElement().setHBoxStandardInsets();
+		
+		layout_.gridPos(0, 2).fillNone().neverGrow().gridHeight(1).newElement().setHBoxStandardInsets();
+
+		panelCards_ = layout_.gridPos(1, 0).gridHeight(3).fillBoth().colAlwaysGrow().newElement().setAsCardLayout();
+		
+		nothingSelectedCard_ = panelCards_.addNewCard();
+		
+		binaryCard_ = panelCards_.addNewCard();
+		binaryPanel_ = new BinaryOptionsPanel(binaryCard_.getElement());
+		
+		FXBorderPane nothingLayout = nothingSelectedCard_.getElement().setBorderLayout();
+		nothingLayout.createCenterElement().setAsLabel("Nothing selected").setAsGeneralSubHeading().setCentered();
+		
+		FXMenuButton addMenu = actionBar.newElement().setAsMenuButton("Add", GameComConstants.SMALL_PLUS_IMAGE_MARKER);
+		addMenu.addItem("C64 Binary", this::addC64BinaryFX);
+		
+		removeRestoreButton_ = actionBar.newElement().setAsButton("Remove", GameComConstants.CUT_ITEM_IMAGE_MARKER, this::doDeleteReturnFX);
+
+		this.exportSelectedButton_ = actionBar.newElement().setAsButton("Export", GameComConstants.EXPORT_IMAGE_MARKER, this::exportSelectedFX);
+		
+		// The list is filled before the selection listener is attached, so rebuildListFX calls
+		// selectionChangedFX itself to show the initial card.
+		rebuildListFX();		
+		exportsList_.addSelectionListener(this::selectionChangedFX);
+		
+		// Registered last, after every field is set, since callbacks use the list. disengageFX
+		// undoes this.
+		project_.addExportsListener(this);
+	}
+
+	/**
+	 * Lock panel to prevent changes
+	 */
+	
+	@Override
+	public void compileStartedFX() {
+		layout_.setDisableFX(true);
+	}
+	
+	/**
+	 * Unlock panel (if possible) to allow changes
+	 */
+	
+	@Override
+	public void compileFinishedFX(boolean successfulCompile) {
+		// After a failed compile the panel stays disabled; only a successful one unlocks it.
+		layout_.setDisableFX(successfulCompile == false);
+	}
+	
+	/**
+	 * Build and export entire project using existing build
+	 * 
+	 * @param build build object, generated by latest compile
+	 */
+	
+	public final void doExportAllFX(GC64Build build) {
+		
+		if(build == null) {
+			logger_.log("No build available, so no export");
+			return;
+		}
+		
+		// Export data is read on the FX thread before the task starts, so the task works on this
+		// fixed array.
+		PGExportData[] allExportData = project_.getExports(false);
+		
+		layout_.setDisableFX(true);
+		threads_.doTask(new XRunnable() {
+			
+			@Override
+			public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
+				
+				// A blueprint already built is reused; one is generated from the build only when
+				// none exists.
+				BPC64Project bp = user_.getBuiltBluePrintOrNull(); 
+				
+				if(bp == null) {
+					bp = user_.generateBlueprint(build, callback);
+				}
+				
+				if(bp == null) {
+					C64ExportsPanel.this.logger_.log("No Blueprint available, so no export");
+				} else {
+					try {
+					
+						for(PGExportData exportData: allExportData) {
+							GlitterUtils.startC64Export(bp, exportData, logger_, hub_, callback);
+						}
+					} catch(IOException e) {
+						logger_.logException("IO problems", e);
+					} finally {
+						user_.exportFinished();
+						// This runs on the worker thread, so re-enabling the panel is posted to
+						// the FX thread.
+						Platform.runLater(() -> layout_.setDisableFX(false));
+					}
+				}
+			}
+			
+		});
+	}	
+
+	/**
+	 * Build and export currently selected part
+	 */
+	
+	public final void exportSelectedFX() {  
+		
+		ExportItem selected = exportsList_.getFirstSelected();
+		
+		GC64Build build = user_.getLastBuild();
+		
+		// This only logs; the check below is what stops the export when there is no build.
+		if(build == null) {
+			logger_.log("No build available, so no export");
+		}
+		
+		if(selected != null && build != null) {
+			
+			// Stays disabled until the task's finally block re-enables it.
+			exportSelectedButton_.setDisableFX(true);
+			
+			PGExportData exportData = selected.getData();
+			user_.exportStartingFX();
+			
+			threads_.doTask(new XRunnable() {
+				
+				@Override
+				public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
+					
+					BPC64Project bp = user_.getBuiltBluePrintOrNull(); 
+					
+					if(bp == null) {
+						bp = user_.generateBlueprint(build, callback);
+					}
+					
+					if(bp == null) {
+						C64ExportsPanel.this.logger_.log("No Blueprint available, so no export");
+					} else {
+						try {
+							GlitterUtils.startC64Export(bp, exportData, logger_, hub_, callback);
+						} catch(IOException e) {
+							logger_.logException("IO problems", e);
+						} finally {
+							exportSelectedButton_.setDisableFX(false);
+						}
+					}
+				}
+			});
+		}
+	}
+	
+	private final void setButtonToRemoveFX() {
+		removeRestoreButton_.setTextFX("Remove");
+		removeRestoreButton_.setGraphicFX(GameComConstants.CUT_ITEM_IMAGE_MARKER);
+	}
+	
+	private final void setButtonToReturnFX() {
+		removeRestoreButton_.setTextFX("Return");
+		removeRestoreButton_.setGraphicFX(GameComConstants.UNDO_IMAGE_MARKER);
+	}
+	
+	/**
+	 * With no selection both buttons are disabled and the "Nothing selected" card shows. Otherwise
+	 * the remove button reads "Remove" for active exports and "Return" for inactive ones.
+	 */
+	private final void selectionChangedFX() {
+		ExportItem selected = exportsList_.getFirstSelected();
+		
+		if(selected == null) {
+			nothingSelectedCard_.setActiveCardFX();
+			setButtonToRemoveFX();
+			removeRestoreButton_.setDisableFX(true);
+			exportSelectedButton_.setDisableFX(true);
+		} else {
+			if(selected.isActive()) {
+				setButtonToRemoveFX();
+			} else {
+				setButtonToReturnFX();
+			}
+			selected.showSelectionFX(this);
+			removeRestoreButton_.setDisableFX(false);
+			exportSelectedButton_.setDisableFX(false);
+		}
+	}
+
+	@Override
+	public final void disengageFX() {
+		
+		project_.removeExportsListener(this);
+
+	}
+	
+	/**
+	 * Listener callbacks may arrive off the FX thread, so the rebuild is posted with
+	 * Platform.runLater.
+	 */
+	private final void rebuildListNotFX() {
+		Platform.runLater(this::rebuildListFX);
+	}
+
+	private final void rebuildListFX() {
+		PGExportData[] exports = project_.getExports(true);
+		ExportItem[] items = new ExportItem[exports.length];
+		// Each item is stored at its source index, so list order matches the project's order
+		// despite the reverse loop.
+		for(int counter = items.length - 1; counter >= 0; counter--) {
+			ExportItem newItem = new ExportItem(exports[counter]);
+			items[counter] = newItem;
+		}
+		exportsList_.getItemListAccess().setAll(items);
+		// Replacing the items can change the selection, so the card and buttons are refreshed.
+		selectionChangedFX();
+	}
+	
+	private final void doDeleteReturnFX() {
+		
+		ExportItem selected = exportsList_.getFirstSelected();
+		
+		if(selected != null) {
+			// Removing only toggles the export's active flag and commits it. The entry stays in
+			// the list and can be returned.
+			selected.switchActive();
+			selectionChangedFX();
+		}
+	}
+	
+	@SuppressWarnings("unused")
+	private final void addHTMLFX() {
+		C64ProjectData.ExportsNodeAdder delayed = project_.delayedAddExports();
+		delayed.getNewChild().setNameValue("HTML " + (project_.getExportsCount(true))).setTypeValue("html");
+		delayed.doAddChild();
+	}
+	
+	private final void addC64BinaryFX() {
+		C64ProjectData.ExportsNodeAdder delayed = project_.delayedAddExports();
+		// The number is the export count before the add. With two exports the new one is "Binary
+		// 2", so names can repeat after removals.
+		delayed.getNewChild().setNameValue("Binary " + (project_.getExportsCount(true))).setTypeValue("c64binary");
+		delayed.doAddChild();
+	}
+	
+	@Override
+	public void exportsAdded(PGExportData child) {
+
+		// The item is built here, but it is added and selected on the FX thread. Selecting it
+		// shows its options card.
+		ExportItem newItem = new ExportItem(child);
+		Platform.runLater(() -> {
+			exportsList_.getItemListAccess().add(newItem);
+			exportsList_.selectFX(newItem);
+		});
+	}
+
+	@Override
+	public void exportsRemoved(PGExportData child) {
+		rebuildListNotFX();
+	}
+
+	@Override
+	public void exportsAddedAfter(PGExportData baseNode, PGExportData addedNode) {
+		rebuildListNotFX();
+	}
+
+	@Override
+	public void exportsAddedBefore(PGExportData baseNode, PGExportData addedNode) {
+		rebuildListNotFX();
+	}
+
+	@Override
+	public void allExportsRemoved() {
+		rebuildListNotFX();
+	}
+
+	public void showC64BinaryFX(PGExportData data) {
+		Debug.println("Switching to binary");
+		binaryPanel_.updateDetails(data);
+		binaryCard_.setActiveCardFX();
+	}
+
+	static final class ExportItem {
+		
+		private final PGExportData data_;
+		public ExportItem(PGExportData data) {
+			data_ = data;
+		}
+		
+		public PGExportData getData() {
+			return data_;
+		}
+		
+		public void switchActive() {
+			data_.setActive(data_.isActive() == false);
+			data_.commit();
+		}
+
+		public boolean isActive() {
+			return data_.isActive();
+		}
+		
+		/**
+		 * Only "c64binary" is known. Any other type prints a stack trace and still falls back to
+		 * the binary panel.
+		 */
+		public void showSelectionFX(C64ExportsPanel exportsPanel) {
+			
+			String type = data_.getTypeValue();
+			
+			if(type.equals("c64binary")) {
+				exportsPanel.showC64BinaryFX(data_);
+			} else {
+				Thread.dumpStack();
+				exportsPanel.showC64BinaryFX(data_);
+			}
+			
+		}
+
+		public String toString() {
+			return data_.getNameValue();
+		}
+	}
+	
+	/**
+	 * Edits the binary options of one export. Each control writes through to the data entry set by
+	 * updateDetails and commits at once.
+	 */
+	private static final class BinaryOptionsPanel {
+		
+		private final FXFileName fileNameControl_;
+		private PGSimpleStringDataData currentFileNameData_;
+		private final FXLineBox layout_;
+		private PGSimpleIntDataData currentAddress_;
+		private final FXCheckBox basicRunCheckbox_;
+		private PGSimpleStringDataData currentExternalCommand_;
+		private PGSimpleBooleanDataData currentRunExternal_;
+		private PGSimpleBooleanDataData currentBasicRun_;
+		private final FXTextfield targetAddressTextField_;
+		private final FXCheckBox runExternalCheckbox_;
+		private final FXTextfield externalCommandTextField_;
+		
+		public BinaryOptionsPanel(FXElement target) {
+			layout_ = target.setVBoxStandardInsets();
+			layout_.addLabel("C64 Binary");
+			
+			FXLinkedItemsPanel items = layout_.newElement().setAsVerticalLinkedItems();
+			fileNameControl_ = items.createElement("Target file:").setAsFileName("").setIsSave();
+			fileNameControl_.setFileChangedAction(this::fileChangedFX);
+			
+			basicRunCheckbox_ = items.createElement("Basic runnable?").setAsCheckBox();
+			basicRunCheckbox_.setOnSelectionChanged(this::basicRunChangedFX);
+			
+			targetAddressTextField_ = items.createElement("Target address:").setTextfield(8);
+			targetAddressTextField_.setTextChangedAction(this::addressChangedFX);
+			
+			runExternalCheckbox_ = items.createElement("External run?").setAsCheckBox();
+			runExternalCheckbox_.setOnSelectionChanged(this::runExternalChangedFX);
+			
+			externalCommandTextField_ = items.createElement("External command:").setTextfield(8);
+			externalCommandTextField_.setTextChangedAction(this::externalCommandChangedFX);
+			
+			layout_.addLabel("Warning").setGraphicFX(GameComConstants.WARNING_SIGN_IMAGE_MARKER);
+			layout_.alwaysGrow().fillHorizontal();
+			layout_.newElement().createScrollingFitToWidth().getContents().setAsLabel("If you are using an external emulator such as Vice64, be aware that they may not auto run a PRG file that does not have BASIC startup code. If it does not work, try selecting 'Basic runnable'. If you are using Vice, the command required is just 'x64'.").setWordWrapFX(true);
+		}
+
+		private final void fileChangedFX() {
+			String fileName = fileNameControl_.getFileTextDirect();
+			// The data stays null until updateDetails first runs, so edits made before that are
+			// not stored.
+			if(currentFileNameData_ != null) {
+				currentFileNameData_.setValueValue(fileName).commit();
+			}
+		}
+
+		private final void addressChangedFX() {
+			// Results are clamped to 0x200..60000. For example 100 becomes 512 and 65000 becomes
+			// 60000. 49152 equals the 0xc000 default used in updateDetails.
+			int address = targetAddressTextField_.getAsInt(49152);
+			if(address < 0x200) {
+				address = 0x200;
+			} else if(address >= 60000) {
+				address = 60000;
+			}
+			if(currentAddress_ != null) {
+				currentAddress_.setValueValue(address).commit();
+			}
+		}
+		
+		private final void runExternalChangedFX() {
+			Debug.println("Run external changed");
+			boolean runExternal = runExternalCheckbox_.isSelected();
+			externalCommandTextField_.setDisableFX(!runExternal);
+			if(currentRunExternal_ != null) {
+				currentRunExternal_.setValueValue(runExternal).commit();
+			}
+		}
+		
+		private final void basicRunChangedFX() {
+			Debug.println("Run external changed");
+			boolean basicRun = basicRunCheckbox_.isSelected();
+			// A BASIC-runnable binary does not use the target address, so that field is disabled
+			// while the box is ticked.
+			targetAddressTextField_.setDisableFX(basicRun);
+			if(currentBasicRun_ != null) {
+				currentBasicRun_.setValueValue(basicRun).commit();
+			}
+		}
+
+		private final void externalCommandChangedFX() {
+			String command = externalCommandTextField_.getText();
+			if(currentExternalCommand_ != null) {
+				currentExternalCommand_.setValueValue(command).commit();
+			}
+		}
+
+		/**
+		 * A missing "filename", "excom", "address", "runex" or "basicrun" entry is created with a
+		 * default and committed. After this call all five exist on the export.
+		 */
+		public void updateDetails(PGExportData exportData) {
+			
+			PGSimpleStringDataData fileName = exportData.getStringDataByName("filename");
+			
+			if(fileName == null) {
+				fileName = exportData.addStringData().setAllValues("filename", "");
+				fileName.commit();
+			}
+			
+			currentFileNameData_ = fileName;			
+			fileNameControl_.setCurrentTextDirect(fileName.getValueValue());
+
+			PGSimpleStringDataData externalCommand = exportData.getStringDataByName("excom");
+			if(externalCommand == null) {
+				externalCommand = exportData.addStringData().setAllValues("excom", "");
+				externalCommand.commit();
+			}
+			currentExternalCommand_ = externalCommand;			
+			externalCommandTextField_.setText(externalCommand.getValueValue());
+
+			PGSimpleIntDataData address = exportData.getIntDataByName("address");
+			if(address == null) {
+				address = exportData.addIntData().setAllValues("address", 0xc000);
+				address.commit();
+			}
+			currentAddress_ = address;			
+			targetAddressTextField_.setText(String.valueOf(address.getValueValue()));
+			
+			PGSimpleBooleanDataData runExternalData = exportData.getBooleanDataByName("runex");
+			if(runExternalData == null) {
+				runExternalData = exportData.addBooleanData().setAllValues("runex", false);
+				runExternalData.commit();
+			}
+			currentRunExternal_ = runExternalData;			
+			runExternalCheckbox_.setIsSelectedFX(runExternalData.getValueValue(), false);
+			// The command field is usable only while external run is enabled, the same rule
+			// runExternalChangedFX applies.
+			externalCommandTextField_.setDisableFX(!runExternalData.getValueValue());
+			
+			PGSimpleBooleanDataData basicRunData = exportData.getBooleanDataByName("basicrun");
+			if(basicRunData == null) {
+				basicRunData = exportData.addBooleanData().setAllValues("basicrun", false);
+				basicRunData.commit();
+			}
+			currentBasicRun_ = basicRunData;			
+			basicRunCheckbox_.setIsSelectedFX(basicRunData.getValueValue(), false);
+			targetAddressTextField_.setDisableFX(basicRunData.getValueValue());
+			
+			// An inactive (removed) export's options are shown but cannot be edited.
+			layout_.setDisableFX(exportData.isActive()==false);
+		}
+	}
+	
+	/**
+	 * Supplies builds and blueprints to the panel and is told when an export starts and finishes.
+	 * generateBlueprint is called from the worker thread and may return null.
+	 */
+	public interface C64ExportPanelUser {
+		BPC64Project getBuiltBluePrintOrNull();
+		BPC64Project generateBlueprint(GC64Build build, AlgorithmCallback callback) throws AlgorithmHaltedException;
+		void exportFinished();
+		GC64Build getLastBuild();
+		void exportStartingFX();
+	}
+}

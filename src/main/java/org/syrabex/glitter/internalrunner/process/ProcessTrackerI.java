@@ -1,0 +1,8 @@
+package org.syrabex.glitter.internalrunner.process;
+
+/**
+ * Polled after a scene setup broadcast to learn whether its processes are done.
+ */
+public interface ProcessTrackerI { 
+	boolean isProcessesStillRunning();
+}

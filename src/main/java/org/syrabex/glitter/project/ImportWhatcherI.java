@@ -1,0 +1,7 @@
+package org.syrabex.glitter.project;
+
+/**
+ * Empty interface; it declares no methods for implementers.
+ */
+public interface ImportWhatcherI {
+}

@@ -1,0 +1,48 @@
+package org.syrabex.glitter.renoir.simhtml;
+
+/**
+ * Block: <param></param>
+ * No parameters for this block.
+ * 
+ */
+public final class GetCurrentSecondsRenoir extends Object implements HExpressionGroup
+{
+private boolean isToDelete_;
+
+/**
+ * INSTANCE is shared, so marking it for deletion silences every place that uses it, and reset()
+ * never clears the flag.
+ */
+public static final GetCurrentSecondsRenoir INSTANCE = new GetCurrentSecondsRenoir();
+
+public GetCurrentSecondsRenoir()
+   {
+   super();
+   isToDelete_ = false;
+   }
+
+public final boolean outputTo(org.syrabex.solar.pretty.PrettyPrinter target)
+   {
+
+   if (isToDelete_)
+      {
+      return true;
+      }
+   else
+      {
+      // The outer parentheses keep the call grouped when it is printed inside a larger expression.
+      target.print("(new Date().getSeconds())");
+      return false;
+      }
+   }
+
+public final void reset()
+   {
+   }
+
+public final void markForDeletion()
+   {
+   isToDelete_ = true;
+   }
+
+}

@@ -1,0 +1,115 @@
+package org.syrabex.glitter.renoir.simhtml;
+
+import org.syrabex.solar.pretty.PrettyPrinter;
+
+/**
+ * Unlike LessThanStrictRenoir, which prints an inline <, this emits a call. A left of x and a
+ * right of 10 give scratchLessThan(x, 10).
+ */
+public final class LessThanRenoir implements HExpressionGroup {
+    private boolean isToDelete_ = false;
+    
+    // LEFT parameter
+    private HExpressionGroup leftParameter_;
+    
+    // RIGHT parameter
+    private HExpressionGroup rightParameter_;
+    
+    public LessThanRenoir(HExpressionGroup left, HExpressionGroup right) {
+        this.leftParameter_ = left;
+        this.rightParameter_ = right;
+    }
+    
+    @Override
+    public final boolean outputTo(PrettyPrinter pretty) {
+        if (isToDelete_) return true;
+        pretty.print("scratchLessThan");
+        // No outer parentheses are added, because the call syntax already groups the result.
+        pretty.print("(");        
+        HExpressionGroup left = this.getLeft();
+        left.outputTo(pretty);
+        // left must stay before right to keep the argument order. A null operand throws
+        // NullPointerException.
+        pretty.print(", ");
+        HExpressionGroup right = this.getRight();
+        right.outputTo(pretty);
+        pretty.print(")");
+        return false;
+
+    }
+    
+    public final void reset() {}
+    
+    public final void markForDeletion() {
+        isToDelete_ = true;
+    }
+    
+    // LessThan-specific methods
+
+        public final int getLeftAsInt() {
+            return 0;
+        }
+   
+        public final long getLeftAsLong() {
+            return 0;
+        }
+   
+        public final double getLeftAsDouble() {
+            return 0;
+        }
+   
+        public final boolean getLeftAsBoolean() {
+            if (leftParameter_ != null) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+   
+        public final String getLeftAsString() {
+            return "[GROUP]";
+        }
+   
+    public final HExpressionGroup getLeft() {
+        return leftParameter_;
+    }
+
+    public final void setLeft(HExpressionGroup value) {
+        this.leftParameter_ = value;
+    }
+
+        public final int getRightAsInt() {
+            return 0;
+        }
+   
+        public final long getRightAsLong() {
+            return 0;
+        }
+   
+        public final double getRightAsDouble() {
+            return 0;
+        }
+   
+        /**
+         * True only when a right operand is set.
+         */
+        public final boolean getRightAsBoolean() {
+            if (rightParameter_ != null) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+   
+        public final String getRightAsString() {
+            return "[GROUP]";
+        }
+   
+    public final HExpressionGroup getRight() {
+        return rightParameter_;
+    }
+
+    public final void setRight(HExpressionGroup value) {
+        this.rightParameter_ = value;
+    }
+}

@@ -1,0 +1,42 @@
+package org.syrabex.glitter.renoir.simhtml;
+
+import org.syrabex.solar.pretty.PrettyPrinter;
+
+/**
+ * Emits the ceiling of an expression, which rounds toward positive infinity.
+ */
+public final class MathCeilingRenoir implements HExpressionGroup
+   {
+   private boolean isToDelete_=false;
+   private HExpressionGroup valueParameter_;
+
+   public MathCeilingRenoir( HExpressionGroup src1 )
+      {
+      valueParameter_ = src1;
+      }
+
+   @Override
+   public final boolean outputTo( PrettyPrinter dest )
+      {
+      if (isToDelete_) return true;
+         {
+         // For example, 1.2 gives 2 and -1.5 gives -1. The value group must be non-null before
+         // output.
+         dest.print("Math.ceil("); HExpressionGroup value=getValue();value.outputTo( dest ); dest.print(")");
+         }
+      return false;
+      }
+
+   public final void reset()
+      {
+      }
+
+   public final void markForDeletion() { isToDelete_=true; }
+
+   public final int getValueAsInt() { return 0; }
+   public final long getValueAsLong() { return 0; }
+   public final double getValueAsDouble() { return 0; }
+   public final boolean getValueAsBoolean() { if (valueParameter_!=null) return true; else return false; }
+   public final String getValueAsString() { return "[GROUP]"; }
+   public final HExpressionGroup getValue() { return valueParameter_; } public final void setValue( HExpressionGroup value ) { valueParameter_ = value; }
+   }

@@ -1,0 +1,378 @@
+package org.syrabex.glitter.renoir.simhtml;
+
+import org.syrabex.solar.pretty.PrettyPrinter;
+
+/**
+ * The internal representation and logic of the OnMessage.
+ */
+public final class OnMessageRenoir
+{
+  /** If this marker is true 'outputTo' will cancel its normal operations and so nothing. */
+  private boolean isToDelete_ = false;
+
+  // Parametres storage fields
+  private int messageIndexParameter_;
+  /**
+   * Printed as it stands as the event variable name, both as the assignment target and as the
+   * first listener argument. Its int, long and double views always return 0.
+   */
+  private String thisEventXVariableParameter_;
+  /**
+   * The boolean view of index is true only above zero, so 0 and negative values both read as
+   * false.
+   */
+  private int indexParameter_;
+  /**
+   * constructorDeclarationOutputTo dereferences this without a null check, so it must be non-null
+   * before that call.
+   */
+  private CodeBlockXGroup codeParameter_;
+
+  // Parameters storage fields for constructorDeclarationOutputTo
+  private String objectRefForConstructorDeclarationValue_;
+  /**
+   * These are set on each constructorDeclarationOutputTo call and read back while it prints. A
+   * later call overwrites them and nothing clears them.
+   */
+  private String handlerRefForConstructorDeclarationValue_;
+  private String eventManagerRefForConstructorDeclarationValue_;
+  private String stillValidFunctionRefForConstructorDeclarationValue_;
+
+
+  /** Create a new OnMessage object. */
+  public OnMessageRenoir(int messageIndex, String thisEventXVariable, int index, CodeBlockXGroup code)
+  {
+    // Initialize the instance fields
+    messageIndexParameter_      = messageIndex;
+    // All four values are kept as given, with no checks here.
+    thisEventXVariableParameter_ = thisEventXVariable;
+    indexParameter_             = index;
+    codeParameter_              = code;
+  }
+
+  /**
+   * Output a textual representation of this OnMessage to a PrettyPrinter.
+   * @param target the PrettyPrinter to write the OnMessage output to
+   * @return true if the object has been deleted in which case nothing was written
+   */
+  public final boolean outputTo(PrettyPrinter target)
+  {
+    // Handle deletion
+    if(isToDelete_)
+    {
+      // A deleted OnMessage writes nothing and returns true.
+      return true;
+    }
+
+    // Return false to indicate not marked for deletion
+    return false;
+  }
+
+  /** Reset the state of the OnMessage for a new run. */
+  public final void reset()
+  {
+  }
+
+  /** Mark the OnMessage for deletion. */
+  public final void markForDeletion()
+  {
+    // This is one-way. reset() has an empty body and nothing here clears the flag, so every output
+    // method returns true from now on.
+    isToDelete_ = true;
+  }
+
+  /** Get the 'messageIndex' parameter as an int. */
+  public final int getMessageIndexAsInt()
+  {
+    // Straight return
+    return messageIndexParameter_;
+  }
+
+  /** Get the 'messageIndex' parameter as a long. */
+  public final long getMessageIndexAsLong()
+  {
+    // Convert return as value
+    return messageIndexParameter_;
+  }
+
+  /** Get the 'messageIndex' parameter as a double. */
+  public final double getMessageIndexAsDouble()
+  {
+    // Convert return as value
+    return messageIndexParameter_;
+  }
+
+  /** Get the 'messageIndex' parameter as a boolean. */
+  public final boolean getMessageIndexAsBoolean()
+  {
+    // Convert return as value
+    return messageIndexParameter_ > 0 ? true : false;
+  }
+
+  /** Get the 'messageIndex' parameter as a String. */
+  public final String getMessageIndexAsString()
+  {
+    // Convert return as value
+    return String.valueOf(messageIndexParameter_);
+  }
+
+
+  /** Get the 'messageIndex' parameter. */
+  public final int getMessageIndex()
+  {
+    return messageIndexParameter_;
+  }
+
+  /** Set the 'messageIndex' parameter. */
+  public final void setMessageIndex(int value)
+  {
+    // The new value is the first argument of addBroadcastListener in the next
+    // constructorDeclarationOutputTo call.
+    messageIndexParameter_ = value;
+  }
+  /** Get the 'thisEventXVariable' parameter as an int. */
+  public final int getThisEventXVariableAsInt()
+  {
+    // Straight return
+    return 0;
+  }
+
+  /** Get the 'thisEventXVariable' parameter as a long. */
+  public final long getThisEventXVariableAsLong()
+  {
+    // Straight return
+    return 0;
+  }
+
+  /** Get the 'thisEventXVariable' parameter as a double. */
+  public final double getThisEventXVariableAsDouble()
+  {
+    // Straight return
+    return 0;
+  }
+
+  /** Get the 'thisEventXVariable' parameter as a boolean. */
+  public final boolean getThisEventXVariableAsBoolean()
+  {
+    // Convert return as null
+    return thisEventXVariableParameter_ != null ? true : false;
+  }
+
+  /** Get the 'thisEventXVariable' parameter as a String. */
+  public final String getThisEventXVariableAsString()
+  {
+    // Straight return
+    return thisEventXVariableParameter_;
+  }
+
+
+  /** Get the 'thisEventXVariable' parameter. */
+  public final String getThisEventXVariable()
+  {
+    return thisEventXVariableParameter_;
+  }
+
+  /** Set the 'thisEventXVariable' parameter. */
+  public final void setThisEventXVariable(String value)
+  {
+    thisEventXVariableParameter_ = value;
+  }
+  /** Get the 'index' parameter as an int. */
+  public final int getIndexAsInt()
+  {
+    // Straight return
+    return indexParameter_;
+  }
+
+  /** Get the 'index' parameter as a long. */
+  public final long getIndexAsLong()
+  {
+    // Convert return as value
+    return indexParameter_;
+  }
+
+  /** Get the 'index' parameter as a double. */
+  public final double getIndexAsDouble()
+  {
+    // Convert return as value
+    return indexParameter_;
+  }
+
+  /** Get the 'index' parameter as a boolean. */
+  public final boolean getIndexAsBoolean()
+  {
+    // Convert return as value
+    return indexParameter_ > 0 ? true : false;
+  }
+
+  /** Get the 'index' parameter as a String. */
+  public final String getIndexAsString()
+  {
+    // Convert return as value
+    return String.valueOf(indexParameter_);
+  }
+
+
+  /** Get the 'index' parameter. */
+  public final int getIndex()
+  {
+    return indexParameter_;
+  }
+
+  /** Set the 'index' parameter. */
+  public final void setIndex(int value)
+  {
+    indexParameter_ = value;
+  }
+  /** Get the 'code' parameter as an int. */
+  public final int getCodeAsInt()
+  {
+    // Straight return
+    return 0;
+  }
+
+  /** Get the 'code' parameter as a long. */
+  public final long getCodeAsLong()
+  {
+    // Straight return
+    return 0;
+  }
+
+  /** Get the 'code' parameter as a double. */
+  public final double getCodeAsDouble()
+  {
+    // Straight return
+    return 0;
+  }
+
+  /** Get the 'code' parameter as a boolean. */
+  public final boolean getCodeAsBoolean()
+  {
+    // Convert return as null
+    return codeParameter_ != null ? true : false;
+  }
+
+  /** Get the 'code' parameter as a String. */
+  public final String getCodeAsString()
+  {
+    // Straight return
+    return "[GROUP]";
+  }
+
+
+  /** Get the 'code' parameter. */
+  public final CodeBlockXGroup getCode()
+  {
+    return codeParameter_;
+  }
+
+  /** Set the 'code' parameter. */
+  public final void setCode(CodeBlockXGroup value)
+  {
+    codeParameter_ = value;
+  }
+
+  /**
+   * Output the 'constructorDeclaration' function call to a PrettyPrinter.
+   * @param target the PrettyPrinter to write the constructorDeclaration function call to
+   * @param objectRefValue the value of Default Textual Expression Name objects within this call
+   * @param handlerRefValue the value of Default Textual Expression Name objects within this call
+   * @param eventManagerRefValue the value of Default Textual Expression Name objects within this call
+   * @param stillValidFunctionRefValue the value of Default Textual Expression Name objects within this call
+   * @return true if the object has been deleted in which case nothing was written
+   */
+  public final boolean constructorDeclarationOutputTo(PrettyPrinter target,
+                                                      String objectRefValue,
+                                                      String handlerRefValue,
+                                                      String eventManagerRefValue,
+                                                      String stillValidFunctionRefValue)
+  {
+    // Handle deletion
+    if(isToDelete_)
+    {
+      // This returns before the parameters are stored, so a deleted object keeps the values from
+      // its last real output.
+      return true;
+    }
+
+    // Store the parameters for the duration of the function call outputs
+    // See paramater storage fields for more information
+    objectRefForConstructorDeclarationValue_ = objectRefValue;
+    // These must be stored before the printing below, which reads them back through the private
+    // getters.
+    handlerRefForConstructorDeclarationValue_ = handlerRefValue;
+    eventManagerRefForConstructorDeclarationValue_ = eventManagerRefValue;
+    stillValidFunctionRefForConstructorDeclarationValue_ = stillValidFunctionRefValue;
+
+
+    // Write Output
+    target.print(getThisEventXVariable());
+    target.print(" = new EventX(");
+    CodeBlockXGroup codeGroup = getCode();
+    // The code block must be non-null here. A null block throws NullPointerException after the
+    // start of the assignment has already been written.
+    codeGroup.constructorRefXOutputTo(target);
+    target.print(", ");
+    target.print(getObjectRefForConstructorDeclarationValue());
+    target.print(", ");
+    target.print(getHandlerRefForConstructorDeclarationValue());
+    target.print(" );");
+    target.newLine();
+    target.print(getEventManagerRefForConstructorDeclarationValue());
+    target.print(".addBroadcastListener(");
+    // messageIndex is printed as an integer literal and selects the broadcast. Unlike the key
+    // variant, the event type is not built from a number.
+    target.pint(getMessageIndex());
+    target.print(", new EventListener(");
+    target.print(getThisEventXVariable());
+    target.print(", true, false, ");
+    target.print(getStillValidFunctionRefForConstructorDeclarationValue());
+    // GENERAL_EVENT_TYPE is written as literal text; no field here supplies it.
+    target.print(", GENERAL_EVENT_TYPE) );");
+    target.newLine();
+
+    // Return false to indicate not marked for deletion
+    return false;
+  }
+
+  /**
+   * Return the stored 'objectRef' parameter from within the scope of output from constructorDeclarationOutputTo.
+   * @return the value of a Default Textual Expression Name object within constructorDeclarationOutputTo
+   */
+  private final String getObjectRefForConstructorDeclarationValue()
+  {
+    // Return the value passed to getObjectRef
+    return objectRefForConstructorDeclarationValue_;
+  }
+
+  /**
+   * Return the stored 'handlerRef' parameter from within the scope of output from constructorDeclarationOutputTo.
+   * @return the value of a Default Textual Expression Name object within constructorDeclarationOutputTo
+   */
+  private final String getHandlerRefForConstructorDeclarationValue()
+  {
+    // Return the value passed to getHandlerRef
+    return handlerRefForConstructorDeclarationValue_;
+  }
+
+  /**
+   * Return the stored 'eventManagerRef' parameter from within the scope of output from constructorDeclarationOutputTo.
+   * @return the value of a Default Textual Expression Name object within constructorDeclarationOutputTo
+   */
+  private final String getEventManagerRefForConstructorDeclarationValue()
+  {
+    // Return the value passed to getEventManagerRef
+    return eventManagerRefForConstructorDeclarationValue_;
+  }
+
+  /**
+   * Return the stored 'stillValidFunctionRef' parameter from within the scope of output from constructorDeclarationOutputTo.
+   * @return the value of a Default Textual Expression Name object within constructorDeclarationOutputTo
+   */
+  private final String getStillValidFunctionRefForConstructorDeclarationValue()
+  {
+    // Return the value passed to getStillValidFunctionRef
+    return stillValidFunctionRefForConstructorDeclarationValue_;
+  }
+
+}

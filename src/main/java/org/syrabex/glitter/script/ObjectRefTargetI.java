@@ -1,0 +1,7 @@
+package org.syrabex.glitter.script;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ObjectRefTargetI  {
+}

@@ -1,0 +1,8 @@
+package org.syrabex.glitter.script.access;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BlockAccessI {
+
+}

@@ -1,0 +1,8 @@
+package org.syrabex.glitter.script.lang.expression;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BackdropExpressionI {
+
+}

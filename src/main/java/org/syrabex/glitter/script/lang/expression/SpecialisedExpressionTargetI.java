@@ -1,0 +1,6 @@
+package org.syrabex.glitter.script.lang.expression;
+
+// Marker interface.
+public interface SpecialisedExpressionTargetI
+{
+}

@@ -1,0 +1,7 @@
+package org.syrabex.glitter.walnut.event.listeners;
+
+/** Event that occurs when frames are added to or removed from the project. */
+public interface FrameSourceEventSource
+{
+
+}

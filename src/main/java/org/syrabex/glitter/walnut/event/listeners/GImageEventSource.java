@@ -1,0 +1,7 @@
+package org.syrabex.glitter.walnut.event.listeners;
+
+/** When a graphic is updated. */
+public interface GImageEventSource
+{
+
+}

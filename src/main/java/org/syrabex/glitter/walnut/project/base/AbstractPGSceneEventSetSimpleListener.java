@@ -1,0 +1,8 @@
+package org.syrabex.glitter.walnut.project.base;
+
+/**
+ * This class supplies no defaults, so every interface method is left to the subclass.
+ */
+public abstract class AbstractPGSceneEventSetSimpleListener implements PGSceneEventSetListener
+	{
+	}

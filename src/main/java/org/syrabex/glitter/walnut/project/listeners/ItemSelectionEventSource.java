@@ -1,0 +1,8 @@
+package org.syrabex.glitter.walnut.project.listeners;
+
+/**
+ * Marker type with no members; passed as the sender to ItemSelectionListener and
+ * BlockMpuXItemSelectionListener callbacks.
+ */
+public interface ItemSelectionEventSource {
+}

@@ -1,0 +1,6 @@
+package org.syrabex.glitter.walnut.project.listeners;
+
+/**
+ * Marker type with no members; passed as the sender to SceneUseListener callbacks.
+ */
+public interface SceneUseEventSource {}

@@ -1,0 +1,7 @@
+package org.syrabex.solar.general;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class BalloonHash {
+}

@@ -1,0 +1,5 @@
+package org.syrabex.solar.general;
+
+public interface DString {
+    public String getCurrentStringValue();
+}

@@ -1,0 +1,8 @@
+package org.syrabex.zenroren.build;
+
+/**
+ * Declares no methods, so it only marks a type.
+ */
+public interface JBFunctionInstanceI
+{
+}

@@ -1,0 +1,26 @@
+package org.syrabex.zenroren.expression;
+
+import org.syrabex.solar.language.GDelayedValueUser;
+import org.syrabex.solar.language.GRuntimeValue;
+
+/**
+ * Feeds the resolved end address of a memory dump into the dump builder.
+ */
+class DumpEndUser implements GDelayedValueUser
+{
+  final StandardJFunctions.RuntimeDumpMemoryStatement statement; //XXXX useful?
+  private final StandardJFunctions.DumpMemoryBuilder builder;
+  
+  DumpEndUser(StandardJFunctions.RuntimeDumpMemoryStatement statement_,StandardJFunctions.DumpMemoryBuilder builder_)
+  {
+    statement=statement_;
+    builder=builder_;
+  }
+      
+  @Override
+  public void valueAvailable(GRuntimeValue value)
+  {
+    // The value is read as a 32-bit int, not as a long.
+    builder.setEnd(value.getInt32Value());
+  }
+}

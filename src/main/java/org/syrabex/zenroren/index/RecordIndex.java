@@ -1,0 +1,37 @@
+package org.syrabex.zenroren.index;
+
+/**
+ * Pairs a record number with its scope. The variable space is always read through that scope, so a
+ * null scope makes getVariableSpaceIndex throw.
+ */
+public class RecordIndex
+{
+  private final int index_;
+  private final ScopeIndex scopeIndex_;
+
+  public RecordIndex(int index, ScopeIndex scopeIndex)
+  {
+    index_=index;
+    scopeIndex_ = scopeIndex;
+  }
+
+  public String toString()
+  {
+    return "Record Index:" + index_+" in scope "+scopeIndex_;
+  }
+
+  public int getIndex()
+  {
+    return index_;
+  }
+
+  public ScopeIndex getRelatedScopeIndex()
+  {
+    return scopeIndex_;
+  }
+
+  public VariableSpaceIndex getVariableSpaceIndex()
+  {
+    return scopeIndex_.getVariableSpaceIndex();
+  }
+}

@@ -1,0 +1,91 @@
+package org.syrabex.zenroren.skeletonx.javaimpl;
+
+import org.syrabex.bones.base.ArgumentSet;
+import org.syrabex.bones.base.BCodeBlock;
+import org.syrabex.bones.base.BExpression;
+import org.syrabex.bones.base.BPackage;
+import org.syrabex.bones.base.BParameters;
+import org.syrabex.bones.base.ParameterVariable;
+import org.syrabex.bones.base.TypeSettable;
+import org.syrabex.zenroren.skeletonx.designz.DesignBuilderTargetBase;
+import org.syrabex.solar.general.SimpleStringBuffer;
+
+/**
+ * Group-class form of the String attribute type. It adds a String parameter <attributeName>Value
+ * and a statement that writes it into the group value's field at the attribute's member index.
+ */
+final public class StringTypeJavaImplementation_1 implements DesignBuilderTargetBase.StringTypeTargetInterface17 {
+	public String fULL_NAME_ = "ROOT:DesignBuilder:Group:GroupClass:Attributes:Attribute:StringType";
+	public ZenrorenDesignMainJavaBuilder base_;
+	public boolean doOutput_;
+	public StringTypeJavaImplementation_1 thisHack_;
+	public int myRecordIndex_;
+	public AttributeJavaImplementation_1 parent_;
+	public ParameterVariable value0ParameterVariable_;
+
+	public StringTypeJavaImplementation_1(ZenrorenDesignMainJavaBuilder base, boolean doOutput, int myRecordIndex) {
+		myRecordIndex_ = myRecordIndex;
+		base_ = base;
+		doOutput_ = doOutput;
+		thisHack_ = this;
+	}
+
+	public final ZenrorenDesignMainJavaBuilder getBuilderBase() {
+		return base_;
+	}
+
+	public final void setup() {
+	}
+
+	public final void doSearches() {
+	}
+
+	public final void buildPrimary(BPackage packageAccessBase) {
+		BPackage packageAccess = packageAccessBase;
+		doSearches();
+		buildElementSet(packageAccess);
+		doSearches();
+		doSearches();
+	}
+
+	public final void finishPrimary() {
+		finishElementSet();
+	}
+
+	public final void buildElementSet(BPackage packageAccess) {
+		// parameter named <attributeName>Value
+		SimpleStringBuffer buffer = new SimpleStringBuffer();
+		buffer.appendDecapitalised(this.parent_.attributeNameValue_);
+		buffer.append("Value");
+		String name = buffer.toString();
+		this.value0ParameterVariable_ = new ParameterVariable(name);
+	}
+
+	public final void finishElementSet() {
+		// parent_.parameters1_ and parent_.linkedCode1_ must be non-null by now, since both are
+		// used directly.
+		BParameters localTarget = this.parent_.parameters1_;
+		localTarget.addParameter(this.value0ParameterVariable_);
+		TypeSettable type = this.value0ParameterVariable_.getTypeSettable();
+		// Typed as java.lang.String to match the setAsStringNoNotify call generated below.
+		type.setExternalType("java", "lang", "String");
+		BCodeBlock localCode = this.parent_.linkedCode1_;
+		// Generated statement: <group
+		// value>.getField(memberIndex).setAsStringNoNotify(<attributeName>Value), with the value
+		// variable taken three parent levels up.
+		BExpression expression = localCode.expression();
+		expression.variable(this.parent_.parent_.parent_.value_BonesVariable1_);
+		expression.chain();
+		ArgumentSet call = expression.externalMethodCall("getField");
+		BExpression argumentValue = call.addNewArgument();
+		argumentValue.primitiveInt(this.parent_.memberIndexValue_);
+		expression.chain();
+		ArgumentSet call_1 = expression.externalMethodCall("setAsStringNoNotify");
+		BExpression argumentValue_1 = call_1.addNewArgument();
+		argumentValue_1.variable(this.value0ParameterVariable_);
+	}
+
+	public final void setParent(AttributeJavaImplementation_1 parent) {
+		this.parent_ = parent;
+	}
+}

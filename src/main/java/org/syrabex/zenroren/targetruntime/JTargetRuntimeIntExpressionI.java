@@ -1,0 +1,102 @@
+package org.syrabex.zenroren.targetruntime;
+
+import emu.cpu.CPU6502;
+import emu.cpu.MemoryAccess8Bit;
+
+/**
+ * An integer worked out from the emulated 6502's memory and registers each time getValue runs, not
+ * when the expression is built.
+ */
+public interface JTargetRuntimeIntExpressionI
+{
+	
+	int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu);	
+	JTargetRuntimeIntExpressionI X_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
+	{
+		@Override
+		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
+			int value = cpu.getXRegister().getValue();
+			return value;
+		}
+	};
+	JTargetRuntimeIntExpressionI Y_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
+	{
+		@Override
+		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
+			int value = cpu.getYRegister().getValue();
+			return value;
+		}
+	};
+	JTargetRuntimeIntExpressionI A_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
+	{
+		@Override
+		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
+			int value = cpu.getAccumulatorRegister().getValue();
+			return value;
+		}
+	};
+	JTargetRuntimeIntExpressionI SR_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
+	{
+		@Override
+		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
+			int value = cpu.getStatus().getStatusRegisterValue(false);
+			return value;
+		}
+	};
+	JTargetRuntimeIntExpressionI SP_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
+	{
+		@Override
+		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
+			int value = cpu.getStack().getRegister().getValue();
+			return value;
+		}
+	};
+
+
+	/**
+	 * The int cast keeps only the low 32 bits. For example, 0x100000001 yields 1.
+	 */
+	static JTargetRuntimeIntExpressionI createFixed(final long value)
+	{
+		return new JTargetRuntimeIntExpressionI()
+		{
+			@Override
+			public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
+				return (int)value;
+			}
+		};
+	}
+
+	/**
+	 * Only the address is captured here. Memory is read on every evaluation, so the result follows
+	 * later writes.
+	 */
+	static JTargetRuntimeIntExpressionI createPeekByte(final int location)
+	{
+		return new JTargetRuntimeIntExpressionI()
+		{
+			@Override
+			public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {			
+				int byteValue = memAccess.readByteDirect(location);
+				return byteValue;
+			}
+		};
+	}	
+
+	/**
+	 * The byte order is whatever readLOHIWordDirect uses. No reverse-order word read is offered
+	 * here.
+	 */
+	static JTargetRuntimeIntExpressionI createPeekShort(final int location)
+	{
+		return new JTargetRuntimeIntExpressionI()
+		{
+			@Override
+			public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {			
+				int shortValue = memAccess.readLOHIWordDirect(location);
+				return shortValue;
+			}
+		};
+	}
+
+}
