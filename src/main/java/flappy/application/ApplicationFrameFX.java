@@ -307,7 +307,7 @@ public class ApplicationFrameFX {
 	 * loaded byte, so a 102-int file at 2049 returns 2149. An input of two ints or fewer loads
 	 * nothing and returns -1.
 	 */
-	private final static int loadC64File(final EmuInteractionCallback callback,final int[] file, final boolean autorun) {
+	final static int loadC64File(final EmuInteractionCallback callback,final int[] file, final boolean autorun) {
 		if (file.length > 2) {
 			final int lo = file[0];
 			final int hi = file[1];
@@ -485,7 +485,7 @@ public class ApplicationFrameFX {
 	 * isSupportedFile filters the chooser, while attemptFileProcess does the loading and reports
 	 * whether the data was taken.
 	 */
-	private static interface FileHandler {
+	static interface FileHandler {
 		boolean isSupportedFile(File fileLink, String lowercaseFileName);
 		boolean attemptFileProcess(int[] fileData, String lowercaseFilename,EmuInteractionCallback baseCallback,boolean autoRun) throws IOException;
 	}
@@ -494,7 +494,7 @@ public class ApplicationFrameFX {
 	 * Handlers are tried in this order and the first one that returns true ends the search. Each
 	 * handler only acts on its own file ending, so the file name picks the handler.
 	 */
-	private final static FileHandler [] HANDLERS = {
+	final static FileHandler [] HANDLERS = {
 		new PRGHandler(),
 		new D64Handler(),
 		new T64Handler()
@@ -572,6 +572,7 @@ public class ApplicationFrameFX {
 				callback.attachGeneralDisk(disk);
 				// The disk is attached and its directory read before the first entry is loaded.
 				target.loadFirst(new LoadCallbackConnection(callback,doAutorun));
+				return true;
 			}
 			return false;
 		}

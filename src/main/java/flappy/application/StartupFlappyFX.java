@@ -299,7 +299,7 @@ public class StartupFlappyFX extends Application implements ApplicationEnvironme
 	@Override
 	public void doNewC64() 
 	{
-		
+		doNewC64(new Stage());
 	}
 
 	public static final void main(String args[]) throws IOException

@@ -95,7 +95,6 @@ public class FXColourRangePicker implements FXHueSatEventSource {
 		setValueFX(.5);
 	}
 
-	@Override
 	public FXColourRangePicker setValueWatcher(final SimpleActionForDouble watcher) {
 		this.watcher_ = watcher;
 		return this;

@@ -249,22 +249,22 @@ public class FXComboBox<Type> {
         values.addWatcher(new ListWatcher() {
             @Override
             public void elementAdded(int index, int howMany) {
-                setOptionValues(values.getAsObjectArray());
+                setOptionValues((Type[]) values.getAsObjectArray());
             }
 
             @Override
             public void elementRemoved(int index, int howMany) {
-                setOptionValues(values.getAsObjectArray());
+                setOptionValues((Type[]) values.getAsObjectArray());
             }
 
             @Override
             public void elementChanged(int index, int howMany) {
-                setOptionValues(values.getAsObjectArray());
+                setOptionValues((Type[]) values.getAsObjectArray());
             }
 
             @Override
             public void allCleared(int prevSize) {
-                setOptionValues(values.getAsObjectArray());
+                setOptionValues((Type[]) values.getAsObjectArray());
             }
 
             // A full change also selects the first element through setSelectedIndex, so that
@@ -273,14 +273,14 @@ public class FXComboBox<Type> {
             @Override
             public void allChanged() {
                 if (Platform.isFxApplicationThread()) {
-                    setOptionValuesFX(values.getAsObjectArray());
+                    setOptionValuesFX((Type[]) values.getAsObjectArray());
                     if (!values.isEmpty()) {
                         setSelectedIndex(0);
                     }
                 }
                 else {
                     Platform.runLater(()->{
-                        setOptionValuesFX(values.getAsObjectArray());
+                        setOptionValuesFX((Type[]) values.getAsObjectArray());
                         if (!values.isEmpty()) {
                             setSelectedIndex(0);
                         }

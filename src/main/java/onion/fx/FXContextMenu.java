@@ -11,6 +11,7 @@ import javafx.scene.input.ContextMenuEvent;
 
 import onion.base.OMenu;
 import onion.base.OMenuItem;
+import onion.base.OPopupMenu;
 import onion.base.ORadioButtonGroup;
 
 import org.syrabex.solar.general.Debug;
@@ -19,7 +20,7 @@ import org.syrabex.solar.general.SimpleAction;
 /**
  * Wraps one JavaFX ContextMenu and adds items to it, handing back toolkit-neutral menu objects.
  */
-public class FXContextMenu {
+public class FXContextMenu implements OPopupMenu {
 
     private final ContextMenu base_;
 

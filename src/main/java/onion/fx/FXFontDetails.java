@@ -26,7 +26,7 @@ public class FXFontDetails implements OFontFamilyUserI {
 
 		// Has no options until familiesAvailble supplies the list.
 		fontFamiliyDropdown_ = itemList.createElement("Font family?")
-				.setAsSimpleDropdown()
+				.<String>setAsSimpleDropdown()
 				.setOptionChangedAction(this::fontFamilyChangedFX);
 
 		// The initial text is the stored size clamped to the given bounds.

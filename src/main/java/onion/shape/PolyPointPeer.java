@@ -115,7 +115,6 @@ public final class PolyPointPeer implements PolyPointEventSource {
         return peer;
     }
 
-    @Override
     public PolyPointKiosk getKiosk() {
         return listenerKiosk_;
     }

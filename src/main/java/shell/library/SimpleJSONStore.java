@@ -236,7 +236,7 @@ public class SimpleJSONStore implements JSONStyleObject, ObjectPropertyAccess {
 				previous_.appendTo(sb);
 				sb.append(", ");
 			}
-			sb.append(name_).append(": ");
+			sb.append('\"').appendEscaped(name_).append("\": ");
 			value_.appendTo(sb);
 		}
 		
@@ -245,7 +245,7 @@ public class SimpleJSONStore implements JSONStyleObject, ObjectPropertyAccess {
 				previous_.outputTo(pp);
 				pp.print(", ");
 			}
-			pp.print(name_).print(": ");
+			pp.pstring(name_).print(": ");
 			value_.outputTo(pp);
 		}
 		

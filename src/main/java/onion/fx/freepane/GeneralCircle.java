@@ -443,13 +443,11 @@ public class GeneralCircle implements WorldBoundsEventSource, CircleBoundsEventS
 
 
 
-    @Override
     public WorldBoundsKiosk getBoundsListenerKiosk()
     {
         return boundsListenerKiosk_;
     }
 
-    @Override
     public CircleBoundsKiosk getCircleBoundsListenerKiosk()
     {
         return circleBoundsListenerKiosk_;

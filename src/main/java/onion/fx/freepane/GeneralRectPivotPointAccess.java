@@ -186,7 +186,7 @@ final class GeneralRectPivotPointAccess implements PivotPointAccess, GeneralRect
 	currentSize_ = new OVector<>();
 	markSize_ = new OVector<>();
 	// Shear starts at zero, rotation at 0 and both scales at 1.
-	currentShear_ = new OVector<>().set(0.0, 0.0);
+	currentShear_ = new OVector<OWorld>().set(0.0, 0.0);
 	workspace_ = new OPoint<>();
 	myWorldBounds_ = new OSpan<>();
 	myViewBounds_ = new OSpan<>();

@@ -612,6 +612,12 @@ final class GeneralRectSimplePivotPointAccess  implements SimplePivotPointAccess
     parent_.refreshPivotBoundsFX(cornerWorkspace_, currentSize_,cp,currentRotationInRadians_);
   }
   
+  @Override
+  public SimplePivotPointAccess setAutoLinkObjectAdjuster(boolean is) {
+    autoLinkObjectAdjuster_=is;
+    return this;
+  }
+
   public double getCurrentRotationInRadians(){
     return currentRotationInRadians_;
   }

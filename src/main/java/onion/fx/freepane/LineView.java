@@ -67,7 +67,7 @@ public class LineView
 			@Override
 			public void setViaThreePointFX(FXFreePaneX base, double aX, double aY, double bX, double bY, double pivotX, double pivotY)
 			{
-				convertToPivot(base, aX, aY, bX, bY, pivotX, pivotY, this);
+				GeneralViewObject.convertToPivot(base, aX, aY, bX, bY, pivotX, pivotY, this);
 			}
 
 			@Override

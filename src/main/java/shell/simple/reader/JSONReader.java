@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import org.syrabex.taltavex.runtime.GeneralErrorCatcher;
 import org.syrabex.solar.io.FileAccess;
+import org.syrabex.solar.general.StringUtils;
 import org.syrabex.solar.io.IOTools;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.language.GeneralCommonErrorOutput;
@@ -301,7 +302,9 @@ public class JSONReader
 		{
 			target_.addStringMember(
 			name_,
+			StringUtils.interpretString(
 			valueValue
+			)
 			);
 		}
 
@@ -458,7 +461,9 @@ public class JSONReader
 		{
 			target_.addStringValue(
 			index_++,
+			StringUtils.interpretString(
 			valueValue
+			)
 			);
 		}
 

@@ -139,18 +139,9 @@ public class SimpleReader implements DataTreeReader, NeoDataReader
 			public void end()
 			{
 			}
-			public BlockElementPeer addBlockElementForBlockElement()
+			public BlocksElementPatternPeer addBlocksElementForSubBlock(String nameValue, int nameLine, int nameCharacter)
 			{
-				return new BlockElementPeer()
-				{
-					public void end()
-					{
-					}
-					public BlocksElementPatternPeer addElementForElements(String nameValue, int nameLine, int nameCharacter)
-					{
-						return doChild(target_, nameValue);
-					}
-				};
+				return doChild(target_, nameValue);
 			}
 		};
 		public Block(DataTreeTarget target)
@@ -400,20 +391,11 @@ public class SimpleReader implements DataTreeReader, NeoDataReader
 			public void end()
 			{
 			}
-			public BlockElementPeer addBlockElementForBlockElement()
+			public BlocksElementPatternPeer addBlocksElementForSubBlock(String nameValue, int nameLine, int nameCharacter)
 			{
-				return new BlockElementPeer()
-				{
-					public void end()
-					{
-					}
-					public BlocksElementPatternPeer addElementForElements(String nameValue, int nameLine, int nameCharacter)
-					{
-						// This reads target_ when the call is made, not when subAdder_ was built,
-						// so it sees the child that checkChildCreated set.
-						return doChildNeo(target_, nameValue, parametersInstance_);
-					}
-				};
+				// This reads target_ when the call is made, not when subAdder_ was built, so it
+				// sees the child that checkChildCreated set.
+				return doChildNeo(target_, nameValue, parametersInstance_);
 			}
 		};
 		final NeoParameters parametersInstance_;

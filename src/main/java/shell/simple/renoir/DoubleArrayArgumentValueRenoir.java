@@ -20,7 +20,7 @@ public final class DoubleArrayArgumentValueRenoir implements shell.simple.renoir
         if( isToDelete_ ) {
             return true;
         }
-        target.pdoubles(getValue());
+        target.print("[").pdoubles(getValue()).print("]");
         return false;
     }
     

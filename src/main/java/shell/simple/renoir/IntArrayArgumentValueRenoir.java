@@ -20,7 +20,7 @@ public final class IntArrayArgumentValueRenoir implements shell.simple.renoir.Ar
         if( isToDelete_ ) {
             return true;
         }
-        target.pints(getValue());
+        target.print("[").pints(getValue()).print("]");
         return false;
     }
     

@@ -110,10 +110,10 @@ public final class ZFP_UnityStyleObjectAdjuster {
 		optionPanel_.setMargin(0);
 		optionPanel_.setVisibleFX(true);
 		final FXFlipButtonSet controlButtonSet = optionPanel_.newFlipButtonSet();
-		moveFlipButton_ = controlButtonSet.addFlipButton(this::showMoveFX).addState(OnionFXConstants.MOVE_OBJECT_IMAGE_MARKER, "Move");
-		rotateFlipButton_ = controlButtonSet.addFlipButton(this::showRotateFX).addState(OnionFXConstants.ROTATE_OBJECT_IMAGE_MARKER, "Rotate");
-		stretchFlipButton_ = controlButtonSet.addFlipButton(this::showStretchFX).addState(OnionFXConstants.STRETCH_OBJECT_IMAGE_MARKER, "Stretch");
-		generalBoundsFlipButton_ = controlButtonSet.addFlipButton(this::showGeneralBoundsFX).addState(OnionFXConstants.ADJUST_OBJECT_IMAGE_MARKER, "Adjust");
+		moveFlipButton_ = controlButtonSet.<String>addFlipButton(this::showMoveFX).addState(OnionFXConstants.MOVE_OBJECT_IMAGE_MARKER, "Move");
+		rotateFlipButton_ = controlButtonSet.<String>addFlipButton(this::showRotateFX).addState(OnionFXConstants.ROTATE_OBJECT_IMAGE_MARKER, "Rotate");
+		stretchFlipButton_ = controlButtonSet.<String>addFlipButton(this::showStretchFX).addState(OnionFXConstants.STRETCH_OBJECT_IMAGE_MARKER, "Stretch");
+		generalBoundsFlipButton_ = controlButtonSet.<String>addFlipButton(this::showGeneralBoundsFX).addState(OnionFXConstants.ADJUST_OBJECT_IMAGE_MARKER, "Adjust");
 		baseOptionPanel.setPrefRows(1);
 
 		final double width = 4;

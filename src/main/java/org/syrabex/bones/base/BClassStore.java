@@ -11,7 +11,9 @@ import org.syrabex.bones.util.GeneralNameScope;
 import org.syrabex.solar.general.Debug;
 import org.syrabex.solar.general.SimpleVector;
 import org.syrabex.solar.io.FileLocator;
+import org.syrabex.solar.pretty.GeneralOutput;
 import org.syrabex.solar.pretty.PrettyPrinter;
+import org.syrabex.solar.pretty.PrettyUtils;
 import org.syrabex.solar.pretty.WriterBasedPrettyPrinter;
 
 /**
@@ -79,6 +81,13 @@ public class BClassStore implements BClassContainer {
 			// Inner classes are handed to packageWriter as a scope required by this class's
 			// resolved name. Nested stores are rejected with UnsupportedOperationException.
 			TypeContainer tr = new TypeContainer() {
+				// A top-level class is named in the file scope and needs no prefix.
+				public GeneralOutput createPrefixOutput(ImportTracker imports) {
+					return PrettyUtils.createSimpleOutput("");
+				}
+				public NameScope getTypeNameScope() {
+					return fileScope;
+				}
 				public boolean containsType(String type) {
 					return fileScope.containsName(type);
 				}

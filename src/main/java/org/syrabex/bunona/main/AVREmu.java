@@ -415,6 +415,7 @@ public class AVREmu
 			int result = registerValue & value;
 			
 			result &= 0xff;
+			setRegister(register, result);
 
 			setOverflow(false);
 			setZero(result == 0);
@@ -440,6 +441,7 @@ public class AVREmu
 			int result = registerValue | value;
 			
 			result &= 0xff;
+			setRegister(register, result);
 			
 			setOverflow(false);
 			setZero(result == 0);

@@ -5,7 +5,7 @@ import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.SourceDataLine;
 
-import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.thread.XRunnable;
 import org.syrabex.solar.thread.ThreadPool;
 
 /**
@@ -46,7 +46,7 @@ public final class WaveDataAudioWriter {
 			}
 		}
 		currrentFormat_ = format;
-		threads_.doTask((AlgorithmCallback) cb -> {
+		threads_.doTask((XRunnable) cb -> {
 			int written = 0;
 			final int dataLength = data.length;
 			// get going

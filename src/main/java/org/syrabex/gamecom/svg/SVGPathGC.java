@@ -325,14 +325,34 @@ public class SVGPathGC implements SVGNode {
 
         @Override
         public ElementPeer.SmoothQuadraticAbsolutePatternPeer addOptionSmoothQuadraticAbsoluteOfElementForElements(int lengthExtra) {
-            Debug.println("Missing operation T");
-            return null;
+            return new ElementPeer.SmoothQuadraticAbsolutePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addSmoothQuadtraticSetForAbsoluteValues(double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.absSmoothQuadraticCurveTo(endX, endY);
+                    });
+                }
+            };
         }
 
         @Override
         public ElementPeer.SmoothQuadraticRelativePatternPeer addOptionSmoothQuadraticRelativeOfElementForElements(int lengthExtra) {
-            Debug.println("Missing operation t");
-            return null;
+            return new ElementPeer.SmoothQuadraticRelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addSmoothQuadtraticSetForRelativeValues(double endX, double endY) {
+                    add((PathTracker pt) -> {
+                        pt.relSmoothQuadraticCurveTo(endX, endY);
+                    });
+                }
+            };
         }
 
         @Override
@@ -354,8 +374,19 @@ public class SVGPathGC implements SVGNode {
 
         @Override
         public ElementPeer.EllipticalArcelativePatternPeer addOptionEllipticalArcelativeOfElementForElements(int lengthExtra) {
-            Debug.println("Missing operation a");
-            return null;
+            return new ElementPeer.EllipticalArcelativePatternPeer() {
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void addArcSetForRelativeValues(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, double sweepFlag, double endX,
+                                double endY) {
+                    add((PathTracker pt) -> {
+                        pt.relArcTo(xRadius, yRadius, xAxisRotation, largeArcFlag, sweepFlag, endX, endY);
+                    });
+                }
+            };
         }
 
         @Override
@@ -548,7 +579,24 @@ public class SVGPathGC implements SVGNode {
         @Override
         public void absArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, // NOSONAR
                         double sweepFlag, double endX, double endY) {
-            throw Debug.finishMeMarker();
+            addArc(this, currentX_, currentY_, xRadius, yRadius, xAxisRotation, largeArcFlag != 0, sweepFlag != 0, endX, endY);
+        }
+
+        @Override
+        public void relArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, // NOSONAR
+                        double sweepFlag, double endDeltaX, double endDeltaY) {
+            absArcTo(xRadius, yRadius, xAxisRotation, largeArcFlag, sweepFlag, currentX_ + endDeltaX, currentY_ + endDeltaY);
+        }
+
+        @Override
+        public void absSmoothQuadraticCurveTo(double endX, double endY) {
+            // The control point is the reflection of the previous one, as for the smooth cubic.
+            absQuadraticCurveTo(2 * currentX_ - lastControl2X_, 2 * currentY_ - lastControl2Y_, endX, endY);
+        }
+
+        @Override
+        public void relSmoothQuadraticCurveTo(double endDeltaX, double endDeltaY) {
+            absSmoothQuadraticCurveTo(currentX_ + endDeltaX, currentY_ + endDeltaY);
         }
 
     }
@@ -579,7 +627,24 @@ public class SVGPathGC implements SVGNode {
         @Override
         public void absArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, // NOSONAR
                         double sweepFlag, double endX, double endY) {
-            throw Debug.finishMeMarker();
+            addArc(this, currentX_, currentY_, xRadius, yRadius, xAxisRotation, largeArcFlag != 0, sweepFlag != 0, endX, endY);
+        }
+
+        @Override
+        public void relArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, // NOSONAR
+                        double sweepFlag, double endDeltaX, double endDeltaY) {
+            absArcTo(xRadius, yRadius, xAxisRotation, largeArcFlag, sweepFlag, currentX_ + endDeltaX, currentY_ + endDeltaY);
+        }
+
+        @Override
+        public void absSmoothQuadraticCurveTo(double endX, double endY) {
+            // The control point is the reflection of the previous one, as for the smooth cubic.
+            absQuadraticCurveTo(2 * currentX_ - lastControl2X_, 2 * currentY_ - lastControl2Y_, endX, endY);
+        }
+
+        @Override
+        public void relSmoothQuadraticCurveTo(double endDeltaX, double endDeltaY) {
+            absSmoothQuadraticCurveTo(currentX_ + endDeltaX, currentY_ + endDeltaY);
         }
 
         public void setCurrentViewPos(double x, double y) {
@@ -774,7 +839,78 @@ public class SVGPathGC implements SVGNode {
 
         public void absQuadraticCurveTo(double controlX2, double controlY2, double endX, double endY);
 
+        public void relArcTo(double xRadius, double yRadius, double xAxisRotation, double largeArcFlag, double sweepFlag, double endDeltaX, double endDeltaY);
+
+        public void absSmoothQuadraticCurveTo(double endX, double endY);
+
+        public void relSmoothQuadraticCurveTo(double endDeltaX, double endDeltaY);
+
         public void closePath();
+    }
+
+    /**
+     * Adds an SVG elliptical arc from (startX, startY) to (endX, endY) as cubic curves, a quarter
+     * turn or less each. The ellipse centre is worked out from the end points, the radii (grown
+     * when too small to reach) and the two flags. Zero radii give a straight line.
+     */
+    static void addArc(PathTracker pt, double startX, double startY, double xRadius, double yRadius, double xAxisRotation,
+                    boolean largeArc, boolean sweep, double endX, double endY) {
+        if (startX == endX && startY == endY) {
+            return;
+        }
+        double rx = Math.abs(xRadius);
+        double ry = Math.abs(yRadius);
+        if (rx == 0 || ry == 0) {
+            pt.absLineTo(endX, endY);
+            return;
+        }
+        double phi = Math.toRadians(xAxisRotation);
+        double cos = Math.cos(phi);
+        double sin = Math.sin(phi);
+        // The start point in the ellipse's own axes, relative to the chord's midpoint.
+        double dx2 = (startX - endX) / 2;
+        double dy2 = (startY - endY) / 2;
+        double x1p = cos * dx2 + sin * dy2;
+        double y1p = -sin * dx2 + cos * dy2;
+        double lambda = (x1p * x1p) / (rx * rx) + (y1p * y1p) / (ry * ry);
+        if (lambda > 1) {
+            rx *= Math.sqrt(lambda);
+            ry *= Math.sqrt(lambda);
+        }
+        double numerator = rx * rx * ry * ry - rx * rx * y1p * y1p - ry * ry * x1p * x1p;
+        double denominator = rx * rx * y1p * y1p + ry * ry * x1p * x1p;
+        double coefficient = Math.sqrt(Math.max(0, numerator / denominator)) * ((largeArc == sweep) ? -1 : 1);
+        double cxp = coefficient * rx * y1p / ry;
+        double cyp = -coefficient * ry * x1p / rx;
+        double cx = cos * cxp - sin * cyp + (startX + endX) / 2;
+        double cy = sin * cxp + cos * cyp + (startY + endY) / 2;
+        double ux = (x1p - cxp) / rx;
+        double uy = (y1p - cyp) / ry;
+        double vx = (-x1p - cxp) / rx;
+        double vy = (-y1p - cyp) / ry;
+        double theta = Math.atan2(uy, ux);
+        double deltaTheta = Math.atan2(ux * vy - uy * vx, ux * vx + uy * vy);
+        if (!sweep && deltaTheta > 0) {
+            deltaTheta -= 2 * Math.PI;
+        } else if (sweep && deltaTheta < 0) {
+            deltaTheta += 2 * Math.PI;
+        }
+        int segments = (int) Math.ceil(Math.abs(deltaTheta) / (Math.PI / 2) - 1e-9);
+        double step = deltaTheta / segments;
+        double k = 4.0 / 3.0 * Math.tan(step / 4);
+        for (int i = 0; i < segments; i++) {
+            double t1 = theta + i * step;
+            double t2 = t1 + step;
+            double c1x = Math.cos(t1) - k * Math.sin(t1);
+            double c1y = Math.sin(t1) + k * Math.cos(t1);
+            double c2x = Math.cos(t2) + k * Math.sin(t2);
+            double c2y = Math.sin(t2) - k * Math.cos(t2);
+            // The last point is the given end, so rounding does not move it.
+            double px = (i == segments - 1) ? endX : cx + rx * Math.cos(t2) * cos - ry * Math.sin(t2) * sin;
+            double py = (i == segments - 1) ? endY : cy + rx * Math.cos(t2) * sin + ry * Math.sin(t2) * cos;
+            pt.absCurveTo(cx + rx * c1x * cos - ry * c1y * sin, cy + rx * c1x * sin + ry * c1y * cos,
+                            cx + rx * c2x * cos - ry * c2y * sin, cy + rx * c2x * sin + ry * c2y * cos, px, py);
+        }
     }
 }
 // CHECKSTYLE:ON

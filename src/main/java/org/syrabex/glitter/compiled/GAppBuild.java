@@ -18,6 +18,7 @@ import org.syrabex.glitter.s2export.Scratch2ExportToolX;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.algorithm.AlgorithmHaltedException;
+import org.syrabex.solar.general.SimpleAction;
 import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.language.SimpleLoggerBasedErrorTracker;
 import org.syrabex.solar.thread.TaskInterface;
@@ -122,9 +123,9 @@ public class GAppBuild {
 			}
 		});
 		// Adds a final log line once the task interface reports the task finished.
-		task.setFinished(new Runnable() {
+		task.setFinished(new SimpleAction() {
 			@Override
-			public void run() {
+			public void doAction() {
 				user.appendBuildMessage("Blueprint generate done via task interface");					
 			}
 		});

@@ -1720,9 +1720,9 @@ public class IRNetworkControl implements IRNetControlEventSource
       {
         DatagramSocket socket = new DatagramSocket();
         // Adverts go to the limited broadcast address, so they reach only hosts on the local
-        // network segment.
+        // network segment; the glitter.broadcast.address property can name another (127.0.0.1).
         currentAdveriserOrNull_
-            = new Advertiser(this, socket, InetAddress.getByName("255.255.255.255"), advertTargetPort);
+            = new Advertiser(this, socket, InetAddress.getByName(System.getProperty("glitter.broadcast.address", "255.255.255.255")), advertTargetPort);
         return true;
       }
       catch (IOException e)

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.util.function.Consumer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -12,9 +13,12 @@ import org.syrabex.glitter.walnut.json.file.base.ComponentJSONBlock;
 import org.syrabex.glitter.walnut.json.file.base.FileRootJSONBlock;
 import org.syrabex.glitter.walnut.json.file.base.ItemJSONBlock;
 import org.syrabex.glitter.walnut.json.file.support.FileBundleBuilderBase;
+import org.syrabex.glitter.walnut.json.project.base.GFProjectBlockJSONBlock;
+import org.syrabex.glitter.walnut.json.project.base.GFSynthListJSONBlock;
 import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.general.SimpleVector;
 import org.syrabex.solar.io.IOTools;
+import org.syrabex.solar.pretty.PrettyPrinter;
 import org.syrabex.solar.pretty.WriterBasedPrettyPrinter;
 
 import shell.simple.reader.JSONReader;
@@ -28,6 +32,49 @@ public final class FileBucket
 	public interface AdditionalFileSource
 	{
 		public void addToZipStream(ZipOutputStream zos) throws IOException;
+	}
+
+	/**
+	 * Extra files that are each one JSON block, written as zip entries under their own names.
+	 */
+	public interface ProjectInfoBuilderI extends AdditionalFileSource
+	{
+		public JSONBlockEntry[] getProjectBlocksToZip();
+
+		@Override
+		public default void addToZipStream(ZipOutputStream zos) throws IOException
+		{
+			for(JSONBlockEntry entry : getProjectBlocksToZip())
+			{
+				zos.putNextEntry(new ZipEntry(entry.fileName_));
+				// Flushed rather than closed, since closing would close the zip stream.
+				OutputStreamWriter os = new OutputStreamWriter(zos);
+				entry.output_.accept(new WriterBasedPrettyPrinter(os));
+				os.flush();
+				zos.closeEntry();
+			}
+		}
+	}
+
+	/**
+	 * A file name and the JSON block written under it.
+	 */
+	public static final class JSONBlockEntry
+	{
+		private final String fileName_;
+		private final Consumer<PrettyPrinter> output_;
+
+		public JSONBlockEntry(String fileName, GFProjectBlockJSONBlock block)
+		{
+			fileName_ = fileName;
+			output_ = block::outputJSON;
+		}
+
+		public JSONBlockEntry(String fileName, GFSynthListJSONBlock block)
+		{
+			fileName_ = fileName;
+			output_ = block::outputJSON;
+		}
 	}
 
 	private interface FileI

@@ -18,7 +18,6 @@ import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.global.origin.OriginType;
 import org.syrabex.glitter.global.origin.StandardOriginTypes;
 import org.syrabex.glitter.gui.frames.FrameSource;
-import org.syrabex.glitter.gui.frames.FrameSource.FrameTarget;
 import org.syrabex.glitter.gui.frames.PointInImage;
 import org.syrabex.glitter.project.importz.ImportedImages;
 import org.syrabex.glitter.project.support.ImageOutputTracker;

@@ -48,12 +48,12 @@ public class BroadcastTest {
       try (DatagramSocket socket = new DatagramSocket()) {
         // Connecting a datagram socket sends nothing. It only makes the system choose the outgoing
         // interface, whose local address is then printed.
-        socket.connect(InetAddress.getByName("255.255.255.255"), 10002);
+        socket.connect(InetAddress.getByName(System.getProperty("glitter.broadcast.address", "255.255.255.255")), 10002);
         Debug.println("Alt way:", socket.getLocalAddress().getHostAddress());
       }
 
       Debug.println("Local:", local.getHostAddress());
-      InetAddress ip = InetAddress.getByName("255.255.255.255");
+      InetAddress ip = InetAddress.getByName(System.getProperty("glitter.broadcast.address", "255.255.255.255"));
       DatagramSocket socket = new DatagramSocket(SENDER_PORT);
       Debug.println("Created sender");
       try {

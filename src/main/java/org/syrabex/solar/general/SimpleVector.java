@@ -312,7 +312,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	}
 
 	public final Type[] extractAllElements(Class<? extends Type> componentClass) {
-		return extractAllElements(new HackyArrayCreator(componentClass));
+		return extractAllElements(new HackyArrayCreator<Type>(componentClass));
 	}
 
 	public final Type[] extractAllElements(ArrayCreator<? extends Type> creator) {
@@ -473,7 +473,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	}
 
 	public final Type[] getAsArray(Class<? extends Type> componentClass) {
-		return getAsArray(new HackyArrayCreator(componentClass));
+		return getAsArray(new HackyArrayCreator<Type>(componentClass));
 	}
 
 	public final Type[] getAsArray(ArrayCreator<? extends Type> arraySource) {
@@ -483,7 +483,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	}
 
 	public final <ElementType extends Type> Type[] getAsArray(ElementType[] toAppend, Class<Type> componentClass) {
-		return getAsArray(toAppend, new HackyArrayCreator(componentClass));
+		return getAsArray(toAppend, new HackyArrayCreator<Type>(componentClass));
 	}
 
 	public final <ElementType extends Type> Type[] getAsArray(ElementType[] toAppend, ArrayCreator<? extends Type> arraySource) {
@@ -494,7 +494,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	}
 
 	public final Type[] getAsArray(Type toAppend, Class<? extends Type> componentClass) {
-		return getAsArray(toAppend, new HackyArrayCreator(componentClass));
+		return getAsArray(toAppend, new HackyArrayCreator<Type>(componentClass));
 	}
 
 	public final Type[] getAsArray(Type toAppend, ArrayCreator<? extends Type> creator) {
@@ -522,7 +522,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	}
 
 	public final Type[] removeFrom(int firstRemovedIndex, Class<? extends Type> componentClass) {
-		return removeFrom(firstRemovedIndex, new HackyArrayCreator(componentClass));
+		return removeFrom(firstRemovedIndex, new HackyArrayCreator<Type>(componentClass));
 	}
 
 	/**
@@ -1284,7 +1284,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 		// baseArrayCreator_.
 		Object[] cloned = baseArrayCreator_.createArray(numberOfElements_);
 		System.arraycopy(elements_, 0, cloned, 0, numberOfElements_);
-		return new ArrayAccess<>(cloned, baseArrayCreator_);
+		return new ArrayAccess<Type>((Type[]) cloned, baseArrayCreator_);
 	}
 
 	public FullAccess<Type> toFullAccessArray() {
@@ -1295,7 +1295,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	public FullAccess<Type> createMutableSubClone(int start, int length) {
 		Object[] cloned = baseArrayCreator_.createArray(length);
 		System.arraycopy(elements_, start, cloned, 0, length);
-		return new ArrayAccess<>(cloned, baseArrayCreator_);
+		return new ArrayAccess<Type>((Type[]) cloned, baseArrayCreator_);
 	}
 
 	public FullAccess<Type> createNew(int size) {

@@ -775,7 +775,7 @@ public class StandardJFunctions {
 
                     // The parse mark captured at build time goes with the value, so reports raised
                     // when it is set point back at the call.
-                    resultStore.setValue(delayedValue,environment,parseMark_);
+                    resultStore.setAsInt(((Number)delayedValue).longValue(),parseMark_);
                 }
             });
         }

@@ -58,15 +58,15 @@ public class StandardAVROpCodes {
 		final int highFour = primaryCode>>2;
 		Debug.println("High four:", StringUtils.toBinaryString16(highFour));
 		switch (highFour) {
-		// The register comes from bits 8-4 (0-31) and the immediate from getImmediate.
-		case 0b0100: return createSBCImmediate((opcode>>4)&0b11111,getImmediate(opcode)); //SBCI
-		case 0b0101: return createSubImmediate((opcode>>4)&0b11111,getImmediate(opcode)); //Sub Immediate
-		case 0b0110: return createOrImmediate((opcode>>4)&0b11111,getImmediate(opcode)); //Or Immediate
-		case 0b0111: return createAndImmediate((opcode>>4)&0b11111,getImmediate(opcode)); //And Immediate
+		// The register is r16 to r31, from bits 7-4, and the immediate from getImmediate.
+		case 0b0100: return createSBCImmediate(16+((opcode>>4)&0b1111),getImmediate(opcode)); //SBCI
+		case 0b0101: return createSubImmediate(16+((opcode>>4)&0b1111),getImmediate(opcode)); //Sub Immediate
+		case 0b0110: return createOrImmediate(16+((opcode>>4)&0b1111),getImmediate(opcode)); //Or Immediate
+		case 0b0111: return createAndImmediate(16+((opcode>>4)&0b1111),getImmediate(opcode)); //And Immediate
 		case 0b1011: return decodeIOInOut(opcode);
 		// The low 12 bits form a signed jump offset.
 		case 0b1100: return createRelativeJump(opcode&0xfff);
-		case 0b1110: return createLoadImmediate((opcode>>4)&0b11111,getImmediate(opcode)); //Load immediate
+		case 0b1110: return createLoadImmediate(16+((opcode>>4)&0b1111),getImmediate(opcode)); //Load immediate
 		}
 		Debug.println("No single found for :", opcode);
 		// Unrecognised single-word opcodes give null, not NOP, so callers must check.

@@ -1366,7 +1366,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 				}				
 				@Override
 				public void xFillThenOutline(OPaint stroke, OPaint fill, double lineWidth) {
-					environment.getAWTContext().xFillOutlineRectFX(start_, end_, stroke, fill, lineWidth,pixelArt_);
+					environment.getAWTContext().xOutlineFillRectFX(start_, end_, stroke, fill, lineWidth,pixelArt_);
 				}				
 				// Clears through the AWT context with no image, centred on the midpoint of the two
 				// corners.
@@ -1454,7 +1454,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 				}				
 				@Override
 				public void xOutlineFill(OPaint stroke, OPaint fill, double lineWidth) {
-					environment.getAWTContext().xfxOutlineFillPolyFX(points_,pointCount_, stroke, fill, lineWidth,pixelArt_);
+					environment.getAWTContext().xFillAndStrokePolyFX(points_,pointCount_, fill, stroke, lineWidth,pixelArt_);
 				}				
 				@Override
 				public void xOutlineDraw(OPaint stroke, double lineWidth) {
@@ -1719,7 +1719,12 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 				@Override
 				public void doOperation(OperationEnvironmentI environment,AlgorithmCallback callback) {
 					BufferImpl impl=new BufferImpl(parent_,parent_.pixelDensity_);
-					user.bufferAvailable(impl);					
+					if (bufferImageRelatedSet_==null) {
+						user.noBufferImageAvailable(impl);
+					} else {
+						user.bufferImageAvailable(bufferImageRelatedSet_,impl);
+					}
+					impl.transferToCanvas();
 				}});
 		}
 		/**

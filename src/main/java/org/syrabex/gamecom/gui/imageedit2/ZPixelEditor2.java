@@ -2204,6 +2204,16 @@ public class ZPixelEditor2 implements BasicActionsControllerI, DrawOperatorStart
 
 	}
 
+	/**
+	 * Makes the usage type the current one and binds its handler to it, so the handler accepts
+	 * its operations.
+	 */
+	private void updateCurrentUsageTypeFX(ZCurrentUsageType usage, ImageOpHandlerImpl opHandler) {
+		opHandler.setUsageType(usage);
+
+		currentUsageType_ = usage;
+	}
+
 	private static final FreeDrawMode NO_FREE_DRAW = new FreeDrawMode() {
 
 		@Override

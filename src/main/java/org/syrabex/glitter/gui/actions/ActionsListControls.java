@@ -164,7 +164,7 @@ public class ActionsListControls {
             // The parsed result is written back, so the stored value is always normalised to
             // lower-case "true" or "false" once this handler exists.
             value.setValueValueWithSource(String.valueOf(initialValue), this).commit();
-            dropdown_.setOptionValues(Boolean.TRUE, Boolean.FALSE).setSelectedFX(initialValue, false);
+            dropdown_.setOptionValues(new Boolean[] { Boolean.TRUE, Boolean.FALSE }).setSelectedFX(initialValue, false);
             dropdown_.setOptionChangedAction(this::doAction);
 
             // The listener is registered only after the initial writes above, so the constructor's

@@ -637,7 +637,7 @@ public class CompileMainPane implements GlitterSystemEventSource {
 		
 		void buildClosedFX();
 		
-		void requestSpawnBPFX(BPMPUProject compiledProgramBlueprint);
+		void requestSpawnBPFX(BPMPUProject compiledProgramBlueprint, int framesPerSecond);
 		
 	};
 	/**
@@ -661,7 +661,7 @@ public class CompileMainPane implements GlitterSystemEventSource {
 		
 		void buildClosedFX();
 		
-		void requestSpawnBPFX(BPC64Project compiledProgramBlueprint);
+		void requestSpawnBPFX(BPC64Project compiledProgramBlueprint, int framesPerSecond);
 	}
 	
 	/**

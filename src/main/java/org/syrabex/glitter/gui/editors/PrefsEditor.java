@@ -453,7 +453,7 @@ public class PrefsEditor {
 
         // Offers whole distances from 2.0 to 20.0 in steps of 1 and selects the stored distance.
         // No listener callback updates this dropdown.
-        lineSmoothingDropdown_ = itemList.createElement("Line simiplify max distance?").setAsSimpleDropdown().setOptionValues(SUtils.convert(new double[]{2.0, 3.0, 4.0, 5.0, 6.0, 7.0, 8.0, 9.0, 10.0, 11.0, 12.0, 13.0, 14.0, 15.0, 16.0, 17.0, 18.0, 19.0, 20.0})).setSelectedFX(lineSmoothingMaxDistanceValue, false).setOptionChangedAction(this::lineSimplifyingModeChangedFX);
+        lineSmoothingDropdown_ = itemList.createElement("Line simiplify max distance?").<Double>setAsSimpleDropdown().setOptionValues(SUtils.convert(new double[]{2.0, 3.0, 4.0, 5.0, 6.0, 7.0, 8.0, 9.0, 10.0, 11.0, 12.0, 13.0, 14.0, 15.0, 16.0, 17.0, 18.0, 19.0, 20.0})).setSelectedFX(lineSmoothingMaxDistanceValue, false).setOptionChangedAction(this::lineSimplifyingModeChangedFX);
 
         itemList.createHeading("C64 Export");
         defaultTargetAddress_ = itemList.createElement("Default target address?").setTextfield(10).setText(prefsData.getDefaultC64TargetAddressValue()).setTextChangedAction(this::defaultC64TargetAddressChangedFX);
@@ -468,8 +468,8 @@ public class PrefsEditor {
         itemList.createHeading("General image options");
         defaultJITSVGCheckbox_ = itemList.createElement("Use just in time SVG display by default?").setAsCheckBox().setIsSelectedFX(prefsData.getDefaultCreateJITAccessSVGValue(), false).setOnSelectionChanged(this::defautltJITSVGChangedFX);
         // The starting selection uses the same density-minus-one index as the listener.
-        defaultNewCostumePixelDensity_ = itemList.createElement("Default New Costume Density?").setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setSelectedIndex(GlitterConstants.getValidPixelDensity(prefsData.getDefaultNewCostumePixelDensityValue()) - 1).setOptionChangedAction(this::costumePixelDensityChangedFX);
-        defaultNewBackdropPixelDensity_ = itemList.createElement("Default New Backdrop Density?").setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setSelectedIndex(GlitterConstants.getValidPixelDensity(prefsData.getDefaultNewBackdropPixelDensityValue()) - 1).setOptionChangedAction(this::backdropPixelDensityChangedFX);
+        defaultNewCostumePixelDensity_ = itemList.createElement("Default New Costume Density?").<String>setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setSelectedIndex(GlitterConstants.getValidPixelDensity(prefsData.getDefaultNewCostumePixelDensityValue()) - 1).setOptionChangedAction(this::costumePixelDensityChangedFX);
+        defaultNewBackdropPixelDensity_ = itemList.createElement("Default New Backdrop Density?").<String>setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setSelectedIndex(GlitterConstants.getValidPixelDensity(prefsData.getDefaultNewBackdropPixelDensityValue()) - 1).setOptionChangedAction(this::backdropPixelDensityChangedFX);
 
         itemList.createHeading("Default folders");
         // This control's starting text comes from the app project folder value, while its handler

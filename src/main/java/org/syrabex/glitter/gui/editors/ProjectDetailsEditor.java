@@ -74,7 +74,7 @@ public class ProjectDetailsEditor {
 
 		projectNameTextField_ = itemList.createElement("Project name:").setTextfield(20).setTextChangedAction(this::projectNameChangedFX);
 		projectAuthorTextField_ = itemList.createElement("Author:").setTextfield(20).setTextChangedAction(this::authorChangedFX);
-		startSceneDropdown_ = itemList.createElement("Start scene:").setAsSimpleDropdown().setOptionChangedAction(this::startSceneChangedFX);
+		startSceneDropdown_ = itemList.createElement("Start scene:").<SceneItemWrapper>setAsSimpleDropdown().setOptionChangedAction(this::startSceneChangedFX);
 
 		itemList.createHeading("Display Resolution");
 
@@ -102,19 +102,19 @@ public class ProjectDetailsEditor {
 
 		windowWidthTextField_ = itemList.createElement("Window Width:").setTextfield(20).setTextChangedAction(this::windowWidthChangedFX);;
 		windowHeightTextField_ = itemList.createElement("Window Height:").setTextfield(20).setTextChangedAction(this::windowHeightChangedFX);
-		fpsDropdown_ = itemList.createElement("Target FPS:").setAsSimpleDropdown().setOptionValues(new Integer[] { 30, 60 }).setOptionChangedAction(this::targetFPSChangedFX);
+		fpsDropdown_ = itemList.createElement("Target FPS:").<Integer>setAsSimpleDropdown().setOptionValues(new Integer[] { 30, 60 }).setOptionChangedAction(this::targetFPSChangedFX);
 
 		itemList.createSubHeading("New Costumes Max Sizes");
 
 		newCostumeMaxWidthTextField_ = itemList.createElement("Max Width:").setTextfield(20).setTextChangedAction(this::newCostumeMaxWidthChangedFX);
 		newCostumeMaxHeightTextField_ = itemList.createElement("Max Height:").setTextfield(20).setTextChangedAction(this::newCostumeMaxHeightChangedFX);
-		newCostumePixelDensityDropdown_ = itemList.createElement("New costume density:").setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setOptionChangedAction(this::costumePixelDensityChangedFX);
+		newCostumePixelDensityDropdown_ = itemList.createElement("New costume density:").<String>setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setOptionChangedAction(this::costumePixelDensityChangedFX);
 
 		itemList.createSubHeading("New Background Sizes");
 
 		newBackgroundWidthTextField_ = itemList.createElement("Width:").setTextfield(20).setTextChangedAction(this::newBackgroundWidthChangedFX);
 		newBackgroundHeightTextField_ = itemList.createElement("Height:").setTextfield(20).setTextChangedAction(this::newBackgroundHeightChangedFX);
-		newBackdropPixelDensityDropdown_ = itemList.createElement("New background density:").setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setOptionChangedAction(this::backdropPixelDensityChangedFX);
+		newBackdropPixelDensityDropdown_ = itemList.createElement("New background density:").<String>setAsSimpleDropdown().setOptionValues(GlitterConstants.createPixelDensityDropDowns()).setOptionChangedAction(this::backdropPixelDensityChangedFX);
 
 		itemList.createHeading("Other");
 		errorVarCausesErrorCheckbox_ = itemList.createElement("Error Vars active?").setAsCheckBox().setOnSelectionChanged(this::errorVarChangedFX);

@@ -652,10 +652,9 @@ public final class AppProjectTree {
 		public ProjectRef(final AppProjectTree parent, final AppProjectData data, final FXTreeItem<ObjectRef> itemsRoot) {
 			parent_ = parent;
 			data_ = data;
-			// This listener overrides no callbacks. It stays attached for the life of this ref and
+			// Only a project name change refreshes the root. It stays attached for the life of this ref and
 			// is removed in removeFX.
-			meAsProjectListener_ = new AppProjectListener() {
-			};
+			meAsProjectListener_ = new AppProjectTree$ProjectRef$1(this);
 
 			data.addListener(meAsProjectListener_, true);
 			// Expanded on creation so the category children are visible.
@@ -1332,27 +1331,7 @@ public final class AppProjectTree {
 			glitterSprite_.addCurrentCostumeRefListener(this, true);
 			// Created after the sprite listeners are attached, but it must be assigned before
 			// checkCostumeFX, which registers it on the current costume.
-			meAsCostumeListener_ = new PGCostumeInfoListener() {
-				@Override
-				public void costumeReloaded(final String name, final Object source) {
-					// The thumbnail refresh is posted to the FX thread instead of running inside
-					// the callback.
-					Platform.runLater(() -> updateGraphicFX());
-				}
-				@Override
-				public void nameChanged(final String newValue, final Object source) {
-					//noop
-				}
-				@Override
-				public void costumeRotationXChanged(final double newValue, final Object source) {
-				}
-				@Override
-				public void costumeRotationYChanged(final double newValue, final Object source) {
-				}
-				@Override
-				public void costumeResolutionChanged(final double newValue, final Object source) {
-				}
-			};
+			meAsCostumeListener_ = new AppProjectTree$SpriteHandler$1(this);
 
 			// Attaches to the current costume, if there is one, and sets the first thumbnail.
 			checkCostumeFX();
@@ -1737,73 +1716,9 @@ public final class AppProjectTree {
 			sceneData_ = sceneData;
 			parent_ = parent;
 			sceneNode_ = scenesLayout.addLeafFX(this);
-			meAsDetailsListener_ = new PGSceneDetailsListener() {
-				@Override
-				public void sceneDetailsCleared(final Object sender) {
-				}
-				@Override
-				public void sceneVariableNameChanged(final String after, final Object sceneDetailsSender) { 
-					updateFX();
-				}
-				@Override
-				public void sceneRequiresSavingChanged(final Boolean after, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void sceneRequiresReloadChanged(final Boolean effectiveValue, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void sceneNameChanged(final String after, final Object sceneDetailsSender) { 
-					updateFX();
-				}
-				@Override
-				public void sceneDescriptionChanged(final String after, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void bgPaintChanged(final ColorVector after, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void bgGradient2Changed(final ColorVector after, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void bgGradient1Changed(final ColorVector after, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void bgStyleChanged(final int after, final Object sceneDetailsSender) { 
-					//noop
-				}
-				@Override
-				public void sceneIDChanged(final ShellGUID after, final Object sceneDetailsSender) {
-					//noop
-				}
-			};
+			meAsDetailsListener_ = new AppProjectTree$SceneHandler$1(this);
 
-			meAsSpritesListener_ = new SpritesInSceneInPGSceneDetailsListener() {
-				@Override
-				public void spritesInSceneAddedAfter(final PGSceneSpriteDetailsData baseNode, final PGSceneSpriteDetailsData addedNode) {
-					newSpriteAddedEvent(addedNode);
-				}
-				@Override
-				public void spriteInSceneAdded(final PGSceneSpriteDetailsData child) {
-					newSpriteAddedEvent(child);
-				}
-				@Override
-				public void spritesInSceneRemoved(final PGSceneSpriteDetailsData child) {
-					fxRun(() -> handleSpriteRemovedEventFX(child));
-				}
-				@Override
-				public void spritesInSceneAddedBefore(final PGSceneSpriteDetailsData baseNode, final PGSceneSpriteDetailsData addedNode) {
-					newSpriteAddedEvent(addedNode);
-				}
-				@Override
-				public void allSpritesRemoved() {
-				}
-			};
+			meAsSpritesListener_ = new AppProjectTree$SceneHandler$2(this);
 
 			// Both listeners are attached before rebuildFX reads the sprites already in the scene.
 			sceneData.addListener(meAsDetailsListener_, true);
@@ -1952,98 +1867,16 @@ public final class AppProjectTree {
 			spriteButton_.createGraphic();
 			// Only name changes and costume reference changes update this leaf. The other
 			// callbacks ignore their changes.
-			meAsSpriteListener_ = new PGSceneSpriteDetailsListener() {
-				@Override
-				public void sceneSpriteDetailsCleared(final Object sender) { 
-					//noop
-				}
-				@Override
-				public void sceneSpriteNameChanged(final String after, final Object sceneSpriteSender) {
-					Platform.runLater(() -> spriteButton_.valueUpdatedFX());
-				}
-				@Override
-				public void spriteClockAngleChanged(final double after, final Object sceneSpriteSender) { 
-					//noop
-				}
-				@Override
-				public void spriteVisibleChanged(final boolean after, final Object sceneSpriteSender) { 
-					//noop
-				}
-				@Override
-				public void spriteScaleChanged(final double after, final Object sceneSpriteSender) { 
-					//noop
-				}
-				@Override
-				public void spriteLayerIndexChanged(final int after, final Object sceneSpriteSender) { 
-					//noop
-				}
-				@Override
-				public void spriteLayoutChanged(final PGSceneSpriteDetailsData sceneSprite, final Object sender) { 
-					//noop
-				}
-				@Override
-				public void spriteIDChanged(final ShellGUID after, final Object sceneSpriteSender) { 
-					//noop
-				}
-				@Override
-				public void spriteDraggableChanged(final boolean after, final Object sceneSpriteSender) {
-					//noop
-				}
-				@Override
-				public void spriteDeletedFromScene(final PGSceneSpriteDetailsData sceneSpriteDetailsData, final Object sceneSpriteSender) {
-					//noop
-				}
-				@Override
-				public void costumeRefChanged(final PGCostumeInfoData costumeRef, final Object sceneSpriteSender) {
-					Platform.runLater(SpriteInSceneHandler.this::checkCostumeFX);
-				}
-				@Override
-				public void spriteReferenceChanged(final PGSpriteData after, final Object sceneSpriteSender) {
-					//noop
-				}
-			};
+			meAsSpriteListener_ = new AppProjectTree$SpriteInSceneHandler$1(this);
 
 			glitterSprite_.addListener(meAsSpriteListener_, true);
 
-			meAsCostumeRefListener_ = new CostumeRefReferenceListener() {
-				@Override
-				public void costumeValueChanged(final PGCostumeInfoData value) {
-					Platform.runLater(SpriteInSceneHandler.this::checkCostumeFX);
-				}
-				@Override
-				public void costumeRemoved() {
-					Platform.runLater(SpriteInSceneHandler.this::checkCostumeFX);
-				}
-			};
+			meAsCostumeRefListener_ = new AppProjectTree$SpriteInSceneHandler$2(this);
 			glitterSprite_.addCostumeRefRefListener(meAsCostumeRefListener_, true);
 
 			// Created last, but before checkCostumeFX, which registers it on the referenced
 			// costume.
-			meAsCostumeListener_ = new PGCostumeInfoListener() {
-				@Override
-				public void costumeRotationYChanged(final double newValue, final Object source) {
-					//noop
-				}
-
-				@Override
-				public void costumeRotationXChanged(final double newValue, final Object source) {
-					//noop
-				}
-
-				@Override
-				public void nameChanged(final String newValue, final Object source) {
-					//noop
-				}
-
-				@Override
-				public void costumeResolutionChanged(final double newValue, final Object source) {
-					//noop
-				}
-				@Override
-				public void costumeReloaded(final String imageURILocation, final Object sender) {
-					Platform.runLater(() -> updateGraphicFX());
-				}
-			};
+			meAsCostumeListener_ = new AppProjectTree$SpriteInSceneHandler$3(this);
 
 			checkCostumeFX();
 		}

@@ -171,7 +171,7 @@ public final class DefaultObjectInspectorPanel {
 			
 			isVisibleCHeckbox_.setOnSelectionChanged(this::visibleChangedFX);
 			isDraggableCHeckbox_.setOnSelectionChanged(this::draggableChangedFX);
-			rotateStyleDropdown_ = basics.createElement("Rotate style:").setAsSimpleDropdown().
+			rotateStyleDropdown_ = basics.createElement("Rotate style:").<GRotateStyle>setAsSimpleDropdown().
 					setOptionValues(GRotateStyle.values());
 			rotateStyleDropdown_.setOptionChangedAction(this::rotateStyleChangedFX);
 			

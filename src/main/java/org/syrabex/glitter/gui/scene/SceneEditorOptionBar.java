@@ -395,7 +395,7 @@ protected void doAllScenesRemovedFX()
         {
         recentlyAddedScene_ = null;
        // The list becomes a single DEFAULT entry, which is then selected.
-       currentScenes_.setAllElements(DEFAULT);
+       currentScenes_.setAllElements(new SceneHandler[] { DEFAULT });
         selectSceneNoLockFX(DEFAULT);
         }
     }

@@ -134,7 +134,7 @@ public class ProcessYieldingBlock
       pp.print(")").newLine();
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       // If deleteClone returns true, this script ends with HaltProcess; if it returns false, the
@@ -143,13 +143,13 @@ public class ProcessYieldingBlock
       {
         throw new HaltProcess();
       }
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     // The GG path also calls stopObjectScriptsRequested before deleting.
@@ -198,14 +198,14 @@ public class ProcessYieldingBlock
 
     // The request is recorded before HaltProcess is thrown, since the throw ends the call; this
     // script then stops at once.
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       container.stopObjectScriptsRequested();
       throw new HaltProcess();
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       container.stopObjectScriptsRequested();
@@ -248,13 +248,13 @@ public class ProcessYieldingBlock
       return this;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       throw new StopScriptException();
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       throw new StopScriptException();
@@ -295,13 +295,13 @@ public class ProcessYieldingBlock
       pp.print("stopAllScriptsProject()").newLine();
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException
     {
       throw new StopAllProcessesException();
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException
     {
       throw new StopAllProcessesException();
@@ -470,7 +470,7 @@ public class ProcessYieldingBlock
       return new SimpleBreak(parseMark_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (beginPhase_)
@@ -479,10 +479,10 @@ public class ProcessYieldingBlock
         throw new BreakpointProcessException(parseMark_, null);
       }
       beginPhase_ = true;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (beginPhase_)
@@ -491,7 +491,7 @@ public class ProcessYieldingBlock
         throw new BreakpointProcessException(parseMark_, null);
       }
       beginPhase_ = true;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     /**
@@ -549,7 +549,7 @@ public class ProcessYieldingBlock
       return new SimplePause(parseMark_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (beginPhase_)
@@ -557,13 +557,13 @@ public class ProcessYieldingBlock
         beginPhase_ = false;
         environment.bumpYieldIndex();
         environment.requestPause(parseMark_);
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       beginPhase_ = true;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (beginPhase_)
@@ -571,10 +571,10 @@ public class ProcessYieldingBlock
         beginPhase_ = false;
         environment.bumpYieldIndex();
         environment.requestPause(parseMark_);
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       beginPhase_ = true;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     public boolean doGGUpdateSprite(GGThread thread, boolean isInitialCall, RunnerSprite sprite, SpriteContainerI container) throws ProcessException,
@@ -632,30 +632,30 @@ public class ProcessYieldingBlock
       return new YieldToNextFrame();
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (beginPhase_)
       {
         beginPhase_ = false;
         environment.bumpYieldIndex();
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       beginPhase_ = true;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (beginPhase_)
       {
         beginPhase_ = false;
         environment.bumpYieldIndex();
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       beginPhase_ = true;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     public boolean doGGUpdateSprite(GGThread thread, boolean isInitialCall, RunnerSprite sprite, SpriteContainerI container) throws ProcessException,
@@ -714,8 +714,7 @@ public class ProcessYieldingBlock
      * The tracker is created on the first call and polled in that same call, so if nothing is
      * running the statement finishes at once. It is cleared on finish so the next run fires again.
      */
-    private ProcessStatementXYielding
-            .PSRunState doUpdate(ProcessControl environment, ProcessManager manager)
+    private PSRunState doUpdate(ProcessControl environment, ProcessManager manager)
     {
       if (tracker_ == null)
       {
@@ -726,19 +725,19 @@ public class ProcessYieldingBlock
         Thread.dumpStack();
         Debug.println("Broadcast yeild:", System.currentTimeMillis());
         environment.bumpYieldIndex();
-        return ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+        return PSRunState.WEAK_RUNNING;
       }
       tracker_ = null;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, manager);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, parent);
@@ -822,7 +821,7 @@ public class ProcessYieldingBlock
       waitingOnBroadcast_ = false;
     }
 
-    private ProcessStatementXYielding.PSRunState doUpdate(String name, ProcessControl environment, ProcessManager manager)
+    private PSRunState doUpdate(String name, ProcessControl environment, ProcessManager manager)
     {
       if (!waitingOnBroadcast_)
       {
@@ -831,23 +830,23 @@ public class ProcessYieldingBlock
         MessageIndex index = currentMessageIndex_ = environment.getMessageIndexOrNull(name, true, parseMark_);
         if (index == null)
         {
-          return ProcessStatementXYielding.PSRunState.DONE;
+          return PSRunState.DONE;
         }
         currentEventFireIndex_ = environment.messageBroadcastWithEventIndex(index);
         waitingOnBroadcast_ = true;
-        return ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+        return PSRunState.WEAK_RUNNING;
       }
       boolean broadcastStillRunning = environment.isBroadcastStillRunning(currentMessageIndex_, currentEventFireIndex_);
       if (broadcastStillRunning)
       {
-        return ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+        return PSRunState.WEAK_RUNNING;
       }
       waitingOnBroadcast_ = false;
       currentMessageIndex_ = null;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       // The name is evaluated on every call, but doUpdate uses it only when no broadcast is
@@ -856,7 +855,7 @@ public class ProcessYieldingBlock
       return doUpdate(name, environment, manager);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       String name = messageNameValue_.getStringValue(container, variables);
@@ -946,30 +945,30 @@ public class ProcessYieldingBlock
      * the next call on. waitingOnBroadcast_ separates the two phases and is cleared on finish, so
      * the statement can broadcast again.
      */
-    private ProcessStatementXYielding.PSRunState doUpdate(ProcessControl environment, ProcessManager manager)
+    private PSRunState doUpdate(ProcessControl environment, ProcessManager manager)
     {
       if (!waitingOnBroadcast_)
       {
         currentEventFireIndex_ = environment.messageBroadcastWithEventIndex(messageIndex_);
         waitingOnBroadcast_ = true;
-        return ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+        return PSRunState.WEAK_RUNNING;
       }
       boolean broadcastStillRunning = environment.isBroadcastStillRunning(messageIndex_, currentEventFireIndex_);
       if (broadcastStillRunning)
       {
-        return ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+        return PSRunState.WEAK_RUNNING;
       }
       waitingOnBroadcast_ = false;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, manager);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, parent);
@@ -1039,13 +1038,13 @@ public class ProcessYieldingBlock
       return new PlaySoundAndWait(sound_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, container, manager, variables);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, container, manager, variables);
@@ -1063,7 +1062,7 @@ public class ProcessYieldingBlock
       }
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdate(ProcessControl environment, IRProcessEnvironment container, ProcessManager manager,
+    public PSRunState doUpdate(ProcessControl environment, IRProcessEnvironment container, ProcessManager manager,
             RunnerVariablesI variables)
     {
       // The first call starts the clip and yields; later calls yield while it plays. Clearing
@@ -1071,14 +1070,14 @@ public class ProcessYieldingBlock
       if (currentClip_ == null)
       {
         currentClip_ = container.playSound(sound_);
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       if (currentClip_.isPlaying())
       {
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       currentClip_ = null;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     /**
@@ -1153,13 +1152,13 @@ public class ProcessYieldingBlock
       return new PlaySoundStringAndWait(nameAccess_, parseMark_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, container, manager, variables);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, container, manager, variables);
@@ -1212,7 +1211,7 @@ public class ProcessYieldingBlock
       }
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdate(ProcessControl environment, IRProcessEnvironment container, ProcessManager manager,
+    public PSRunState doUpdate(ProcessControl environment, IRProcessEnvironment container, ProcessManager manager,
             RunnerVariablesI variables)
     {
       if (currentClip_ == null)
@@ -1225,16 +1224,16 @@ public class ProcessYieldingBlock
         {
           container.logGeneralError("Problems playing sound:" + nameValue, parseMark_);
           currentClip_ = null;
-          return ProcessStatementXYielding.PSRunState.DONE;
+          return PSRunState.DONE;
         }
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       if (currentClip_.isPlaying())
       {
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       currentClip_ = null;
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
   }
 
@@ -1278,13 +1277,13 @@ public class ProcessYieldingBlock
       return new WaitTime(time_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, container, manager, variables);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(environment, container, manager, variables);
@@ -1298,7 +1297,7 @@ public class ProcessYieldingBlock
       startTime_ = 0;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdate(ProcessControl environment, IRProcessEnvironment container, ProcessManager manager,
+    public PSRunState doUpdate(ProcessControl environment, IRProcessEnvironment container, ProcessManager manager,
             RunnerVariablesI variables)
     {
       long currentTime = System.currentTimeMillis();
@@ -1314,7 +1313,7 @@ public class ProcessYieldingBlock
         {
           waitTime_ = 0;
           environment.bumpYieldIndex();
-          return ProcessStatementXYielding.PSRunState.YIELDED;
+          return PSRunState.YIELDED;
         }
       }
       long timePassed = currentTime - startTime_;
@@ -1323,10 +1322,10 @@ public class ProcessYieldingBlock
         // Both fields go back to 0 so the statement can start a fresh wait on its next call.
         startTime_ = 0;
         waitTime_ = 0;
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       environment.bumpYieldIndex();
-      return ProcessStatementXYielding.PSRunState.YIELDED;
+      return PSRunState.YIELDED;
     }
 
     /**
@@ -1405,13 +1404,13 @@ public class ProcessYieldingBlock
       return new AskNormal(text_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(sprite, environment, container, manager, variables);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(stage, environment, container, manager, variables);
@@ -1423,22 +1422,22 @@ public class ProcessYieldingBlock
       foundResult_ = null;
     }
 
-    private ProcessStatementXYielding.PSRunState doUpdate(RunnerObject object, ProcessControl environment, IRProcessEnvironment container,
+    private PSRunState doUpdate(RunnerObject object, ProcessControl environment, IRProcessEnvironment container,
             ProcessManager manager, RunnerVariablesI variables)
     {
       if (askInitiated_)
       {
         if (foundResult_ != null)
         {
-          return ProcessStatementXYielding.PSRunState.DONE;
+          return PSRunState.DONE;
         }
         environment.bumpYieldIndex();
-        return ProcessStatementXYielding.PSRunState.YIELDED;
+        return PSRunState.YIELDED;
       }
       object.startAsk(text_.getStringValue(container, variables), this);
       askInitiated_ = true;
       environment.bumpYieldIndex();
-      return ProcessStatementXYielding.PSRunState.YIELDED;
+      return PSRunState.YIELDED;
     }
 
     public boolean doGGUpdate(GGThread thread, boolean isInitialCall, RunnerObject object, IRProcessEnvironment container) throws ProcessException,
@@ -1535,13 +1534,13 @@ public class ProcessYieldingBlock
       return new SayNormal(text_, time_, isThink_);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(sprite, environment, container, manager, variables);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       return doUpdate(stage, environment, container, manager, variables);
@@ -1552,7 +1551,7 @@ public class ProcessYieldingBlock
       startTime_ = 0;
     }
 
-    private final ProcessStatementXYielding.PSRunState doUpdate(RunnerObject object, ProcessControl environment, IRProcessEnvironment container,
+    private final PSRunState doUpdate(RunnerObject object, ProcessControl environment, IRProcessEnvironment container,
             ProcessManager manager, RunnerVariablesI variables)
     {
       long currentTime = System.currentTimeMillis();
@@ -1578,10 +1577,10 @@ public class ProcessYieldingBlock
         startTime_ = 0;
         waitTime_ = 0;
         object.clearSayOrThinkRequested();
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       environment.bumpYieldIndex();
-      return ProcessStatementXYielding.PSRunState.YIELDED;
+      return PSRunState.YIELDED;
     }
 
     /**
@@ -1771,7 +1770,7 @@ public class ProcessYieldingBlock
       startTime_ = 0;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       long currentTime = System.currentTimeMillis();
@@ -1792,7 +1791,7 @@ public class ProcessYieldingBlock
         // Snapping to the exact target on finish means the final position does not depend on when
         // the last call lands.
         sprite.shiftTo(targetX_, targetY_);
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       // Fraction of the glide done. Example: from (0, 0) to (100, 50) over 2000 ms, after 500 ms
       // alpha is 0.25 and the sprite goes to (25, 12.5). A wait of 0 never reaches this line,
@@ -1800,7 +1799,7 @@ public class ProcessYieldingBlock
       double alpha = ((double) timePassed) / ((double) waitTime_);
       sprite.shiftTo((targetX_ - startX_) * alpha + startX_, (targetY_ - startY_) * alpha + startY_);
       environment.bumpYieldIndex();
-      return ProcessStatementXYielding.PSRunState.YIELDED;
+      return PSRunState.YIELDED;
     }
 
     /**
@@ -1867,7 +1866,7 @@ public class ProcessYieldingBlock
     public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container, ProcessManager manager,
             RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
   }
@@ -1929,7 +1928,7 @@ public class ProcessYieldingBlock
       return conditionalValue ? trueStatements_.doGGUpdateStage(thread, true, stage, container) : false;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (currentStatement_ == null)
@@ -1937,22 +1936,22 @@ public class ProcessYieldingBlock
         boolean conditionalValue = conditional_.getBooleanValue(container, variables);
         if (!conditionalValue)
         {
-          return ProcessStatementXYielding.PSRunState.DONE;
+          return PSRunState.DONE;
         }
         // The branch is reset before entry so it starts at its first statement, even if an earlier
         // run left it partway through.
         currentStatement_ = trueStatements_;
         currentStatement_.reset();
       }
-      ProcessStatementXYielding.PSRunState state = currentStatement_.doUpdateSprite(sprite, environment, container, manager, variables);
-      if (state == ProcessStatementXYielding.PSRunState.DONE)
+      PSRunState state = currentStatement_.doUpdateSprite(sprite, environment, container, manager, variables);
+      if (state == PSRunState.DONE)
       {
         currentStatement_ = null;
       }
       return state;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (currentStatement_ == null)
@@ -1960,13 +1959,13 @@ public class ProcessYieldingBlock
         boolean conditionalValue = conditional_.getBooleanValue(container, variables);
         if (!conditionalValue)
         {
-          return ProcessStatementXYielding.PSRunState.DONE;
+          return PSRunState.DONE;
         }
         currentStatement_ = trueStatements_;
         currentStatement_.reset();
       }
-      ProcessStatementXYielding.PSRunState state = currentStatement_.doUpdateStage(stage, environment, container, manager, variables);
-      if (state == ProcessStatementXYielding.PSRunState.DONE)
+      PSRunState state = currentStatement_.doUpdateStage(stage, environment, container, manager, variables);
+      if (state == PSRunState.DONE)
       {
         currentStatement_ = null;
       }
@@ -2005,18 +2004,18 @@ public class ProcessYieldingBlock
 
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       boolean conditionalValue = conditional_.getBooleanValue(container, variables);
-      return conditionalValue ? ProcessStatementXYielding.PSRunState.DONE : ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+      return conditionalValue ? PSRunState.DONE : PSRunState.WEAK_RUNNING;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       boolean conditionalValue = conditional_.getBooleanValue(container, variables);
-      return conditionalValue ? ProcessStatementXYielding.PSRunState.DONE : ProcessStatementXYielding.PSRunState.WEAK_RUNNING;
+      return conditionalValue ? PSRunState.DONE : PSRunState.WEAK_RUNNING;
     }
 
     public boolean doGGUpdateSprite(GGThread thread, boolean isInitialCall, RunnerSprite sprite, SpriteContainerI container) throws ProcessException,
@@ -2074,18 +2073,18 @@ public class ProcessYieldingBlock
 
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       boolean conditionalValue = conditional_.getBooleanValue(container, variables);
-      return conditionalValue ? ProcessStatementXYielding.PSRunState.WEAK_RUNNING : ProcessStatementXYielding.PSRunState.DONE;
+      return conditionalValue ? PSRunState.WEAK_RUNNING : PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       boolean conditionalValue = conditional_.getBooleanValue(container, variables);
-      return conditionalValue ? ProcessStatementXYielding.PSRunState.WEAK_RUNNING : ProcessStatementXYielding.PSRunState.DONE;
+      return conditionalValue ? PSRunState.WEAK_RUNNING : PSRunState.DONE;
     }
 
     public boolean doGGUpdateSprite(GGThread thread, boolean isInitialCall, RunnerSprite sprite, SpriteContainerI container) throws ProcessException,
@@ -2222,10 +2221,10 @@ public class ProcessYieldingBlock
     {
       if (isFinishedLoop(container, variables))
       {
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       statements_.doContinuousUpdateSprite(sprite, environment, container, manager, variables);
-      return isFinishedLoop(container, variables) ? ProcessStatementXYielding.PSRunState.DONE : ProcessStatementXYielding.PSRunState.RUNNING;
+      return isFinishedLoop(container, variables) ? PSRunState.DONE : PSRunState.RUNNING;
     }
 
     public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container, ProcessManager manager, RunnerVariablesI variables)
@@ -2233,10 +2232,10 @@ public class ProcessYieldingBlock
     {
       if (isFinishedLoop(container, variables))
       {
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       statements_.doContinuousUpdateStage(stage, environment, container, manager, variables);
-      return isFinishedLoop(container, variables) ? ProcessStatementXYielding.PSRunState.DONE : ProcessStatementXYielding.PSRunState.RUNNING;
+      return isFinishedLoop(container, variables) ? PSRunState.DONE : PSRunState.RUNNING;
     }
 
   }
@@ -2371,18 +2370,18 @@ public class ProcessYieldingBlock
      * if the loop goes on, the body is reset and RUNNING is returned, so the next pass starts on
      * the next call. Any other state is passed up unchanged and inStatement_ stays set.
      */
-    private final ProcessStatementXYielding.PSRunState handleInstatement(ProcessStatementXYielding.PSRunState result, IRProcessEnvironment environment, RunnerVariablesI variables)
+    private final PSRunState handleInstatement(PSRunState result, IRProcessEnvironment environment, RunnerVariablesI variables)
             throws ProcessException, AlgorithmHaltedException
     {
-      if (result == ProcessStatementXYielding.PSRunState.DONE)
+      if (result == PSRunState.DONE)
       {
         inStatement_ = false;
         if (isFinishedLoop(environment, variables))
         {
-          return ProcessStatementXYielding.PSRunState.DONE;
+          return PSRunState.DONE;
         }
         statements_.reset();
-        return ProcessStatementXYielding.PSRunState.RUNNING;
+        return PSRunState.RUNNING;
       }
       else
       {
@@ -2390,40 +2389,40 @@ public class ProcessYieldingBlock
       }
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       // Mid-body: keep running the body without testing the condition.
       if (inStatement_)
       {
-        ProcessStatementXYielding.PSRunState result = statements_.doUpdateSprite(sprite, environment, container, manager, variables);
+        PSRunState result = statements_.doUpdateSprite(sprite, environment, container, manager, variables);
         return handleInstatement(result, container, variables);
       }
       // The condition is tested only at the start of a pass, so a body that yields always finishes
       // its pass even if the condition changes meanwhile.
       if (isFinishedLoop(container, variables))
       {
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       inStatement_ = true;
-      ProcessStatementXYielding.PSRunState result = statements_.doUpdateSprite(sprite, environment, container, manager, variables);
+      PSRunState result = statements_.doUpdateSprite(sprite, environment, container, manager, variables);
       return handleInstatement(result, container, variables);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (inStatement_)
       {
-        ProcessStatementXYielding.PSRunState result = statements_.doUpdateStage(stage, environment, container, manager, variables);
+        PSRunState result = statements_.doUpdateStage(stage, environment, container, manager, variables);
         return handleInstatement(result, container, variables);
       }
       if (isFinishedLoop(container, variables))
       {
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       inStatement_ = true;
-      ProcessStatementXYielding.PSRunState result = statements_.doUpdateStage(stage, environment, container, manager, variables);
+      PSRunState result = statements_.doUpdateStage(stage, environment, container, manager, variables);
       return handleInstatement(result, container, variables);
     }
 
@@ -2491,7 +2490,7 @@ public class ProcessYieldingBlock
               : falseStatements_.doGGUpdateStage(thread, true, stage, container);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (currentStatement_ == null)
@@ -2500,15 +2499,15 @@ public class ProcessYieldingBlock
         currentStatement_ = conditionalValue ? trueStatements_ : falseStatements_;
         currentStatement_.reset();
       }
-      ProcessStatementXYielding.PSRunState result = currentStatement_.doUpdateSprite(sprite, environment, container, manager, variables);
-      if (result == ProcessStatementXYielding.PSRunState.DONE)
+      PSRunState result = currentStatement_.doUpdateSprite(sprite, environment, container, manager, variables);
+      if (result == PSRunState.DONE)
       {
         currentStatement_ = null;
       }
       return result;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (currentStatement_ == null)
@@ -2517,8 +2516,8 @@ public class ProcessYieldingBlock
         currentStatement_ = conditionalValue ? trueStatements_ : falseStatements_;
         currentStatement_.reset();
       }
-      ProcessStatementXYielding.PSRunState result = currentStatement_.doUpdateStage(stage, environment, container, manager, variables);
-      if (result == ProcessStatementXYielding.PSRunState.DONE)
+      PSRunState result = currentStatement_.doUpdateStage(stage, environment, container, manager, variables);
+      if (result == PSRunState.DONE)
       {
         currentStatement_ = null;
       }
@@ -2573,22 +2572,22 @@ public class ProcessYieldingBlock
      * statement ready to read the count again. Between passes the body is reset so each pass
      * starts at its first statement.
      */
-    private final ProcessStatementXYielding.PSRunState finishInLoopUpdate(ProcessStatementXYielding.PSRunState result)
+    private final PSRunState finishInLoopUpdate(PSRunState result)
     {
-      if (result != ProcessStatementXYielding.PSRunState.DONE)
+      if (result != PSRunState.DONE)
       {
         return result;
       }
       loopCount_--;
       if (loopCount_ <= 0)
       {
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
       blockStatementBase_.reset();
-      return ProcessStatementXYielding.PSRunState.RUNNING;
+      return PSRunState.RUNNING;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       // The count is read only when no repeat is active, so a count expression that changes
@@ -2601,13 +2600,13 @@ public class ProcessYieldingBlock
       }
       if (loopCount_ > 0)
       {
-        ProcessStatementXYielding.PSRunState result = blockStatementBase_.doUpdateSprite(sprite, environment, container, manager, variables);
+        PSRunState result = blockStatementBase_.doUpdateSprite(sprite, environment, container, manager, variables);
         return finishInLoopUpdate(result);
       }
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (loopCount_ <= 0)
@@ -2617,10 +2616,10 @@ public class ProcessYieldingBlock
       }
       if (loopCount_ > 0)
       {
-        ProcessStatementXYielding.PSRunState result = blockStatementBase_.doUpdateStage(stage, environment, container, manager, variables);
+        PSRunState result = blockStatementBase_.doUpdateStage(stage, environment, container, manager, variables);
         return finishInLoopUpdate(result);
       }
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     /**
@@ -2745,19 +2744,19 @@ public class ProcessYieldingBlock
      * Called after each pass. Example: loopCount_ 2 becomes 1 and RUNNING is returned; on the next
      * call 1 becomes 0 and DONE is returned.
      */
-    private final ProcessStatementXYielding.PSRunState finishInLoopUpdate()
+    private final PSRunState finishInLoopUpdate()
     {
 
       loopCount_--;
       if (loopCount_ <= 0)
       {
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
 
-      return ProcessStatementXYielding.PSRunState.RUNNING;
+      return PSRunState.RUNNING;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (loopCount_ <= 0)
@@ -2770,10 +2769,10 @@ public class ProcessYieldingBlock
         blockStatementBase_.doContinuousUpdateSprite(sprite, environment, container, manager, variables);
         return finishInLoopUpdate();
       }
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       if (loopCount_ <= 0)
@@ -2786,7 +2785,7 @@ public class ProcessYieldingBlock
         blockStatementBase_.doContinuousUpdateStage(stage, environment, container, manager, variables);
         return finishInLoopUpdate();
       }
-      return ProcessStatementXYielding.PSRunState.DONE;
+      return PSRunState.DONE;
     }
 
     /**
@@ -2983,13 +2982,13 @@ public class ProcessYieldingBlock
       }
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager manager, RunnerVariablesI parentVariables) throws ProcessException, AlgorithmHaltedException
     {
       setup(container, manager, parentVariables);
       try
       {
-        ProcessStatementXYielding.PSRunState state;
+        PSRunState state;
         if (isTurbo_)
         {
           // Turbo records the display update index before the body runs and restores it
@@ -3004,7 +3003,7 @@ public class ProcessYieldingBlock
         {
           state = currentStatement_.doUpdateStage(stage, environment, container, manager, currentChildVariables_);
         }
-        if (state == ProcessStatementXYielding.PSRunState.DONE)
+        if (state == PSRunState.DONE)
         {
           inCall_ = false;
         }
@@ -3018,17 +3017,17 @@ public class ProcessYieldingBlock
         inCall_ = false;
         currentStatement_ = null;
         currentChildVariables_ = null;
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI parentVariables) throws ProcessException, AlgorithmHaltedException
     {
       setup(container, manager, parentVariables);
       try
       {
-        ProcessStatementXYielding.PSRunState state;
+        PSRunState state;
         if (isTurbo_)
         {
           long initialDisplayUpdateIndex = sprite.getDisplayUpdateIndex();
@@ -3040,7 +3039,7 @@ public class ProcessYieldingBlock
         {
           state = currentStatement_.doUpdateSprite(sprite, environment, container, manager, currentChildVariables_);
         }
-        if (state == ProcessStatementXYielding.PSRunState.DONE)
+        if (state == PSRunState.DONE)
         {
           inCall_ = false;
         }
@@ -3052,7 +3051,7 @@ public class ProcessYieldingBlock
         // child variables are kept, so the next call goes through the reset-and-refill branch of
         // setup.
         inCall_ = false;
-        return ProcessStatementXYielding.PSRunState.DONE;
+        return PSRunState.DONE;
       }
 
     }
@@ -3102,12 +3101,12 @@ public class ProcessYieldingBlock
       return new Forever(blockStatementBase_.getResetCopy());
     }
 
-    private final ProcessStatementXYielding.PSRunState checkState(ProcessStatementXYielding.PSRunState current)
+    private final PSRunState checkState(PSRunState current)
     {
-      if (current == ProcessStatementXYielding.PSRunState.DONE)
+      if (current == PSRunState.DONE)
       {
         blockStatementBase_.reset();
-        return ProcessStatementXYielding.PSRunState.RUNNING;
+        return PSRunState.RUNNING;
       }
       else
       {
@@ -3116,17 +3115,17 @@ public class ProcessYieldingBlock
 
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
-      ProcessStatementXYielding.PSRunState result = blockStatementBase_.doUpdateSprite(sprite, environment, container, manager, variables);
+      PSRunState result = blockStatementBase_.doUpdateSprite(sprite, environment, container, manager, variables);
       return checkState(result);
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
-      ProcessStatementXYielding.PSRunState result = blockStatementBase_.doUpdateStage(stage, environment, container, parent, variables);
+      PSRunState result = blockStatementBase_.doUpdateStage(stage, environment, container, parent, variables);
       return checkState(result);
     }
 
@@ -3182,18 +3181,18 @@ public class ProcessYieldingBlock
       return this;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
+    public PSRunState doUpdateSprite(RunnerSprite sprite, ProcessControl environment, SpriteContainerI container,
             ProcessManager manager, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       blockStatementBase_.doContinuousUpdateSprite(sprite, environment, container, manager, variables);
-      return ProcessStatementXYielding.PSRunState.RUNNING;
+      return PSRunState.RUNNING;
     }
 
-    public ProcessStatementXYielding.PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
+    public PSRunState doUpdateStage(RunnerStage stage, ProcessControl environment, StageContainerI container,
             ProcessManager parent, RunnerVariablesI variables) throws ProcessException, AlgorithmHaltedException
     {
       blockStatementBase_.doContinuousUpdateStage(stage, environment, container, parent, variables);
-      return ProcessStatementXYielding.PSRunState.RUNNING;
+      return PSRunState.RUNNING;
     }
 
     public boolean doGGUpdateSprite(GGThread thread, boolean isInitialCall, RunnerSprite sprite, SpriteContainerI container) throws ProcessException,

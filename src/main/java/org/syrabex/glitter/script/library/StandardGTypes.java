@@ -28,6 +28,8 @@ import org.syrabex.glitter.script.exec.GSExecutionEnvironmentI;
 import org.syrabex.glitter.script.explibrary.AppStringCharAtOperation;
 import org.syrabex.glitter.script.explibrary.AppStringContainsOperation;
 import org.syrabex.glitter.script.explibrary.ScratchStringLengthOperation;
+import org.syrabex.glitter.script.lang.expression.AppExpressionI;
+import org.syrabex.glitter.script.lang.expression.AbstractGeneralExpressionTarget;
 import org.syrabex.glitter.script.lang.expression.AbstractGeneralExpression;
 import org.syrabex.glitter.script.lang.expression.AbstractMacroExpression;
 import org.syrabex.glitter.script.lang.expression.ExpressionTargetI;
@@ -1757,7 +1759,7 @@ public class StandardGTypes {
         @Override
         public final ExpressionTargetI useAsArrayReferenceTargetMacro(final GeneralMacroValueAccessI valueAccess, final ExpressionTargetI target, final GSExecutionEnvironmentI environment) throws ParsingException {
             // Receives the index expression and passes an element access on to the target
-            return new ExpressionTargetI() {
+            return new AbstractGeneralExpressionTarget() {
                 @Override
                 public void setMacroSpace(MacroExpressionI indexExpression, GTypeI indexType, ErrorTarget indexError) {
                     target.setMacroSpace(new ArrayMacroExpression(valueAccess, indexExpression, arrayStartIndex_, AbstractArrayType.this, indexError), getComponentType(), indexError);
@@ -1766,7 +1768,7 @@ public class StandardGTypes {
                 // An index that is only known at app run time is not supported here and puts the
                 // target into the error mark.
                 @Override
-                public void setAppSpace(CompiledAppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
+                public void setAppSpace(AppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
                     target.setInErrorMark(valueError);
                 }
 
@@ -1825,14 +1827,14 @@ public class StandardGTypes {
         @Override
         public ExpressionTargetI useAsAssignmentTargetForMacro(final ExpressionTargetI resultUser, final boolean messy, final GSExecutionEnvironmentI environment) throws ParsingException {
             // Receives the assigned value and turns it into an element assignment
-            return new ExpressionTargetI() {
+            return new AbstractGeneralExpressionTarget() {
                 @Override
                 public void setMacroSpace(MacroExpressionI assignedValue, GTypeI valueType, ErrorTarget valueError) {
                     resultUser.setMacroSpace(new ArrayMacroAssignmentExpression(valueAccess_, indexExpression_, assignedValue, valueError.createParseMark()), baseType_.getComponentType(), valueError);
                 }
 
                 @Override
-                public void setAppSpace(CompiledAppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
+                public void setAppSpace(AppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
                     resultUser.setInErrorMark(valueError);
                 }
 
@@ -2416,7 +2418,7 @@ public class StandardGTypes {
      */
     private static final void doStringContainsMacro(final GeneralMacroValueAccessI valueAccess, final ExpressionTargetI methodCallTarget, FunctionArgumentValueAccessI arguments, final ErrorTarget functionError, boolean useMacroVersionIfAvailable, final GSExecutionEnvironmentI environment) {
         // Receives the item argument and sets up the contains test on the string value
-        arguments.requestArgument("item", 0, new ExpressionTargetI() {
+        arguments.requestArgument("item", 0, new AbstractGeneralExpressionTarget() {
             @Override
             public void setMacroSpace(MacroExpressionI itemExpression, GTypeI itemType, ErrorTarget itemError) {
                 // A compile failure of the item is reported against the item's own error target,
@@ -2437,7 +2439,7 @@ public class StandardGTypes {
             }
 
             @Override
-            public void setAppSpace(CompiledAppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
+            public void setAppSpace(AppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
                 methodCallTarget.setInErrorMark(functionError);
             }
 
@@ -2455,7 +2457,7 @@ public class StandardGTypes {
         FunctionArgumentValueAccessI.MacroAccess startParameterMaybeNull = arguments.requestMacroArgumentQuiet("first", 1, false, functionError, environment);
         final CompiledMacroExpressionI startFinalMaybeNull = startParameterMaybeNull != null ? startParameterMaybeNull.createMacroExpressionFinalQuiet() : null;
         // Receives the index argument and sets up the character lookup on the string value
-        arguments.requestArgument("index", 0, new ExpressionTargetI() {
+        arguments.requestArgument("index", 0, new AbstractGeneralExpressionTarget() {
             @Override
             public void setMacroSpace(MacroExpressionI indexExpression, GTypeI indexType, ErrorTarget indexError) {
                 try {
@@ -2481,7 +2483,7 @@ public class StandardGTypes {
             }
 
             @Override
-            public void setAppSpace(CompiledAppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
+            public void setAppSpace(AppExpressionI appValue, GTypeI appType, ErrorTarget valueError) {
                 methodCallTarget.setInErrorMark(functionError);
             }
 

@@ -5,6 +5,7 @@ import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
 
 import onion.base.OModifiers;
+import onion.fx.FXCanvasDrawStyle;
 import onion.fx.freepane.CircleView;
 import onion.fx.freepane.FPLayerX;
 import onion.fx.freepane.TwoPointAccess;
@@ -113,7 +114,7 @@ public abstract class SimpleQuickCircleUsageType extends AbstractFreeDraw implem
 	 */
 	private final void finishCircleFX()
 		{
-		FXStyle circleStyle = user_.getCurrentStyleFX();
+		FXCanvasDrawStyle circleStyle = user_.getCurrentStyleFX();
 
 		hideLineFX();
 
@@ -129,7 +130,7 @@ public abstract class SimpleQuickCircleUsageType extends AbstractFreeDraw implem
 	@Override
 	public void externalDoOperationRequestFX(final ZPixelEditor2 parent)
 		{
-		FXStyle circleStyle = user_.getCurrentStyleFX();
+		FXCanvasDrawStyle circleStyle = user_.getCurrentStyleFX();
 		}
 
 	@Override

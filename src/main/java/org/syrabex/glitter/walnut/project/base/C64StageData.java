@@ -70,6 +70,16 @@ public final class C64StageData
 	//Handler Refs
 		private C64GlitterStage glitterHandlerPeer_;
 
+	/**
+	 * The owner of a stage, told when the stage is deleted or a node is added beside it.
+	 */
+	public static interface C64StageParent
+	{
+		public void nodeDeleted(C64StageData node, C64StageData previous, C64StageData next);
+		public void nodeAddedAfter(C64StageData node, C64StageData newNode);
+		public void nodeAddedBefore(C64StageData node, C64StageData newNode);
+	}
+
 	//Construction
 	public C64StageData(WalnutEnvironment environment, boolean isFresh, C64StageParent generalParent, String primaryScript)
 	{

@@ -1,0 +1,7 @@
+package emu.cpu;
+
+public interface CarryFlagAccess {
+	public boolean isCarry();
+
+	public void setCarry(final boolean carry);
+}

@@ -1,0 +1,7 @@
+package emu.cpu;
+
+public interface ZeroFlagAccess {
+	public boolean isZero();
+
+	public void setZero(final boolean zero);
+}

@@ -1,0 +1,6 @@
+package onion.base;
+
+public interface GUIFactory {
+
+   OFrame createFrame(String initialName, WindowWatcher watcher);
+}

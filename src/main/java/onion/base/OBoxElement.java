@@ -1,0 +1,10 @@
+package onion.base;
+
+public interface OBoxElement {
+
+   OElement getBaseElement();
+
+   OBoxElement doAddElement();
+
+   void makeAutoAdd();
+}

@@ -1,0 +1,4 @@
+package onion.base;
+
+public interface OColourChooser {
+}

@@ -1,0 +1,8 @@
+package onion.base;
+
+public interface OComponent {
+
+   OComponent setEnabled(boolean isEnabled);
+
+   OComponent setToolTip(String tip);
+}

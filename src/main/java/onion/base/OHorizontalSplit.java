@@ -1,0 +1,14 @@
+package onion.base;
+
+public interface OHorizontalSplit {
+
+   OHorizontalSplit addDividerWatcher(ODividerWatcher watcher);
+
+   int getDividerLocation();
+
+   void setDividerLocation(int location);
+
+   OElement getLeftElement();
+
+   OElement getRightElement();
+}

@@ -1,0 +1,6 @@
+package onion.base;
+
+public interface OMenuBar {
+
+   OMenu addMenu(String name);
+}

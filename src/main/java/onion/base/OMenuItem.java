@@ -1,0 +1,8 @@
+package onion.base;
+
+public interface OMenuItem {
+
+   void setShortcut(int keycode);
+
+   void setEnabled(boolean enabled);
+}

@@ -1,0 +1,6 @@
+package onion.base;
+
+public interface ORadioButtonGroup {
+
+   OCheckboxMenuItem addItem(String label);
+}

@@ -1,0 +1,8 @@
+package onion.base;
+
+public interface OToggleButton extends OButton {
+
+   boolean isSelected();
+
+   OToggleButton setSelected(boolean value);
+}

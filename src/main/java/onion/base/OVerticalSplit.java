@@ -1,0 +1,14 @@
+package onion.base;
+
+public interface OVerticalSplit {
+
+   OVerticalSplit addDividerWatcher(ODividerWatcher watcher);
+
+   int getDividerLocation();
+
+   void setDividerLocation(int location);
+
+   OElement getTopElement();
+
+   OElement getBottomElement();
+}

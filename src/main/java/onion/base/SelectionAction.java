@@ -1,0 +1,6 @@
+package onion.base;
+
+public interface SelectionAction<TagType> {
+
+   void selected(TagType tag);
+}

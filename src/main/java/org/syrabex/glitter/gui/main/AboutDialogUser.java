@@ -1,0 +1,20 @@
+package org.syrabex.glitter.gui.main;
+
+import onion.fx.FXDialogUser;
+
+/**
+ * Dialog user that grants every close request.
+ */
+class AboutDialogUser implements FXDialogUser {
+	final GlitterMainWindow mainWindow;
+	
+	AboutDialogUser(GlitterMainWindow paramMainWindow) {
+		mainWindow = paramMainWindow;
+	}
+	
+	public void dialogCreatedFX() {}
+
+	public boolean dialogCloseRequest() {
+		return true;
+	}
+}

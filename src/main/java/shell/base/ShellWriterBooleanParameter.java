@@ -1,0 +1,9 @@
+package shell.base;
+
+/**
+ * Setter for a boolean parameter.
+ */
+public interface ShellWriterBooleanParameter
+{
+   public void setValue(boolean value);
+}
