@@ -69,7 +69,6 @@ public class WindowRunnerBP
             if (!runner.isPaused())
             {
                 runner.setPaused(true);
-                runner.togglePaused();
                 Platform.runLater(this::updatePauseButtonFX);
             }
         }

@@ -210,7 +210,7 @@ public class StandardBinaryGlitterFunctions {
 				rightType_ = t;
 			}
 		}
-		public void inform(final UsageTracker target, final ImportVariableTracker variableTracker) {
+		public void inform(final Scratch2Expression.UsageTracker target, final ImportVariableTracker variableTracker) {
 			leftType_.inform(target, variableTracker, rightType_);
 		}
 		public void usedAsBoolean(ImportVariableTracker variableTracker) {

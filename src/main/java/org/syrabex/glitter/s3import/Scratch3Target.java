@@ -66,7 +66,8 @@ public class Scratch3Target {
 			final S3SampleJSONBlock c = sampleJSONs[i];
 			samples_[i] = new Scratch3Sample(c,environment.getResources());
 		}
-		Debug.emphasis().println("IMPORTED :",samples_.length," samples");
+		Debug.emphasis();
+		Debug.println("IMPORTED :",samples_.length," samples");
 
 		// localScriptBits_ must exist before the importer, because getAllBlocks fills it and
 		// localProcLookup_ through the importer.

@@ -723,7 +723,7 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 			}
 			final JTypeI a = first_.getExpressionTypePostResolution();
 			final JTypeI b = second_.getExpressionTypePostResolution();
-			if (a.isProvidesString() || b.isProvidesString()) {
+			if (a == StandardJTypes.STRING_TYPE || b == StandardJTypes.STRING_TYPE) {
 				return StandardJTypes.STRING_TYPE;
 			}
 			return a.getMostExpansive(b);
