@@ -1,0 +1,163 @@
+package onion.fx.freepane;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javafx.event.Event;
+import javafx.geometry.Bounds;
+import javafx.geometry.Point2D;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.paint.Color;
+import javafx.scene.shape.Rectangle;
+import javafx.scene.shape.Shape;
+import javafx.stage.Stage;
+
+import onion.fx.FXStage;
+import onion.fx.FXTestSupport;
+import onion.shape.WorldSnapManager;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The free pane as the test windows use it: elements placed in world units, the pivot adjuster,
+ * snapping and selection.
+ */
+class FreePaneXTest {
+
+	private Stage stage_;
+
+	private FXFreePaneX createPane() {
+		stage_ = new Stage();
+		FXStage stage = FXTestSupport.createStage(stage_);
+		return stage.setAsBorderPane().createCenterElement().setAsFreePaneX();
+	}
+
+	private static <T> void collect(Node n, List<T> store, Class<T> type) {
+		if (type.isInstance(n)) {
+			store.add(type.cast(n));
+		}
+		if (n instanceof Parent) {
+			for (Node c : ((Parent) n).getChildrenUnmodifiable()) {
+				collect(c, store, type);
+			}
+		}
+	}
+
+	private List<Rectangle> rectangles(FXFreePaneX pane) {
+		List<Rectangle> result = new ArrayList<>();
+		collect(stage_.getScene().getRoot(), result, Rectangle.class);
+		return result;
+	}
+
+	private List<Rectangle> visibleControls(FXFreePaneX pane) {
+		List<Rectangle> result = new ArrayList<>();
+		for (Rectangle r : rectangles(pane)) {
+			if (r.isVisible() && r.getStyleClass().contains("corner-mover")) {
+				result.add(r);
+			}
+		}
+		return result;
+	}
+
+	@Test
+	void twoPointRectangleIsShownBetweenItsPointsInMathSpace() throws Exception {
+		Bounds b = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			pane.setMathStyleWorldSpaceFX(200.0, 200.0, 1.0);
+			RectangleView r = pane.addLayerFX().addElement().setAsGeneral().setAsRectangle();
+			r.getContainer().setAsTwoPointAccess().setPoints(-140.0, 100.0, 90.0, -90.0, null);
+			r.setFillFX(Color.GREEN);
+			List<Shape> shapes = new ArrayList<>();
+			collect(stage_.getScene().getRoot(), shapes, Shape.class);
+			for (Shape n : shapes) {
+				if (Color.GREEN.equals(n.getFill())) {
+					return n.getBoundsInParent();
+				}
+			}
+			return null;
+		});
+		// World y grows upward: the point with y 100 is the top edge, 100 above the origin row 200.
+		// The bounds take in half the outline on each side.
+		assertEquals(60.0, b.getMinX(), 1.0);
+		assertEquals(100.0, b.getMinY(), 1.0);
+		assertEquals(230.0, b.getWidth(), 1.0);
+		assertEquals(190.0, b.getHeight(), 1.0);
+	}
+
+	@Test
+	void pivotAdjusterResizesAgainstTheOppositeCornerAndGoesWithItsElement() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			gen.setAsCanvas(300, 100);
+			PivotPointAccess ppa = gen.setAsPivotPointAccess();
+			ppa.setBoundsFX(0, 0, 300, 100, 0, false);
+			ppa.linkObjectAdjusterFX();
+			int shown = visibleControls(pane).size();
+
+			// The bottom-right control is the one furthest right and down.
+			Rectangle corner = null;
+			for (Rectangle r : visibleControls(pane)) {
+				if (corner == null || r.getX() + r.getY() > corner.getX() + corner.getY()) {
+					corner = r;
+				}
+			}
+			Point2D start = corner.localToScene(corner.getX() + corner.getWidth() / 2, corner.getY() + corner.getHeight() / 2);
+			fire(corner, MouseEvent.MOUSE_PRESSED, start.getX(), start.getY());
+			fire(corner, MouseEvent.MOUSE_DRAGGED, start.getX() + 50, start.getY() + 20);
+			fire(corner, MouseEvent.MOUSE_RELEASED, start.getX() + 50, start.getY() + 20);
+			double width = ppa.getWidth();
+			double height = ppa.getHeight();
+
+			gen.deleteNodeFX();
+			return new double[] { shown, width, height, visibleControls(pane).size() };
+		});
+		assertEquals(8, (int) result[0]);
+		assertEquals(350.0, result[1], 1e-6);
+		assertEquals(120.0, result[2], 1e-6);
+		assertEquals(0, (int) result[3]);
+	}
+
+	private static void fire(Node target, javafx.event.EventType<MouseEvent> type, double sceneX, double sceneY) {
+		Point2D screen = new Point2D(sceneX, sceneY);
+		Event.fireEvent(target, new MouseEvent(type, sceneX, sceneY, screen.getX(), screen.getY(), MouseButton.PRIMARY, 1,
+				false, false, false, false, true, false, false, false, false, false, null));
+	}
+
+	@Test
+	void gridSnapRoundsToTheNearestLineUntilCleared() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			pane.setSnap(5.0, 0.0, 10.0, 20.0, 0.0, Math.PI / 4);
+			WorldSnapManager snap = pane.getAsSnapManager();
+			double x1 = snap.getSnapX(9.0, 0.0);
+			double x2 = snap.getSnapX(11.0, 0.0);
+			double y = snap.getSnapY(0.0, 31.0);
+			pane.clearSnap();
+			return new double[] { x1, x2, y, snap.getSnapX(11.0, 0.0) };
+		});
+		assertEquals(5.0, result[0]);
+		assertEquals(15.0, result[1]);
+		assertEquals(40.0, result[2]);
+		assertEquals(11.0, result[3]);
+	}
+
+	@Test
+	void selectingAnotherObjectClearsTheFormerSelection() throws Exception {
+		int[] cleared = new int[2];
+		FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			pane.setSelectedObjectFX(() -> cleared[0]++);
+			pane.setSelectedObjectFX(() -> cleared[1]++);
+			return null;
+		});
+		assertEquals(1, cleared[0]);
+		assertEquals(0, cleared[1]);
+	}
+}
