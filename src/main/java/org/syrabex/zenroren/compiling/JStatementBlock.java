@@ -69,11 +69,26 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		cpu_ = cpu;
 	}
 
+	/**
+	 * Each statement gets its place in order first, and the labels are registered with theirs, so
+	 * a statement can refer to a label further on.
+	 */
 	public void resolutionPass(ResolutionEnvironmentI environment) {
-		for (int i = 0; i < chunks_.size(); i++) {
+		final AvailabilityIndex[] places = new AvailabilityIndex[chunks_.size()];
+		for (int i = 0; i < places.length; i++) {
+			places[i] = environment.getNextAvailabilityIndex();
+			if (chunks_.get(i) instanceof LabelChunk) {
+				((LabelChunk) chunks_.get(i)).register(environment, places[i]);
+			}
+		}
+		for (int i = 0; i < places.length; i++) {
+			place_ = places[i];
 			chunks_.get(i).resolutionPass(environment);
 		}
 	}
+
+	/** The place of the statement being resolved. */
+	private AvailabilityIndex place_ = AvailabilityIndex.IMMEDIATE;
 
 	public void buildPass(BuildEnvironmentI environment) {
 		for (int i = 0; i < chunks_.size(); i++) {
@@ -120,7 +135,7 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		chunks_.add(new CodeChunkI() {
 			@Override
 			public void resolutionPass(ResolutionEnvironmentI environment) {
-				value.resolutionPass(environment);
+				value.resolutionPass(environment, place_);
 			}
 
 			@Override
@@ -169,7 +184,9 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 		@Override
 		public void resolutionPass(ResolutionEnvironmentI environment) {
-			final AvailabilityIndex availability = environment.getNextAvailabilityIndex();
+		}
+
+		void register(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
 			final LocalVariable label = new LocalVariable(name_, StandardJTypes.ADDRESS_UINT_TYPE, true, availability);
 			index_ = label.index_ = environment.registerLabel(name_, label, isLocal_, availability, "label", error_);
 			scope_ = environment.getScopeIndex();
@@ -296,12 +313,12 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 		@Override
 		public void resolutionPass(ResolutionEnvironmentI environment) {
-			availability_ = environment.getNextAvailabilityIndex();
+			availability_ = place_;
 			if (first_ != null) {
-				first_.resolutionPass(environment);
+				first_.resolutionPass(environment, place_);
 			}
 			if (second_ != null) {
-				second_.resolutionPass(environment);
+				second_.resolutionPass(environment, place_);
 			}
 		}
 
@@ -420,7 +437,7 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		@Override
 		public void resolutionPass(ResolutionEnvironmentI environment) {
 			for (int i = 0; i < values_.size(); i++) {
-				values_.get(i).resolutionPass(environment);
+				values_.get(i).resolutionPass(environment, place_);
 			}
 		}
 
@@ -524,14 +541,14 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 			type_.resolutionPass(environment);
 			if (initialValue_ != null) {
 				// The initial value is resolved before the name exists, so it cannot refer to it.
-				initialValue_.resolutionPass(environment);
+				initialValue_.resolutionPass(environment, place_);
 				final JTypeI required = type_.getTypePostResolution();
 				final JTypeI given = initialValue_.getExpressionTypePostResolution();
 				if (!required.isCanAccept(given)) {
 					JumbledErrors.setAsIncompatibleTypeForInitialValue(required, given, error_);
 				}
 			}
-			final AvailabilityIndex availability = environment.getNextAvailabilityIndex();
+			final AvailabilityIndex availability = place_;
 			variable_ = new LocalVariable(name_, type_.getTypePostResolution(), isConstant_, availability);
 			variable_.index_ = environment.registerVariable(name_, variable_, availability, "variable", error_);
 		}
@@ -733,8 +750,8 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 		@Override
 		public void resolutionPass(ResolutionEnvironmentI environment) {
-			target_.resolutionPass(environment);
-			value_.resolutionPass(environment);
+			target_.resolutionPass(environment, place_);
+			value_.resolutionPass(environment, place_);
 			final JVariableI variable = target_.getVariableOrNull();
 			if (!(variable instanceof LocalVariable) || ((LocalVariable) variable).isLabel()) {
 				JumbledErrors.createNotAValidAssignmentTarget().updateError(target_.getSpecificError());
@@ -895,7 +912,7 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 		@Override
 		public void resolutionPass(ResolutionEnvironmentI environment) {
-			condition_.resolutionPass(environment);
+			condition_.resolutionPass(environment, place_);
 			whenTrue_.resolutionPass(environment);
 			if (whenFalse_ != null) {
 				whenFalse_.resolutionPass(environment);
@@ -1008,7 +1025,7 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 				initialisation_.statements_.resolutionPass(loopEnvironment_);
 				environment = loopEnvironment_;
 			}
-			value_.resolutionPass(environment);
+			value_.resolutionPass(environment, place_);
 			body_.resolutionPass(environment);
 			if (kind_ == FOR) {
 				step_.statements_.resolutionPass(environment);
@@ -1090,7 +1107,7 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		chunks_.add(new CodeChunkI() {
 			@Override
 			public void resolutionPass(ResolutionEnvironmentI environment) {
-				call.resolutionPass(environment);
+				call.resolutionPass(environment, place_);
 			}
 
 			@Override

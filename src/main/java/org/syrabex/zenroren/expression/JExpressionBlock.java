@@ -50,6 +50,14 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 	// ------------------------------------------------------------------ passes and access
 
 	public void resolutionPass(ResolutionEnvironmentI environment) {
+		resolutionPass(environment, environment.getNextAvailabilityIndex());
+	}
+
+	/**
+	 * availability is where the expression stands among the statements, which decides the local
+	 * labels it sees.
+	 */
+	public void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
 		if (node_ == null) {
 			error_.generalSyntaxError("Expression expected");
 			node_ = new Fixed(error_, StandardJTypes.INT_TYPE) {
@@ -59,7 +67,7 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 				}
 			};
 		}
-		node_.resolutionPass(environment);
+		node_.resolutionPass(environment, availability);
 	}
 
 	public CPUDetailsI getCPU() {
@@ -439,7 +447,7 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 			error_ = error;
 		}
 
-		abstract void resolutionPass(ResolutionEnvironmentI environment);
+		abstract void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability);
 
 		abstract JTypeI getType();
 
@@ -471,7 +479,7 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		@Override
-		void resolutionPass(ResolutionEnvironmentI environment) {
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
 		}
 
 		@Override
@@ -537,13 +545,13 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		@Override
-		void resolutionPass(ResolutionEnvironmentI environment) {
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
 			if (name_ == null) {
 				return;
 			}
 			try {
 				if (isLocalLabel_) {
-					variable_ = environment.getLocalLabel(name_, environment.getNextAvailabilityIndex());
+					variable_ = environment.getLocalLabel(name_, availability);
 					return;
 				}
 				final JVariableI cpuVariable = cpu_.getCPUVariableQuiet(name_);
@@ -594,8 +602,8 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		@Override
-		void resolutionPass(ResolutionEnvironmentI environment) {
-			base_.resolutionPass(environment);
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			base_.resolutionPass(environment, availability);
 		}
 
 		@Override
@@ -635,8 +643,8 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		@Override
-		void resolutionPass(ResolutionEnvironmentI environment) {
-			base_.resolutionPass(environment);
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			base_.resolutionPass(environment, availability);
 		}
 
 		@Override
@@ -689,9 +697,9 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		@Override
-		void resolutionPass(ResolutionEnvironmentI environment) {
-			first_.resolutionPass(environment);
-			second_.resolutionPass(environment);
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			first_.resolutionPass(environment, availability);
+			second_.resolutionPass(environment, availability);
 			if (!isKnownOperator(operator_)) {
 				error_.generalSyntaxError("Unknown operator " + operator_);
 			}
@@ -953,10 +961,10 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		@Override
-		void resolutionPass(ResolutionEnvironmentI environment) {
-			availability_ = environment.getNextAvailabilityIndex();
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			availability_ = availability;
 			for (int i = 0; i < arguments_.size(); i++) {
-				arguments_.get(i).resolutionPass(environment);
+				arguments_.get(i).resolutionPass(environment, availability);
 			}
 			try {
 				function_ = environment.getFunctionCPUFallback(name_, cpu_ == null ? NoCPUSetDetails.INSTANCE : cpu_);

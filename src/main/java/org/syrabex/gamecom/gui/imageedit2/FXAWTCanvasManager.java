@@ -1351,6 +1351,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 		}		
 		@Override
 		public void doOperation(OperationEnvironmentI environment,AlgorithmCallback callback) {
+			environment.ensureAWTUptoDate();
 			style_.instruct(new StyleInstructionsI() {
 				@Override
 				public void xFill(OPaint fill) {
@@ -1375,6 +1376,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 					environment.getAWTContext().clearAndSetImageAWT(null,(start_.getX()+end_.getX())/2,(start_.getY()+end_.getY())/2,1);
 				}
 			});
+			environment.setAWTAllUpdated();
 		}
 	}
 	private static final class StrokePolyOp implements OperationI {
@@ -1447,6 +1449,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 		}		
 		@Override
 		public void doOperation(OperationEnvironmentI environment,AlgorithmCallback callback) {
+			environment.ensureAWTUptoDate();
 			style_.instruct(new StyleInstructionsI() {
 				@Override
 				public void xFill(OPaint fill) {
