@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A design build handed to a tester's input provider. It carries nothing the callers read; they
- * only pass it on.
+ * Stand-in for a design build type from outside this project, which cannot be had. Its only user,
+ * GlitterSaneTester, takes it as a parameter type and never reads it.
  */
 public class DDesignBuild {
 

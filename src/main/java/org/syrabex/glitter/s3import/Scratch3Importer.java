@@ -75,8 +75,8 @@ public final class Scratch3Importer
 
     /**
      * Imports a zip that holds a single sprite in sprite.json, so the result always has exactly
-     * one target, at index 0. Returns null when that entry is absent, so callers must check for
-     * null.
+     * one target, at index 0. Returns null when that entry is absent or does not parse, so callers
+     * must check for null.
      */
     public static final Scratch3Importer createScratch3SpriteImportQuiet(
             File scratchFile,
@@ -106,15 +106,14 @@ public final class Scratch3Importer
             Debug.println("ABOUT TO PARSE PROJECT JSON!!!");
             parser.buildObject(projectFileJSON, jsonText);
             Debug.println("FINISHED PARSING PROJECT JSON!!!");
-            // On a parse error the importer is still returned but is never processed. builtObject_
-            // and environment_ stay null, so createGlitterData and transferErrors need a
-            // successful parse first.
+            // On a parse error null is returned, as for a missing entry.
             if(errorTracker.isHadError())
             {
                 Debug.println("++++++++++++++++++++++++++++++++++++++++++++++++++++");
                 Debug.println("++++++++++++++++++ ERROR PARSING PROJECT JSON  +++++");
                 errorTracker.outputAllToSystemOut();
                 Debug.println("++++++++++++++++++++++++++++++++++++++++++++++++++++");
+                return null;
             }
             else
             {
@@ -133,7 +132,7 @@ public final class Scratch3Importer
 
     /**
      * Imports a full project from project.json, building one target per entry of its targets
-     * array. Returns null when project.json is absent.
+     * array. Returns null when project.json is absent or does not parse.
      */
     public static final Scratch3Importer createScratch3ImportQuiet(
             File scratchFile, SVGPathLexParser pathLexParser,
@@ -161,14 +160,14 @@ public final class Scratch3Importer
             Debug.println("ABOUT TO PARSE PROJECT JSON!!!");
             parser.buildObject(projectFileJSON, jsonText);
             Debug.println("FINISHED PARSING PROJECT JSON!!!");
-            // On a parse error the importer is returned unprocessed, the same as in the sprite
-            // import.
+            // On a parse error null is returned, the same as in the sprite import.
             if(errorTracker.isHadError())
             {
                 Debug.println("++++++++++++++++++++++++++++++++++++++++++++++++++++");
                 Debug.println("++++++++++++++++++ ERROR PARSING PROJECT JSON  +++++");
                 errorTracker.outputAllToSystemOut();
                 Debug.println("++++++++++++++++++++++++++++++++++++++++++++++++++++");
+                return null;
             }
             else
             {

@@ -9,6 +9,10 @@ import org.syrabex.zenroren.build.JBDelayedGeneralExpressionI;
 import org.syrabex.zenroren.build.JBDoAssignment;
 import org.syrabex.zenroren.build.JBDoubleExpressionI;
 import org.syrabex.zenroren.build.JBGeneralExpressionI;
+import org.syrabex.zenroren.build.JBGeneralFunction;
+import org.syrabex.zenroren.build.JBGeneralFunctionCall;
+import org.syrabex.zenroren.build.JBParameterBuilderI;
+import org.syrabex.zenroren.build.JBParameterGeneralBuilder;
 import org.syrabex.zenroren.build.JBIfElseStatement;
 import org.syrabex.zenroren.build.JBIfStatement;
 import org.syrabex.zenroren.build.JBIntExpressionI;
@@ -31,12 +35,16 @@ import org.syrabex.zenroren.expression.JRegisterTargetI;
 import org.syrabex.zenroren.expression.StandardJExpressions;
 import org.syrabex.zenroren.general.JumbledErrors;
 import org.syrabex.zenroren.index.AvailabilityIndex;
+import org.syrabex.zenroren.index.FunctionIndex;
 import org.syrabex.zenroren.index.ScopeIndex;
 import org.syrabex.zenroren.index.VariableIndex;
 import org.syrabex.zenroren.memory.ByteMarkI;
 import org.syrabex.zenroren.runtime.RuntimeEnvironment;
 import org.syrabex.zenroren.runtime.RuntimeVariableAccessI;
+import org.syrabex.zenroren.taltavex.peg.base.FunctionDefPatternPeer;
+import org.syrabex.zenroren.taltavex.peg.base.FunctionParameterDefPatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JDataValuePeer;
+import org.syrabex.zenroren.taltavex.peg.base.JFilePatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JExpressionPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JStatementPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JTypePeer;
@@ -70,8 +78,8 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 	}
 
 	/**
-	 * Each statement gets its place in order first, and the labels are registered with theirs, so
-	 * a statement can refer to a label further on.
+	 * Each statement gets its place in order first, and the labels and functions are registered
+	 * then, so a statement can refer to a label or function further on.
 	 */
 	public void resolutionPass(ResolutionEnvironmentI environment) {
 		final AvailabilityIndex[] places = new AvailabilityIndex[chunks_.size()];
@@ -79,6 +87,9 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 			places[i] = environment.getNextAvailabilityIndex();
 			if (chunks_.get(i) instanceof LabelChunk) {
 				((LabelChunk) chunks_.get(i)).register(environment, places[i]);
+			}
+			if (chunks_.get(i) instanceof FunctionDef) {
+				((FunctionDef) chunks_.get(i)).register(environment);
 			}
 		}
 		for (int i = 0; i < places.length; i++) {
@@ -1132,6 +1143,110 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		};
 	}
 
+	@Override
+	public JStatementPeer.FunctionDefBlockPatternPeer createFunctionDefBlock() {
+		return new JStatementPeer.FunctionDefBlockPatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public FunctionDefPatternPeer addFunctionDefForDef(int line, int character, String name, int nameLine, int nameCharacter) {
+				final FunctionDef function = new FunctionDef(name, at(nameLine, nameCharacter));
+				chunks_.add(function);
+				return function;
+			}
+		};
+	}
+
+	/**
+	 * A function of the source. Its body is built once, in a variable space of its own, and runs
+	 * whenever a call executes, with the arguments in its parameters. It returns no value.
+	 */
+	private final class FunctionDef extends AbstractNoReturnFunction implements FunctionDefPatternPeer, CodeChunkI {
+		private final ErrorOutput error_;
+		private final JStatementBlock body_;
+		private final SimpleVector<String> parameterNames_ = new SimpleVector<String>();
+		private final SimpleVector<JTypeBlock> parameterTypes_ = new SimpleVector<JTypeBlock>();
+		private final SimpleVector<LocalVariable> parameters_ = new SimpleVector<LocalVariable>();
+		private FunctionIndex index_;
+		private ResolutionEnvironmentI environment_;
+
+		FunctionDef(String name, ErrorOutput error) {
+			super(name);
+			error_ = error;
+			body_ = new JStatementBlock(error, cpu_, null);
+		}
+
+		@Override
+		public void end() {
+		}
+
+		@Override
+		public JStatementPeer.Indirect getJStatementForStatement() {
+			return body_;
+		}
+
+		@Override
+		public FunctionParameterDefPatternPeer addFunctionParameterDefForParameter(String name, int line, int character) {
+			final JTypeBlock type = new JTypeBlock(error_.createAdjusted(line, character));
+			parameterNames_.add(name);
+			parameterTypes_.add(type);
+			return new FunctionParameterDefPatternPeer() {
+				@Override
+				public void end() {
+				}
+
+				@Override
+				public JTypePeer.Indirect getJTypeForType() {
+					return type;
+				}
+			};
+		}
+
+		void register(ResolutionEnvironmentI environment) {
+			index_ = environment.registerFunction(getFunctionName(), this, error_);
+		}
+
+		@Override
+		public void resolutionPass(ResolutionEnvironmentI environment) {
+			environment_ = environment.createNewVariableSpaceSubBlockEnvironment();
+			for (int i = 0; i < parameterNames_.size(); i++) {
+				final JTypeBlock type = parameterTypes_.get(i);
+				type.resolutionPass(environment_);
+				final LocalVariable parameter = new LocalVariable(parameterNames_.get(i), type.getTypePostResolution(), false, place_);
+				parameter.index_ = environment_.registerVariable(parameterNames_.get(i), parameter, place_, "parameter", type.getBestError());
+				parameters_.add(parameter);
+			}
+			body_.resolutionPass(environment_);
+		}
+
+		@Override
+		public void buildPass(BuildEnvironmentI environment) {
+			final int mark = environment.mark();
+			body_.buildPass(environment);
+			environment.startScope(environment_.getScopeIndex(), mark);
+			environment.endScope(environment_.getScopeIndex());
+			environment.setFunction(index_, new JBGeneralFunction(environment.getBlockBackToMark(mark)));
+		}
+
+		@Override
+		public void buildDirectCallX(BuildEnvironmentI environment, JExpressionBlock[] arguments, AvailabilityIndex availability,
+				CPUDetailsI cpu, ErrorOutput callError) {
+			if (arguments.length != parameters_.size()) {
+				JumbledErrors.setAsIncorrectParameterCount(getFunctionName(), parameters_.size(), arguments.length, callError);
+				return;
+			}
+			final JBParameterBuilderI[] setup = new JBParameterBuilderI[arguments.length];
+			for (int i = 0; i < setup.length; i++) {
+				final LocalVariable parameter = parameters_.get(i);
+				setup[i] = new JBParameterGeneralBuilder(parameter.index_, buildValueOfType(environment, arguments[i], parameter.type_));
+			}
+			environment.addStatement(new JBGeneralFunctionCall(getFunctionName(), index_, environment_.getVariableSpaceIndex(),
+					environment_.getScopeVariableCount(), setup, callError.createParseMark()));
+		}
+	}
+
 	// ------------------------------------------------------------------ not supported here
 
 	@Override
@@ -1140,16 +1255,58 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		return null;
 	}
 
+	/**
+	 * The named file's statements stand here, in this block's scope. The file is read and parsed
+	 * when the block is resolved.
+	 */
 	@Override
-	public void createInlineRequest(int line, int character, String name, int nameLine, int nameCharacter) {
-		unsupported("Inline file " + name, at(line, character));
+	public void createInlineRequest(int line, int character, final String name, int nameLine, int nameCharacter) {
+		final ErrorOutput error = at(nameLine, nameCharacter);
+		final CPUDetailsI cpu = cpu_;
+		chunks_.add(new CodeChunkI() {
+			private JStatementBlock inlined_ = null;
+
+			@Override
+			public void resolutionPass(ResolutionEnvironmentI environment) {
+				try {
+					environment.getInlineParser(name, new JInlineUserI() {
+						@Override
+						public JFilePatternPeer createFilePeer(ErrorOutput baseError) {
+							inlined_ = new JStatementBlock(baseError, cpu, null);
+							return new JFilePatternPeer() {
+								@Override
+								public void addJImportForImports(String namespace, String fileName, int fileNameLine, int fileNameCharacter) {
+								}
+
+								@Override
+								public JStatementPeer.Indirect getJStatementForStatements() {
+									return inlined_;
+								}
+
+								@Override
+								public void end() {
+								}
+							};
+						}
+					});
+				}
+				catch (ParsingException e) {
+					e.updateError(error);
+				}
+				if (inlined_ != null) {
+					inlined_.resolutionPass(environment);
+				}
+			}
+
+			@Override
+			public void buildPass(BuildEnvironmentI environment) {
+				if (inlined_ != null) {
+					inlined_.buildPass(environment);
+				}
+			}
+		});
 	}
 
-	@Override
-	public JStatementPeer.FunctionDefBlockPatternPeer createFunctionDefBlock() {
-		unsupported("A function definition", error_);
-		return null;
-	}
 
 	@Override
 	public JStatementPeer.DesignBlockPatternPeer createDesignBlock() {

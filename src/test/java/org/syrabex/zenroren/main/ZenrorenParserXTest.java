@@ -97,6 +97,16 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void functionsRunTheirBodyForEachCallWithTheirArguments() {
+		final Result r = build(".cpuAVR5\n.org 0\nemit(3);\nfunction emit(int v) {\n ldi r16, v * 2\n}\nrepeat (2) { emit(1); }\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("0000: 06 E0 02 E0 02 E0", r.bytes_.toString());
+		final Result wrongCount = build(".cpuAVR5\nfunction emit(int v) {\n ldi r16, v\n}\nemit(1, 2);\n");
+		assertEquals("build", wrongCount.phase_);
+		assertTrue(wrongCount.errors_.contains("expecting 1 arguments, but given 2"), wrongCount.errors_);
+	}
+
+	@Test
 	void namesResolveOnlyInTheirScope() {
 		final Result r = build(".cpuAVR5\nvar int a = 1;\nif (a == 1) { var int inner = 2;\n ldi r16, a + inner\n }\nldi r17, inner\n");
 		assertEquals("compilation", r.phase_);

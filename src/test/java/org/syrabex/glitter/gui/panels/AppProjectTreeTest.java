@@ -1,0 +1,103 @@
+package org.syrabex.glitter.gui.panels;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+
+import javafx.scene.control.TreeItem;
+import javafx.scene.control.TreeView;
+import javafx.scene.input.DragEvent;
+import javafx.stage.Stage;
+
+import onion.fx.FXTestSupport;
+import onion.fx.FXTreeItem;
+import onion.fx.FXTreeView;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.syrabex.glitter.gui.panels.AllObjectsTreePanel.AbstractNonDraggableObjectRef;
+import org.syrabex.glitter.gui.panels.AllObjectsTreePanel.ObjectRef;
+import org.syrabex.glitter.hub.ApplicationHub;
+import org.syrabex.glitter.hub.MessagePopupHandlerI;
+import org.syrabex.glitter.project.GlitterProjectBundle;
+import org.syrabex.glitter.project.GlitterScene;
+import org.syrabex.glitter.project.GlitterSprite;
+import org.syrabex.glitter.walnut.project.base.PGSceneSpriteDetailsData;
+import org.syrabex.glitter.walnut.project.event.ItemSelectionKiosk;
+import org.syrabex.glitter.walnut.project.event.ItemSelectionKioskAccess;
+import org.syrabex.solar.io.IOTools;
+
+/**
+ * The project tree follows the project: scenes, sprites and the sprites placed in scenes appear
+ * and go as the data changes.
+ */
+class AppProjectTreeTest {
+
+	@TempDir
+	static Path home;
+	static ApplicationHub hub;
+
+	@BeforeAll
+	static void createHub() throws Exception {
+		String commandInfoText = IOTools.readText(new InputStreamReader(AppProjectTreeTest.class.getResourceAsStream("/commandsinfo.txt")), true);
+		hub = new ApplicationHub(home.toFile(), "glitter.prefs", commandInfoText, MessagePopupHandlerI.NULL_HANDLER);
+	}
+
+	private static TreeItem<ObjectRef> child(TreeItem<ObjectRef> parent, String label) {
+		for (TreeItem<ObjectRef> item : parent.getChildren()) {
+			if (item.getValue().toString().equals(label)) {
+				return item;
+			}
+		}
+		throw new AssertionError("no '" + label + "' under '" + parent.getValue() + "'");
+	}
+
+	/** Listener events may be handed to the FX thread; this waits for what is queued there. */
+	private static <T> T afterFX(java.util.concurrent.Callable<T> check) throws Exception {
+		FXTestSupport.onFX(() -> null);
+		TimeUnit.MILLISECONDS.sleep(50);
+		return FXTestSupport.onFX(check);
+	}
+
+	@Test
+	void scenesSpritesAndSpritesInScenesFollowTheProject() throws Exception {
+		Object[] built = FXTestSupport.onFX(() -> {
+			FXTreeView<ObjectRef> view = FXTestSupport.createStage(new Stage()).setAsSingleElement().setAsTreeView();
+			FXTreeItem<ObjectRef> root = view.createRoot(new AbstractNonDraggableObjectRef() {
+				@Override public void selectedByUserFX(ItemSelectionKioskAccess selectionKiosk) { }
+				@Override public void handleDragDropFX(DragEvent me) { }
+			});
+			GlitterProjectBundle project = new GlitterProjectBundle(hub.getPathLexParser(), 480, 360, 30, hub.getPrefs());
+			ItemSelectionKioskAccess kiosk = new ItemSelectionKiosk().createAccess(null, null);
+			new AppProjectTree(root, project.getBaseData(), kiosk, "test", hub);
+			return new Object[] { view.getFXNode(), project };
+		});
+		@SuppressWarnings("unchecked")
+		TreeView<ObjectRef> tree = (TreeView<ObjectRef>) built[0];
+		GlitterProjectBundle project = (GlitterProjectBundle) built[1];
+		TreeItem<ObjectRef> projectNode = tree.getRoot().getChildren().get(0);
+		TreeItem<ObjectRef> scenes = child(projectNode, "Scenes list");
+
+		GlitterScene scene = project.createNewScene();
+		String sceneLabel = scene.getBaseData().getSceneNameValue() + "(" + scene.getBaseData().getSceneVariableNameValue() + ")";
+		assertEquals(1, (int) afterFX(() -> scenes.getChildren().size()));
+		TreeItem<ObjectRef> sceneNode = child(scenes, sceneLabel);
+
+		GlitterSprite sprite = project.createNewSprite();
+		assertEquals(1, (int) afterFX(() -> child(projectNode, "Sprites List").getChildren().size()));
+
+		FXTestSupport.onFX(() -> scene.addNewSpriteInScene(sprite.getBaseData()));
+		assertEquals(1, (int) afterFX(() -> sceneNode.getChildren().size()));
+		PGSceneSpriteDetailsData placed = scene.getBaseData().getSpritesInScene(false)[0];
+		scene.getBaseData().removeSpritesInScene(placed, true);
+		assertEquals(0, (int) afterFX(() -> sceneNode.getChildren().size()));
+
+		scene.getBaseData().deleteThisNode(true);
+		assertEquals(0, (int) afterFX(() -> scenes.getChildren().size()));
+		sprite.getBaseData().deleteThisNode(true);
+		assertEquals(0, (int) afterFX(() -> child(projectNode, "Sprites List").getChildren().size()));
+	}
+}

@@ -1,0 +1,87 @@
+package org.syrabex.glitter.hub;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.scene.paint.Color;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.syrabex.glitter.global.VariableBasicType;
+import org.syrabex.glitter.gui.commandblock.BlockType;
+import org.syrabex.glitter.util.GUICommandUtils;
+import org.syrabex.glitter.walnut.codeinfo.base.CIBlockData;
+import org.syrabex.glitter.walnut.codeinfo.base.CICommandData;
+import org.syrabex.glitter.walnut.codeinfo.base.CISpecificData;
+import org.syrabex.glitter.walnut.codeinfo.base.CommandInfoReaderDatabase;
+import org.syrabex.solar.io.IOTools;
+
+class ApplicationHubTest {
+
+	@TempDir
+	Path home;
+
+	private ApplicationHub createHub() throws Exception {
+		String commandInfoText = IOTools.readText(new InputStreamReader(ApplicationHubTest.class.getResourceAsStream("/commandsinfo.txt")), true);
+		return new ApplicationHub(home.toFile(), "glitter.prefs", commandInfoText, MessagePopupHandlerI.NULL_HANDLER);
+	}
+
+	/**
+	 * The hub parses /commandsinfo.txt into the database the script editor's command list is built
+	 * from: every block colour, command type and command form must be usable there.
+	 */
+	@Test
+	void hubPublishesTheCommandListTheScriptEditorShows() throws Exception {
+		ApplicationHub hub = createHub();
+		CompletableFuture<CommandInfoReaderDatabase> published = new CompletableFuture<>();
+		hub.getCommandInfo().queryValue(published::complete);
+		CommandInfoReaderDatabase database = published.get(20, TimeUnit.SECONDS);
+
+		CIBlockData[] blocks = database.getList().getBlocks(true);
+		assertTrue(blocks.length > 0);
+		int commands = 0;
+		for (CIBlockData block : blocks) {
+			Color.web(block.getColourValue());
+			for (CICommandData command : block.getCommands(true)) {
+				commands++;
+				String type = command.getTypeValue().toLowerCase();
+				assertTrue(BlockType.getType(type).isReferences(type), command.getTitleValue());
+				assertFalse(command.getQuickValue().isEmpty(), command.getTitleValue());
+				for (CISpecificData form : command.getOptions(true)) {
+					StringBuilder errors = new StringBuilder();
+					GUICommandUtils.interpretCommand(form.getValueValue(), new GUICommandUtils.BlockCommandTarget() {
+						@Override public void setAsSimpleCommand(String text) { }
+						@Override public void addDirectText(String segment) { }
+						@Override public void addDirectTextFromError(String segment) { errors.append(segment); }
+						@Override public void addParameter(int parameterIndex, String varName, String typeName, VariableBasicType type) {
+							// an unknown type name would silently become a string
+							assertEquals(typeName.toLowerCase(), type.getCommandInfoID(), form.getValueValue());
+						}
+						@Override public void endComplex() { }
+						@Override public void startComplex() { }
+					});
+					assertEquals("", errors.toString(), form.getValueValue());
+				}
+			}
+		}
+		assertTrue(commands > 100);
+	}
+
+	/**
+	 * The first start writes a placeholder preferences file in the home folder; the preferences
+	 * are then read from it.
+	 */
+	@Test
+	void firstStartCreatesThePreferencesFile() throws Exception {
+		ApplicationHub hub = createHub();
+		assertTrue(new File(home.toFile(), "glitter.prefs").exists());
+		assertTrue(hub.getPrefs() != null);
+	}
+}
