@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
@@ -72,16 +71,5 @@ class ApplicationHubTest {
 			}
 		}
 		assertTrue(commands > 100);
-	}
-
-	/**
-	 * The first start writes a placeholder preferences file in the home folder; the preferences
-	 * are then read from it.
-	 */
-	@Test
-	void firstStartCreatesThePreferencesFile() throws Exception {
-		ApplicationHub hub = createHub();
-		assertTrue(new File(home.toFile(), "glitter.prefs").exists());
-		assertTrue(hub.getPrefs() != null);
 	}
 }

@@ -14,6 +14,7 @@ import javafx.stage.Stage;
 import onion.fx.FXTestSupport;
 import onion.fx.FXTreeItem;
 import onion.fx.FXTreeView;
+import onion.fx.system.FXSpecs;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -65,7 +66,8 @@ class AppProjectTreeTest {
 	@Test
 	void scenesSpritesAndSpritesInScenesFollowTheProject() throws Exception {
 		Object[] built = FXTestSupport.onFX(() -> {
-			FXTreeView<ObjectRef> view = FXTestSupport.createStage(new Stage()).setAsSingleElement().setAsTreeView();
+			TreeView<ObjectRef> treeView = new TreeView<>();
+			FXTreeView<ObjectRef> view = new FXTreeView<>(treeView, FXTestSupport.createStage(new Stage()), new FXSpecs());
 			FXTreeItem<ObjectRef> root = view.createRoot(new AbstractNonDraggableObjectRef() {
 				@Override public void selectedByUserFX(ItemSelectionKioskAccess selectionKiosk) { }
 				@Override public void handleDragDropFX(DragEvent me) { }
@@ -73,7 +75,7 @@ class AppProjectTreeTest {
 			GlitterProjectBundle project = new GlitterProjectBundle(hub.getPathLexParser(), 480, 360, 30, hub.getPrefs());
 			ItemSelectionKioskAccess kiosk = new ItemSelectionKiosk().createAccess(null, null);
 			new AppProjectTree(root, project.getBaseData(), kiosk, "test", hub);
-			return new Object[] { view.getFXNode(), project };
+			return new Object[] { treeView, project };
 		});
 		@SuppressWarnings("unchecked")
 		TreeView<ObjectRef> tree = (TreeView<ObjectRef>) built[0];
