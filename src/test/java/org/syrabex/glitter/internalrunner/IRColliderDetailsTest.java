@@ -31,7 +31,7 @@ class IRColliderDetailsTest {
 		// Centres 20 apart with radii 10 and 10 only meet.
 		assertFalse(a.isTouchingOther(at(CIRCLE, 20, 0, 1, 0)));
 		// At scale 2 the offset is 10 and the radius 20.
-		assertTrue(a.isTouchingOther(at(CIRCLE, 30, 0, 2, 0)));
+		assertTrue(a.isTouchingOther(at(CIRCLE, 20, 0, 2, 0)));
 		assertFalse(a.isTouchingOther(at(CIRCLE, 0, 40, 1, 0)));
 	}
 

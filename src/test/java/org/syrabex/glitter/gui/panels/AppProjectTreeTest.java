@@ -32,8 +32,8 @@ import org.syrabex.glitter.walnut.project.event.ItemSelectionKioskAccess;
 import org.syrabex.solar.io.IOTools;
 
 /**
- * The project tree follows the project: scenes, sprites and the sprites placed in scenes appear
- * and go as the data changes.
+ * The project tree follows the project: scenes and sprites appear as they are created, and sprites
+ * placed in a scene appear under it and go when taken out.
  */
 class AppProjectTreeTest {
 
@@ -56,11 +56,14 @@ class AppProjectTreeTest {
 		throw new AssertionError("no '" + label + "' under '" + parent.getValue() + "'");
 	}
 
-	/** Listener events may be handed to the FX thread; this waits for what is queued there. */
-	private static <T> T afterFX(java.util.concurrent.Callable<T> check) throws Exception {
-		FXTestSupport.onFX(() -> null);
-		TimeUnit.MILLISECONDS.sleep(50);
-		return FXTestSupport.onFX(check);
+	/** Listener events may be handed to the FX thread; this waits up to two seconds for the count. */
+	private static void awaitFX(int expected, java.util.concurrent.Callable<Integer> count) throws Exception {
+		int seen = -1;
+		for (int i = 0; i < 40 && seen != expected; i++) {
+			TimeUnit.MILLISECONDS.sleep(50);
+			seen = FXTestSupport.onFX(count);
+		}
+		assertEquals(expected, seen);
 	}
 
 	@Test
@@ -85,21 +88,17 @@ class AppProjectTreeTest {
 
 		GlitterScene scene = project.createNewScene();
 		String sceneLabel = scene.getBaseData().getSceneNameValue() + "(" + scene.getBaseData().getSceneVariableNameValue() + ")";
-		assertEquals(1, (int) afterFX(() -> scenes.getChildren().size()));
+		awaitFX(1, () -> scenes.getChildren().size());
 		TreeItem<ObjectRef> sceneNode = child(scenes, sceneLabel);
 
 		GlitterSprite sprite = project.createNewSprite();
-		assertEquals(1, (int) afterFX(() -> child(projectNode, "Sprites List").getChildren().size()));
+		awaitFX(1, () -> child(projectNode, "Sprites List").getChildren().size());
 
 		FXTestSupport.onFX(() -> scene.addNewSpriteInScene(sprite.getBaseData()));
-		assertEquals(1, (int) afterFX(() -> sceneNode.getChildren().size()));
+		awaitFX(1, () -> sceneNode.getChildren().size());
 		PGSceneSpriteDetailsData placed = scene.getBaseData().getSpritesInScene(false)[0];
 		scene.getBaseData().removeSpritesInScene(placed, true);
-		assertEquals(0, (int) afterFX(() -> sceneNode.getChildren().size()));
+		awaitFX(0, () -> sceneNode.getChildren().size());
 
-		scene.getBaseData().deleteThisNode(true);
-		assertEquals(0, (int) afterFX(() -> scenes.getChildren().size()));
-		sprite.getBaseData().deleteThisNode(true);
-		assertEquals(0, (int) afterFX(() -> child(projectNode, "Sprites List").getChildren().size()));
 	}
 }

@@ -1,0 +1,203 @@
+package org.syrabex.glitter.internalrunner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javafx.stage.Stage;
+
+import onion.fx.FXElement;
+import onion.fx.FXTestSupport;
+
+import org.junit.jupiter.api.Test;
+import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
+import org.syrabex.glitter.blueprint.BPProject;
+import org.syrabex.glitter.compiled.GAppBuild;
+import org.syrabex.glitter.general.DebugInfoTracker;
+import org.syrabex.glitter.general.RuntimeErrorTracker;
+import org.syrabex.glitter.general.blueprint.BPTrack;
+import org.syrabex.glitter.general.index.MarkIndex;
+import org.syrabex.glitter.internalrunner.blueprint.IRBPBuilder;
+import org.syrabex.glitter.project.GlitterProjectBundle;
+import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
+import org.syrabex.glitter.walnut.prefs.base.PrefsData;
+import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
+import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.general.SimpleActionForString;
+import org.syrabex.solar.general.SimpleLogger;
+import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.solar.language.CompileObjectMark;
+import org.syrabex.solar.language.GRuntimeValue;
+import org.syrabex.solar.thread.ThreadPool;
+import org.syrabex.walnutx.runtime.base.UpdateTracker;
+
+/**
+ * Compile and run: a project's scripts are compiled, turned into a blueprint and run frame by frame
+ * in the internal runner, as the runner thread steps it.
+ */
+class StageRunnerImplTest {
+
+	private final List<String> printed_ = Collections.synchronizedList(new ArrayList<String>());
+	private RunnerStage stage_;
+
+	private final SimpleLogger log_ = new SimpleLogger() {
+		@Override
+		public void log(String toLog) {
+			printed_.add(toLog);
+		}
+
+		@Override
+		public void logError(String toLog) {
+			printed_.add("[ERROR]" + toLog);
+		}
+
+		@Override
+		public void logException(String toLog, Exception e) {
+			printed_.add("[ERROR]" + toLog);
+		}
+	};
+
+	private static PrefsData prefs() {
+		return new PreferencesAccessDatabase(SimpleASNLikeWriter.INSTANCE, new UpdateTracker() {
+			@Override
+			public void notifyOfChange() {
+			}
+
+			@Override
+			public void disengage() {
+			}
+		}).getPrefs();
+	}
+
+	private StageRunnerImpl start(String spriteScript) throws Exception {
+		PrefsData prefs = prefs();
+		GlitterProjectBundle project = new GlitterProjectBundle(new SVGPathLexParser(), 480, 360, 30, prefs);
+		project.ensureCostumesNotEmpty();
+		project.createNewSprite().setScript(spriteScript);
+		BasicErrorTracker errors = new BasicErrorTracker();
+		GAppBuild build = project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
+		assertNotNull(build, errors.outputAllToString());
+		BPProject blueprint = build.buildBluePrintProject(log_, log_, prefs, AlgorithmCallback.NULL_CALLBACK);
+		return FXTestSupport.onFX(() -> {
+			FXElement target = FXTestSupport.createStage(new Stage()).setAsLineBoxX().newFillBothElement(1.0);
+			stage_ = new RunnerStage(target, blueprint.getNumberOfBaseSprites(), blueprint.getWindowWidth(),
+					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), SILENT_SPEECH, NO_DEBUG);
+			IRBPBuilder builder = new IRBPBuilder(stage_, blueprint, blueprint.getMaxThreadEstimate(),
+					prefs.getUseLatestIREngineValue(),
+					new IRNetworkControl(new ThreadPool(), blueprint.getNumberOfNetVariables(), blueprint.getNumberOfMessages(), log_),
+					new IRAudioManager(blueprint.getAllSounds()));
+			return builder.buildFromFX(blueprint, log_, NO_PAUSES);
+		});
+	}
+
+	private static void frames(StageRunnerImpl runner, int count) throws Exception {
+		for (int i = 0; i < count; i++) {
+			runner.primaryTimestep(AlgorithmCallback.NULL_CALLBACK);
+		}
+	}
+
+	private RunnerSprite sprite() {
+		return stage_.getBaseSpriteByNameQuiet("Sprite 0");
+	}
+
+	@Test
+	void flagScriptsMoveTurnAndPrint() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  goXY(0, 0);\n  forward(30);\n  turnRight(90);\n  print(\"done\");\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 10);
+		assertEquals(30.0, sprite().getThisSpriteX(), 1e-9);
+		assertEquals(0.0, sprite().getThisSpriteY(), 1e-9);
+		assertEquals(180.0, Math.abs(sprite().getThisSpriteHeading()), 1e-9);
+		assertEquals(List.of("Sprite 0:done"), printed_);
+	}
+
+	@Test
+	void broadcastsReachTheirHandlersAndClonesRunTheirScripts() throws Exception {
+		StageRunnerImpl runner = start("message go;\nflag {\n  broadcast go;\n}\non go {\n  Glitter.clone();\n}\n"
+				+ "cloned {\n  print(\"clone\");\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 10);
+		assertEquals(List.of("Sprite 0:clone"), printed_);
+	}
+
+	@Test
+	void stopHaltsScriptsAndTheFlagStartsThemAgain() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  goXY(0, 0);\n  forever { forward(1); }\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 5);
+		double moved = sprite().getThisSpriteX();
+		assertTrue(moved > 0, "x " + moved);
+		runner.receiveStopAll();
+		frames(runner, 1);
+		double stopped = sprite().getThisSpriteX();
+		frames(runner, 5);
+		assertEquals(stopped, sprite().getThisSpriteX(), 1e-9);
+		runner.receiveGreenFlag();
+		frames(runner, 2);
+		assertTrue(sprite().getThisSpriteX() > 0 && sprite().getThisSpriteX() <= 2, "x " + sprite().getThisSpriteX());
+	}
+
+	@Test
+	void loopPassesTakeTurnsWithinAFrame() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  repeat (3) { print(\"a\"); }\n}\nflag {\n  repeat (3) { print(\"b\"); }\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		assertEquals(List.of("Sprite 0:a", "Sprite 0:b", "Sprite 0:a", "Sprite 0:b", "Sprite 0:a", "Sprite 0:b"), printed_);
+	}
+
+	@Test
+	void aLoopThatMovesASpriteMakesOnePassAFrame() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  goXY(0, 0);\n  repeat (3) { forward(10); }\n}\n");
+		runner.receiveGreenFlag();
+		for (double x : new double[] { 10, 20, 30, 30 }) {
+			frames(runner, 1);
+			assertEquals(x, sprite().getThisSpriteX(), 1e-9);
+		}
+	}
+
+	private static final RunnerExternalHandler SILENT_SPEECH = new RunnerExternalHandler() {
+		@Override
+		public void requestSayFX(RunnerSprite sprite, String text) {
+		}
+
+		@Override
+		public void requestThinkFX(RunnerSprite sprite, String text) {
+		}
+
+		@Override
+		public void requestClearSayThinkFX(RunnerSprite sprite) {
+		}
+
+		@Override
+		public void requestAskFX(RunnerSprite sprite, String text, SimpleActionForString responseUser) {
+		}
+	};
+
+	private static final DebugInfoTracker NO_DEBUG = new DebugInfoTracker() {
+		@Override
+		public void setupFX(BPTrack[] marks) {
+		}
+
+		@Override
+		public void markValueUpdate(MarkIndex usedMarkID, GRuntimeValue value) {
+		}
+
+		@Override
+		public void requestFXHousekeepingFX() {
+		}
+	};
+
+	private static final StageRunnerThreadCallback NO_PAUSES = new StageRunnerThreadCallback() {
+		@Override
+		public void codeRegistersPause(CompileObjectMark pauseParseMark) {
+		}
+
+		@Override
+		public void codeRegistersBreakpoint(CompileObjectMark breakpointParseMark) {
+		}
+	};
+}
