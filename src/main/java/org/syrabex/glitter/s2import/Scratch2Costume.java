@@ -20,12 +20,12 @@ public final class Scratch2Costume
 	}
 	
 	/**
-	 * Walks the costumes from last to first, skipping null slots. Only the costume at
+	 * Adds the costumes in JSON order, skipping null slots. Only the costume at
 	 * currentCostumeIndex becomes active; an index outside the array activates none.
 	 */
 	public static final void importScratch2(Scratch2Costume[] costumes, GlitterSprite result, S2ResourceCreator resource, int currentCostumeIndex )
 	{
-		for (int i = costumes.length - 1; i >= 0; i--)
+		for (int i = 0; i < costumes.length; i++)
 		{
 			Scratch2Costume c = costumes[i];
 			if (c != null)

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.io.FileLocator;
 import org.syrabex.solar.io.FileLocatorUtils;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.zenroren.appbuild.JProjectBuild;
@@ -25,10 +26,14 @@ class ZenrorenParserXTest {
 	}
 
 	private static Result build(String source) {
+		return build(source, FileLocatorUtils.getDefault());
+	}
+
+	private static Result build(String source, FileLocator inlineFolder) {
 		final Result result = new Result();
 		final BasicErrorTracker errors = new BasicErrorTracker();
 		final ZenrorenParserX parser = new ZenrorenParserX();
-		parser.addFileDirect("test", source, FileLocatorUtils.getDefault());
+		parser.addFileDirect("test", source, inlineFolder);
 		parser.doParse(new ZenrorenParserX.ParserUser() {
 			@Override
 			public void parseFailed() {
@@ -104,6 +109,14 @@ class ZenrorenParserXTest {
 		final Result wrongCount = build(".cpuAVR5\nfunction emit(int v) {\n ldi r16, v\n}\nemit(1, 2);\n");
 		assertEquals("build", wrongCount.phase_);
 		assertTrue(wrongCount.errors_.contains("expecting 1 arguments, but given 2"), wrongCount.errors_);
+	}
+
+	@Test
+	void inlineFileStatementsStandWhereTheyAreRequested() {
+		final Result r = build(".cpuAVR5\n.org 0\nldi r16, 1\ninline \"part.jmpl\";\nldi r16, 2\n",
+				FileLocatorUtils.getSingleStringBased("part.jmpl", "ldi r17, 9\n"));
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("0000: 01 E0 19 E0 02 E0", r.bytes_.toString());
 	}
 
 	@Test
