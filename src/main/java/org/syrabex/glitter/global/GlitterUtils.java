@@ -333,6 +333,7 @@ public class GlitterUtils {
 		if (key.equals("up arrow") || key.equals("up")) return 37;
 		if (key.equals("right arrow") || key.equals("right")) return 38;
 		if (key.equals("down arrow") || key.equals("down")) return 39;
+		if (key.equals("space")) return 40;
 
 		final int val=key.codePointAt(0);
 

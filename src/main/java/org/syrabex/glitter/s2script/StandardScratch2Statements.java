@@ -399,8 +399,8 @@ public class StandardScratch2Statements {
 		@Override
 		public void buildTestLanguage(GlitterTestPrettyPrinter target, S2ScriptEnvironment environment) {
 			
-			// Arguments are printed in Scratch input order: time, x, y.
-			target.print("glideTo").print("(").pexpsDouble(time_, x_, y_).print(");").newLine();
+			// Scratch gives time, x, y; Glitter's glideTo takes x, y, time.
+			target.print("glideTo").print("(").pexpsDouble(x_, y_, time_).print(");").newLine();
 		}
 
 		@Override
