@@ -110,7 +110,7 @@ public class MPUPaneRunnerBP implements RunnerPanelI
 		// Debug marks are set up even when no compiler is available.
 		debugTracker.setupFX(newBuild.getAllDebugMarks());
 		
-		JProjectBuild compiler = hub_.getC64Compiler();
+		JProjectBuild compiler = hub_.getMPUCompiler();
 
 		// With a null compiler, the failure is only logged and the green flag is never triggered,
 		// even if autoGreenFlag is set.
