@@ -169,8 +169,8 @@ public class FXTextArea
 	{
 		String text = base_.getText();
 		int caretPosition = base_.getCaretPosition();
-		// Finds the last match starting at or before caret+1.
-		int nextIndex = text.lastIndexOf(findText,caretPosition+1);
+		// Finds the last match starting before the current selection (or the caret).
+		int nextIndex = text.lastIndexOf(findText,base_.getSelection().getStart()-1);
 		int searchTextLength = findText.length();
 		
 		if(nextIndex < 0 && allowWrap && caretPosition > searchTextLength)

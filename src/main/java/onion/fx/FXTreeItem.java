@@ -1,6 +1,7 @@
 package onion.fx;
 
 import javafx.collections.ObservableList;
+import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.TreeItem;
 
@@ -119,7 +120,8 @@ public class FXTreeItem<Type> {
 	}
 
 	public void valueUpdatedFX(){
-		base_.setValue(base_.getValue());
+		// Setting the same value again fires nothing, so the cells are told through the event.
+		Event.fireEvent(base_, new TreeItem.TreeModificationEvent<Type>(TreeItem.valueChangedEvent(), base_, base_.getValue()));
 	}
 
 	//----------------------------------------------------------------

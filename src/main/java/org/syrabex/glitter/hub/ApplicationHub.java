@@ -158,17 +158,8 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
 		
         File preferencesFile = preferencesFile_ = new File(homeFolder, preferencesFileNameX);
         // The backup sits beside the prefs file with ".bak" appended: "x.prefs" gives
-        // "x.prefs.bak". The placeholder below is written only when neither file exists.
+        // "x.prefs.bak". The default prefs below are written only when neither file exists.
         File backupPrefsFile = new File(homeFolder, preferencesFileNameX+".bak");
-        // First run: create a placeholder prefs file
-        if (!this.preferencesFile_.exists() && ! backupPrefsFile.exists()) {
-        	try {
-				IOTools.writeFileQuick(preferencesFile_, "//Enmpty prefs for now");
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-        }
-        
         prefDatabase_ = PreferencesAccessDatabase.createWithAutoSaveAndBackup(
         		SimpleASNLikeWriter.INSTANCE,
         		10000,
@@ -176,6 +167,14 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
         		backupPrefsFile,
         		scheduler_);
         prefDatabase_.getPrefs();
+        // First run: write the default prefs, as the reader takes no file without a block
+        if (!this.preferencesFile_.exists() && ! backupPrefsFile.exists()) {
+        	try {
+				prefDatabase_.forceWriteDatabaseToFile(preferencesFile_);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+        }
 
 	    // Must run before the library loader, which reads the legacy media folder from these
 	    // preferences.
@@ -1870,9 +1869,11 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
     	String filename = f.getAbsolutePath();
         RecentData recentData = this.prefDatabase_.getPrefs().getRecentByFileName(filename);
         if (recentData == null) {
-        	RecentData newRecent = prefDatabase_.getPrefs().addRecent();
-        	newRecent.setFileNameValue(filename);
-        	newRecent.commit();
+        	// Added once named, so the recent listeners see the file name.
+        	PrefsData.RecentNodeAdder adder = prefDatabase_.getPrefs().delayedAddRecent();
+        	adder.getNewChild().setFileNameValue(filename);
+        	adder.doAddChild();
+        	adder.getNewChild().commit();
         }
     	prefDatabase_.getPrefs().getLastFile().setFileNameValue(filename);
     	prefDatabase_.getPrefs().getLastFile().commit();

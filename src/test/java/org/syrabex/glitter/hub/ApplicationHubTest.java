@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +23,8 @@ import org.syrabex.glitter.walnut.codeinfo.base.CIBlockData;
 import org.syrabex.glitter.walnut.codeinfo.base.CICommandData;
 import org.syrabex.glitter.walnut.codeinfo.base.CISpecificData;
 import org.syrabex.glitter.walnut.codeinfo.base.CommandInfoReaderDatabase;
+import org.syrabex.glitter.walnut.prefs.base.RecentData;
+import org.syrabex.glitter.walnut.prefs.base.RecentInPrefsListener;
 import org.syrabex.solar.io.IOTools;
 
 class ApplicationHubTest {
@@ -71,5 +76,31 @@ class ApplicationHubTest {
 			}
 		}
 		assertTrue(commands > 100);
+	}
+
+	/** A first start leaves a prefs file the reader takes: no error dump, now or on the next start. */
+	@Test
+	void firstStartWritesPrefsTheNextStartReads() throws Exception {
+		createHub();
+		assertTrue(home.resolve("glitter.prefs").toFile().exists());
+		createHub();
+		assertFalse(home.resolve("prefserrordump.txt").toFile().exists());
+	}
+
+	/** The window's Recent menu is rebuilt from the listener, so the new entry must carry its name. */
+	@Test
+	void recentListenersSeeTheAddedFileName() throws Exception {
+		ApplicationHub hub = createHub();
+		List<String> seen = new ArrayList<>();
+		hub.getPrefs().addRecentListener(new RecentInPrefsListener() {
+			@Override public void recentAdded(RecentData added) { seen.add(added.getFileNameValue()); }
+			@Override public void recentRemoved(RecentData removed) { }
+			@Override public void recentAddedAfter(RecentData previous, RecentData added) { }
+			@Override public void recentAddedBefore(RecentData next, RecentData added) { }
+			@Override public void allRecentRemoved() { }
+		});
+		File game = home.resolve("game.gtr").toFile();
+		hub.addFileToRecentInPrefs(game);
+		assertEquals(List.of(game.getAbsolutePath()), seen);
 	}
 }

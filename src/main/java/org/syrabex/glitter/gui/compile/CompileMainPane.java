@@ -385,7 +385,7 @@ public class CompileMainPane implements GlitterSystemEventSource {
 								{
 									FXFlowLayout optionsPanel = runnerControlsPane_ = runnerArea.createSouthElement().setFlowLayoutLeftToRightStandardInsets().setIsHorizontalOrientation().setCenterElements();
 									{
-										generateButton_ = optionsPanel.newElement().setAsButton(GlitterConstants.BUILD_IMAGE_MARKER, () -> currentProject_.generateCurrentFX(meAsCompilePaneParent_))
+										generateButton_ = optionsPanel.newElement().setAsButton(GlitterConstants.BUILD_IMAGE_MARKER, this::generateCurrentFX)
 												.setHint("(Re)generate")
 												.setQuickControlMnemonic(KeyCode.R);
 										flagButton_ = optionsPanel.newElement().setAsButton(GlitterConstants.FLAG_IMAGE_MARKER, paneRunner_::doGreenFlagFX)

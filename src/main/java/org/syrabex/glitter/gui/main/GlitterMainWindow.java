@@ -2443,7 +2443,10 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 	}
 
 	private final void doRunInternal() {
-		Thread.dumpStack();
+		ProjectInstanceI currentProject = currentProjectInstance_;
+		if (currentProject != null) {
+			currentProject.doLastBuildRunInternal(hub_, mainFrame_);
+		}
 	}
 
 	/**

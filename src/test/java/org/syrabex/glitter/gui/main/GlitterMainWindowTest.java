@@ -5,8 +5,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.ButtonBase;
+import javafx.scene.control.Labeled;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.TreeItem;
+import javafx.scene.control.TreeView;
+import javafx.scene.text.Text;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 
 import onion.fx.FXTestSupport;
 
@@ -85,5 +100,111 @@ class GlitterMainWindowTest {
 			assertEquals(1, followUps[0]);
 			return null;
 		});
+	}
+
+	private static void collect(Node node, List<Node> out) {
+		out.add(node);
+		if (node instanceof Parent) {
+			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
+				collect(child, out);
+			}
+		}
+	}
+
+	/** Every node of every open window, read on the FX thread. */
+	private static List<Node> allNodes() {
+		List<Node> out = new ArrayList<>();
+		for (Window w : Window.getWindows()) {
+			if (w.getScene() != null) {
+				collect(w.getScene().getRoot(), out);
+			}
+		}
+		return out;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> void selectFirstChild(TreeView<T> tree, TreeItem<?> item) {
+		tree.getSelectionModel().select((TreeItem<T>) item.getChildren().get(0));
+	}
+
+	private static boolean showsText(String text) {
+		for (Node n : allNodes()) {
+			if ((n instanceof Text && text.equals(((Text) n).getText().trim())) || (n instanceof Labeled && text.equals(((Labeled) n).getText()))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void awaitFX(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			if (FXTestSupport.onFX(condition)) {
+				return;
+			}
+			TimeUnit.MILLISECONDS.sleep(100);
+		}
+		throw new AssertionError("condition not met in 30 s");
+	}
+
+	/**
+	 * After a compile, the pane's Generate button brings up the runner in place of the "Compile
+	 * successful" card, and Build > Run Last opens the last build in a runner window.
+	 */
+	@Test
+	void generateAndRunLastRunTheCompiledProject() throws Exception {
+		// the terms dialog of a first start holds the dialog place the compile pane needs
+		awaitFX(() -> {
+			for (Node n : allNodes()) {
+				if (n instanceof ButtonBase && ((ButtonBase) n).getText().startsWith("I accept")) {
+					((ButtonBase) n).fire();
+					return true;
+				}
+			}
+			return false;
+		});
+		FXTestSupport.onFX(() -> {
+			hub.createNewProject(480, 360, 30);
+			hub.requestCompilePrimaryFX(window.mainFrame_, false);
+			return null;
+		});
+		awaitFX(() -> showsText("Compile successful"));
+		FXTestSupport.onFX(() -> {
+			for (Node n : allNodes()) {
+				if (n instanceof ButtonBase && ((ButtonBase) n).getTooltip() != null && "(Re)generate".equals(((ButtonBase) n).getTooltip().getText())) {
+					((ButtonBase) n).fire();
+				}
+			}
+			return null;
+		});
+		awaitFX(() -> !showsText("Compile successful"));
+
+		int windows = FXTestSupport.onFX(() -> Window.getWindows().size());
+		FXTestSupport.onFX(() -> {
+			// Run Last runs the selected project: select the compiled (first) project's stage
+			for (Node n : allNodes()) {
+				if (n instanceof TreeView) {
+					TreeView<?> tree = (TreeView<?>) n;
+					for (TreeItem<?> item : tree.getRoot().getChildren()) {
+						if (String.valueOf(item.getValue()).startsWith("App:")) {
+							selectFirstChild(tree, item);
+							break;
+						}
+					}
+				}
+			}
+			for (Node n : allNodes()) {
+				if (n instanceof MenuBar) {
+					for (Menu menu : ((MenuBar) n).getMenus()) {
+						for (MenuItem item : menu.getItems()) {
+							if ("Run Last".equals(item.getText())) {
+								item.fire();
+							}
+						}
+					}
+				}
+			}
+			return null;
+		});
+		awaitFX(() -> Window.getWindows().size() > windows);
 	}
 }

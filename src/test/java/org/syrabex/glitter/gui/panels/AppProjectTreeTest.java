@@ -4,8 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.TreeCell;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
 import javafx.scene.input.DragEvent;
@@ -33,7 +38,7 @@ import org.syrabex.solar.io.IOTools;
 
 /**
  * The project tree follows the project: scenes and sprites appear as they are created, and sprites
- * placed in a scene appear under it and go when taken out.
+ * placed in a scene appear under it and go when taken out; renamed ones are relabelled.
  */
 class AppProjectTreeTest {
 
@@ -100,5 +105,60 @@ class AppProjectTreeTest {
 		scene.getBaseData().removeSpritesInScene(placed, true);
 		awaitFX(0, () -> sceneNode.getChildren().size());
 
+	}
+
+	/** The labels the shown tree's cells display. */
+	private static List<String> shownLabels(TreeView<ObjectRef> tree) {
+		List<String> labels = new ArrayList<>();
+		for (Node n : tree.lookupAll(".tree-cell")) {
+			labels.add(((TreeCell<?>) n).getText());
+		}
+		return labels;
+	}
+
+	@Test
+	void renamedSpritesAndScenesAreRelabelledInTheShownTree() throws Exception {
+		Object[] built = FXTestSupport.onFX(() -> {
+			TreeView<ObjectRef> treeView = new TreeView<>();
+			FXTreeView<ObjectRef> view = new FXTreeView<>(treeView, FXTestSupport.createStage(new Stage()), new FXSpecs());
+			FXTreeItem<ObjectRef> root = view.createRoot(new AbstractNonDraggableObjectRef() {
+				@Override public void selectedByUserFX(ItemSelectionKioskAccess selectionKiosk) { }
+				@Override public void handleDragDropFX(DragEvent me) { }
+			});
+			GlitterProjectBundle project = new GlitterProjectBundle(hub.getPathLexParser(), 480, 360, 30, hub.getPrefs());
+			new AppProjectTree(root, project.getBaseData(), new ItemSelectionKiosk().createAccess(null, null), "test", hub);
+			Stage shown = new Stage();
+			shown.setScene(new Scene(treeView, 300, 600));
+			shown.show();
+			return new Object[] { treeView, project };
+		});
+		@SuppressWarnings("unchecked")
+		TreeView<ObjectRef> tree = (TreeView<ObjectRef>) built[0];
+		GlitterProjectBundle project = (GlitterProjectBundle) built[1];
+		TreeItem<ObjectRef> projectNode = tree.getRoot().getChildren().get(0);
+		GlitterSprite sprite = project.createNewSprite();
+		GlitterScene scene = project.createNewScene();
+		awaitFX(1, () -> child(projectNode, "Sprites List").getChildren().size());
+		awaitFX(1, () -> child(projectNode, "Scenes list").getChildren().size());
+		FXTestSupport.onFX(() -> {
+			tree.getRoot().setExpanded(true);
+			projectNode.setExpanded(true);
+			child(projectNode, "Sprites List").setExpanded(true);
+			child(projectNode, "Scenes list").setExpanded(true);
+			return null;
+		});
+
+		String spriteLabel = sprite.getBaseData().getSpriteBaseNameValue();
+		awaitFX(1, () -> shownLabels(tree).contains(spriteLabel) ? 1 : 0);
+		FXTestSupport.onFX(() -> {
+			sprite.getBaseData().setSpriteBaseNameValueWithSource("Hero", this).commitWithSource(this);
+			scene.getBaseData().setSceneNameValueWithSource("Level", this).commitWithSource(this);
+			return null;
+		});
+		String sceneLabel = "Level(" + scene.getBaseData().getSceneVariableNameValue() + ")";
+		awaitFX(2, () -> {
+			List<String> labels = shownLabels(tree);
+			return (labels.contains("Hero") ? 1 : 0) + (labels.contains(sceneLabel) ? 1 : 0);
+		});
 	}
 }
