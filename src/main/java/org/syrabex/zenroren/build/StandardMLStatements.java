@@ -872,14 +872,13 @@ public class StandardMLStatements {
                 int destinationRegister = destinationRegisterExp.getValueAccess(environment,
                         variables).getInt32Value();
 
-                int BIT_5 = 1 << 4;
-
-                //This opcode doesn't have any fixed value so we build it automatically
+                //This opcode doesn't have any fixed value so we build it automatically:
+                //bit 9 is the other register's fifth bit, bits 8-4 the destination register and
+                //bits 3-0 the other register's low four bits.
                 int wordValue = opCodeBase |
-                    (otherRegister & (BIT_5 << 5)) | //Fifth specifiuc bit 
-                    (destinationRegister & (BIT_5 << 4)) |
-                    (destinationRegister & 0xf0) |
-                    (destinationRegister & 0xf);
+                    ((otherRegister & 0x10) << 5) |
+                    ((destinationRegister & 0x1f) << 4) |
+                    (otherRegister & 0xf);
                 environment.addLoHiWord(wordValue);
             }
         };
@@ -905,7 +904,7 @@ public class StandardMLStatements {
                     destinationParseMark);
                 //This opcode doesn't have any fixed value so we build it manually
                 int wordValue = opCodeBase |
-                    ((destinationRegister - 16) & 0xf0) |
+                    (((destinationRegister - 16) & 0xf) << 4) |
                     ((otherRegister - 16) & 0xf);
                 environment.addLoHiWord(wordValue);
             }

@@ -1,6 +1,7 @@
 package org.syrabex.zenroren.compiling;
 
 import org.syrabex.zenroren.build.BlockStatement;
+import org.syrabex.zenroren.build.BuildDesignVariableJStatement;
 import org.syrabex.zenroren.build.CreateLabelValueJStatement;
 import org.syrabex.zenroren.build.CreateLocalVariableJStatement;
 import org.syrabex.zenroren.build.JBAssignmentTargetI;
@@ -8,14 +9,18 @@ import org.syrabex.zenroren.build.JBBooleanExpressionI;
 import org.syrabex.zenroren.build.JBDelayedGeneralExpressionI;
 import org.syrabex.zenroren.build.JBDoAssignment;
 import org.syrabex.zenroren.build.JBDoubleExpressionI;
+import org.syrabex.zenroren.build.JBForOverStatement;
 import org.syrabex.zenroren.build.JBGeneralExpressionI;
 import org.syrabex.zenroren.build.JBGeneralFunction;
 import org.syrabex.zenroren.build.JBGeneralFunctionCall;
+import org.syrabex.zenroren.build.JBGroupClassHandler;
 import org.syrabex.zenroren.build.JBParameterBuilderI;
 import org.syrabex.zenroren.build.JBParameterGeneralBuilder;
 import org.syrabex.zenroren.build.JBIfElseStatement;
 import org.syrabex.zenroren.build.JBIfStatement;
 import org.syrabex.zenroren.build.JBIntExpressionI;
+import org.syrabex.zenroren.build.JBOnGroupClassVariable;
+import org.syrabex.zenroren.build.JBOnGroupStatement;
 import org.syrabex.zenroren.build.JBRepeatCountStatement;
 import org.syrabex.zenroren.build.JBStatementI;
 import org.syrabex.zenroren.build.JBStringExpressionI;
@@ -41,6 +46,8 @@ import org.syrabex.zenroren.index.VariableIndex;
 import org.syrabex.zenroren.memory.ByteMarkI;
 import org.syrabex.zenroren.runtime.RuntimeEnvironment;
 import org.syrabex.zenroren.runtime.RuntimeVariableAccessI;
+import org.syrabex.zenroren.taltavex.peg.base.AdjustDesignPatternPeer;
+import org.syrabex.zenroren.taltavex.peg.base.DesignPatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.FunctionDefPatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.FunctionParameterDefPatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JDataValuePeer;
@@ -49,6 +56,7 @@ import org.syrabex.zenroren.taltavex.peg.base.JExpressionPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JStatementPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JTypePeer;
 import org.syrabex.zenroren.taltavex.peg.base.MLStatementPeer;
+import org.syrabex.zenroren.taltavex.peg.base.OnTypeElementPeer;
 import org.syrabex.zenroren.taltavex.peg.base.VariableReferencePeer;
 import org.syrabex.zenroren.types.JTypeBlock;
 import org.syrabex.zenroren.types.JTypeI;
@@ -90,6 +98,9 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 			}
 			if (chunks_.get(i) instanceof FunctionDef) {
 				((FunctionDef) chunks_.get(i)).register(environment);
+			}
+			if (chunks_.get(i) instanceof DesignChunk) {
+				((DesignChunk) chunks_.get(i)).register(environment);
 			}
 		}
 		for (int i = 0; i < places.length; i++) {
@@ -583,6 +594,10 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		if (type == StandardJTypes.DOUBLE_TYPE) {
 			return value == null ? StandardJExpressions.createFixedDouble(0) : value.buildDoubleValueX(environment, 0);
 		}
+		if (type == StandardJTypes.ADDRESS_UINT_TYPE && value != null) {
+			// A label may be placed later, so its value is kept waiting.
+			return value.buildAddressValue(environment);
+		}
 		if (type.isProvidesInt()) {
 			return value == null ? StandardJExpressions.createFixedInt(0) : value.buildIntValueX(environment, 0);
 		}
@@ -763,6 +778,13 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		public void resolutionPass(ResolutionEnvironmentI environment) {
 			target_.resolutionPass(environment, place_);
 			value_.resolutionPass(environment, place_);
+			if (target_.isMemberReference()) {
+				final JTypeI required = target_.getExpressionTypePostResolution();
+				if (!required.isCanAccept(value_.getExpressionTypePostResolution())) {
+					JumbledErrors.setAsIncompatibleTypeForValue(required, value_.getExpressionTypePostResolution(), value_.getSpecificError());
+				}
+				return;
+			}
 			final JVariableI variable = target_.getVariableOrNull();
 			if (!(variable instanceof LocalVariable) || ((LocalVariable) variable).isLabel()) {
 				JumbledErrors.createNotAValidAssignmentTarget().updateError(target_.getSpecificError());
@@ -780,6 +802,11 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 		@Override
 		public void buildPass(BuildEnvironmentI environment) {
+			final JBAssignmentTargetI member = target_.buildMemberAssignmentTargetOrNull(environment);
+			if (member != null) {
+				environment.addStatement(new JBDoAssignment(member, buildValueOfType(environment, value_, target_.getExpressionTypePostResolution())));
+				return;
+			}
 			final JVariableI variable = target_.getVariableOrNull();
 			if (!(variable instanceof LocalVariable)) {
 				return;
@@ -1247,6 +1274,277 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		}
 	}
 
+	// ------------------------------------------------------------------ designs
+
+	/**
+	 * design Name { ... }: the design's records and groups are known to the whole block, as
+	 * functions are, and its types are named Name and Name.Record.
+	 */
+	@Override
+	public JStatementPeer.DesignBlockPatternPeer createDesignBlock() {
+		return new JStatementPeer.DesignBlockPatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public DesignPatternPeer addDesignForBlock(String name, int line, int character) {
+				final DesignChunk design = new DesignChunk(new DesignBlockCompiling(name, at(line, character)), at(line, character));
+				chunks_.add(design);
+				return design.design_;
+			}
+		};
+	}
+
+	private static final class DesignChunk implements CodeChunkI {
+		private final DesignBlockCompiling design_;
+		private final ErrorOutput error_;
+
+		DesignChunk(DesignBlockCompiling design, ErrorOutput error) {
+			design_ = design;
+			error_ = error;
+		}
+
+		void register(ResolutionEnvironmentI environment) {
+			try {
+				environment.registerDesign(design_.getName(), design_);
+			}
+			catch (ParsingException e) {
+				e.updateError(error_);
+			}
+			design_.resolutionPass(environment);
+		}
+
+		@Override
+		public void resolutionPass(ResolutionEnvironmentI environment) {
+		}
+
+		@Override
+		public void buildPass(BuildEnvironmentI environment) {
+			environment.registerDesign(design_);
+		}
+	}
+
+	/**
+	 * extern design Name variable ["id"]: a constant variable of the design's root type that holds
+	 * the data the build is handed under that id.
+	 */
+	@Override
+	public void createExternDesignBlock(final String designName, int designLine, int designCharacter, final String name, int nameLine,
+			int nameCharacter, final String dataID, int idLine, int idCharacter) {
+		final ErrorOutput designError = at(designLine, designCharacter);
+		final ErrorOutput error = at(nameLine, nameCharacter);
+		chunks_.add(new CodeChunkI() {
+			private DesignBlockCompiling design_ = null;
+			private LocalVariable variable_ = null;
+
+			@Override
+			public void resolutionPass(ResolutionEnvironmentI environment) {
+				try {
+					design_ = environment.getDesign(designName);
+				}
+				catch (ParsingException e) {
+					e.updateError(designError);
+					return;
+				}
+				variable_ = new LocalVariable(name, design_.getType(), true, place_);
+				variable_.index_ = environment.registerVariable(name, variable_, place_, "variable", error);
+			}
+
+			@Override
+			public void buildPass(BuildEnvironmentI environment) {
+				if (variable_ != null) {
+					environment.addStatement(new BuildDesignVariableJStatement(name, variable_.index_, design_.formDetails(), dataID, error.createParseMark()));
+				}
+			}
+		});
+	}
+
+	/**
+	 * for (item in records) statement: the statement runs once for each element of a design array,
+	 * with the element in the loop variable.
+	 */
+	@Override
+	public JStatementPeer.ForOverPatternPeer createForOver(int line, int character, final String iterator, int iteratorLine, int iteratorCharacter) {
+		final ErrorOutput error = at(line, character);
+		final ErrorOutput iteratorError = at(iteratorLine, iteratorCharacter);
+		final JExpressionBlock source = expression(error);
+		final JStatementBlock body = new JStatementBlock(error_, cpu_, null);
+		chunks_.add(new CodeChunkI() {
+			private ResolutionEnvironmentI loopEnvironment_;
+			private LocalVariable variable_;
+
+			@Override
+			public void resolutionPass(ResolutionEnvironmentI environment) {
+				source.resolutionPass(environment, place_);
+				final JTypeI arrayType = source.getExpressionTypePostResolution();
+				JTypeI component = arrayType instanceof DesignBlockCompiling.DesignType
+						? ((DesignBlockCompiling.DesignType) arrayType).getComponentTypeOrNull() : null;
+				if (component == null) {
+					source.getSpecificError().generalSemanticError("for-over needs an array of design records, not " + arrayType.getTypeName());
+					component = StandardJTypes.ANY_TYPE;
+				}
+				loopEnvironment_ = environment.createSubBlockEnvironment();
+				variable_ = new LocalVariable(iterator, component, false, place_);
+				variable_.index_ = loopEnvironment_.registerVariable(iterator, variable_, place_, "variable", iteratorError);
+				body.resolutionPass(loopEnvironment_);
+			}
+
+			@Override
+			public void buildPass(BuildEnvironmentI environment) {
+				final JBGeneralExpressionI array = source.buildGeneralValue(environment);
+				final int outerMark = environment.mark();
+				body.buildPass(environment);
+				final BlockStatement loopBody = environment.getBlockBackToMark(outerMark);
+				environment.addStatement(new JBForOverStatement(variable_.index_, array, loopBody, error.createParseMark()));
+				environment.startScope(loopEnvironment_.getScopeIndex(), outerMark);
+				environment.endScope(loopEnvironment_.getScopeIndex());
+				environment.addStatement(environment.getBlockBackToMark(outerMark));
+			}
+		});
+		return new JStatementPeer.ForOverPatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public JExpressionPeer.Indirect getJExpressionForArraySource() {
+				return source;
+			}
+
+			@Override
+			public JStatementPeer.Indirect getJStatementForStatements() {
+				return body;
+			}
+		};
+	}
+
+	/**
+	 * on value { Type statement ... }: runs the statement given for the type of a group value, with
+	 * that type's members as variables. A type with no statement does nothing.
+	 */
+	@Override
+	public JStatementPeer.OnTypePatternPeer createOnType(int line, int character) {
+		final ErrorOutput error = at(line, character);
+		final JExpressionBlock value = expression(error);
+		final SimpleVector<OnTypeHandler> handlers = new SimpleVector<OnTypeHandler>();
+		chunks_.add(new CodeChunkI() {
+			private DesignBlockCompiling.DesignType group_ = null;
+			private ResolutionEnvironmentI emptyEnvironment_;
+
+			@Override
+			public void resolutionPass(ResolutionEnvironmentI environment) {
+				value.resolutionPass(environment, place_);
+				final JTypeI type = value.getExpressionTypePostResolution();
+				if (type instanceof DesignBlockCompiling.DesignType && ((DesignBlockCompiling.DesignType) type).isGroup()) {
+					group_ = (DesignBlockCompiling.DesignType) type;
+				}
+				else {
+					value.getSpecificError().generalSemanticError("on needs a group value, not " + type.getTypeName());
+				}
+				emptyEnvironment_ = environment.createNewVariableSpaceSubBlockEnvironment();
+				for (int i = 0; i < handlers.size(); i++) {
+					handlers.get(i).resolutionPass(environment, group_);
+				}
+			}
+
+			@Override
+			public void buildPass(BuildEnvironmentI environment) {
+				if (group_ == null) {
+					return;
+				}
+				final JBGroupClassHandler[] built = new JBGroupClassHandler[group_.getMemberCount()];
+				for (int i = 0; i < handlers.size(); i++) {
+					final OnTypeHandler handler = handlers.get(i);
+					if (handler.classIndex_ >= 0) {
+						built[handler.classIndex_] = handler.build(environment);
+					}
+				}
+				for (int i = 0; i < built.length; i++) {
+					if (built[i] == null) {
+						built[i] = new JBGroupClassHandler(group_.getMemberName(i), i, new BlockStatement(new JBStatementI[0]),
+								emptyEnvironment_.getVariableSpaceIndex(), new JBOnGroupClassVariable[0], 0);
+					}
+				}
+				environment.addStatement(new JBOnGroupStatement(value.buildGeneralValue(environment), built));
+			}
+		});
+		return new JStatementPeer.OnTypePatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public JExpressionPeer.Indirect getJExpressionForValue() {
+				return value;
+			}
+
+			@Override
+			public OnTypeElementPeer.SpecifiedPatternPeer addOptionSpecifiedOfOnTypeElementForElement(String typeName, int typeLine, int typeCharacter) {
+				final OnTypeHandler handler = new OnTypeHandler(typeName, at(typeLine, typeCharacter));
+				handlers.add(handler);
+				return handler;
+			}
+		};
+	}
+
+	/**
+	 * The statement of one type of an on statement. It runs in a variable space of its own that
+	 * holds the type's members, filled from the group value's object.
+	 */
+	private final class OnTypeHandler implements OnTypeElementPeer.SpecifiedPatternPeer {
+		private final String typeName_;
+		private final ErrorOutput error_;
+		private final JStatementBlock statements_ = new JStatementBlock(JStatementBlock.this.error_, cpu_, null);
+		private ResolutionEnvironmentI environment_;
+		private JBOnGroupClassVariable[] variables_ = new JBOnGroupClassVariable[0];
+		int classIndex_ = -1;
+
+		OnTypeHandler(String typeName, ErrorOutput error) {
+			typeName_ = typeName;
+			error_ = error;
+		}
+
+		@Override
+		public void end() {
+		}
+
+		@Override
+		public JStatementPeer.Indirect getJStatementForStatement() {
+			return statements_;
+		}
+
+		void resolutionPass(ResolutionEnvironmentI environment, DesignBlockCompiling.DesignType group) {
+			environment_ = environment.createNewVariableSpaceSubBlockEnvironment();
+			if (group != null) {
+				classIndex_ = group.getMemberIndex(typeName_);
+				if (classIndex_ < 0) {
+					error_.generalSemanticError("Group " + group.getTypeName() + " has no type '" + typeName_ + "'");
+				}
+				else {
+					final DesignBlockCompiling.DesignType groupClass = group.getGroupClass(classIndex_);
+					variables_ = new JBOnGroupClassVariable[groupClass.getMemberCount()];
+					for (int m = 0; m < variables_.length; m++) {
+						final String name = groupClass.getMemberName(m);
+						final LocalVariable variable = new LocalVariable(name, groupClass.getMemberType(m), false, place_);
+						variable.index_ = environment_.registerVariable(name, variable, place_, "variable", error_);
+						variables_[m] = new JBOnGroupClassVariable(name, variable.index_, m);
+					}
+				}
+			}
+			statements_.resolutionPass(environment_);
+		}
+
+		JBGroupClassHandler build(BuildEnvironmentI environment) {
+			final int mark = environment.mark();
+			statements_.buildPass(environment);
+			environment.startScope(environment_.getScopeIndex(), mark);
+			environment.endScope(environment_.getScopeIndex());
+			return new JBGroupClassHandler(typeName_, classIndex_, environment.getBlockBackToMark(mark), environment_.getVariableSpaceIndex(),
+					variables_, environment_.getScopeVariableCount());
+		}
+	}
+
 	// ------------------------------------------------------------------ not supported here
 
 	@Override
@@ -1308,16 +1606,32 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 	}
 
 
-	@Override
-	public JStatementPeer.DesignBlockPatternPeer createDesignBlock() {
-		unsupported("A design block", error_);
-		return null;
-	}
 
+	/**
+	 * adjust Name { Record(Type member) }: the records of the design of that name, declared before
+	 * in this block, get the members added at the end.
+	 */
 	@Override
 	public JStatementPeer.AdjustBlockPatternPeer createAdjustBlock() {
-		unsupported("An adjust block", error_);
-		return null;
+		return new JStatementPeer.AdjustBlockPatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public AdjustDesignPatternPeer addAdjustDesignForBlock(String name, int line, int character) {
+				final ErrorOutput error = at(line, character);
+				for (int i = 0; i < chunks_.size(); i++) {
+					if (chunks_.get(i) instanceof DesignChunk && ((DesignChunk) chunks_.get(i)).design_.getName().equals(name)) {
+						final AdjustBlockChunk adjust = new AdjustBlockChunk(name, ((DesignChunk) chunks_.get(i)).design_, null, error);
+						chunks_.add(adjust);
+						return adjust;
+					}
+				}
+				error.generalSemanticError("No design '" + name + "' before this adjust block");
+				return null;
+			}
+		};
 	}
 
 	@Override
@@ -1326,23 +1640,6 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		return null;
 	}
 
-	@Override
-	public void createExternDesignBlock(String name, int nameLine, int nameCharacter, String packageName, int packageLine,
-			int packageCharacter, String entry, int entryLine, int entryCharacter) {
-		unsupported("Extern design " + name, at(nameLine, nameCharacter));
-	}
-
-	@Override
-	public JStatementPeer.ForOverPatternPeer createForOver(int line, int character, String iterator, int iteratorLine, int iteratorCharacter) {
-		unsupported("A for-over loop", at(line, character));
-		return null;
-	}
-
-	@Override
-	public JStatementPeer.OnTypePatternPeer createOnType(int line, int character) {
-		unsupported("An on-type statement", at(line, character));
-		return null;
-	}
 
 	@Override
 	public void createBreakSimple(int line, int character) {

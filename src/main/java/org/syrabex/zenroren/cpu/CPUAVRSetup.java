@@ -123,7 +123,7 @@ public final class CPUAVRSetup implements GeneralCPUSetupI
 	public static final String SBR = "sbr";
 	public static final String CBR = "cbr";
 	public static final String INC = "inc";
-	public static final String DEC = "decc";
+	public static final String DEC = "dec";
 	public static final String TST = "tst";
 	public static final String CLR = "clr";
 	public static final String SER = "ser";
@@ -147,10 +147,10 @@ public final class CPUAVRSetup implements GeneralCPUSetupI
 	 * These four keys are upper case. HashMap lookups are case-sensitive, so they are found only
 	 * when spelled in upper case.
 	 */
-	public static final String CPSE = "CPSE";
-	public static final String CP = "CP";
-	public static final String CPC = "CPC";
-	public static final String CPI = "CPI";
+	public static final String CPSE = "cpse";
+	public static final String CP = "cp";
+	public static final String CPC = "cpc";
+	public static final String CPI = "cpi";
 	public static final String SBRC = "sbrc";
 	public static final String SBRS = "sbrs";
 	public static final String SBIC = "sbic";
@@ -1054,7 +1054,7 @@ public final class CPUAVRSetup implements GeneralCPUSetupI
 	
 	private static final SingleOpCodeHandlerI COM_OP = createSingleReg("com", 0x4A, 0);
 	private static final SingleOpCodeHandlerI ASR_OP = createSingleReg("asr", 0x4A, 0x05);
-	private static final SingleOpCodeHandlerI DEC_OP= createSingleReg("decc", 0x4A, 0x0A);
+	private static final SingleOpCodeHandlerI DEC_OP= createSingleReg("dec", 0x4A, 0x0A);
 	private static final SingleOpCodeHandlerI SWAP_OP = createSingleReg("swap", 0x4A, 0x02);
 	private static final SingleOpCodeHandlerI INC_OP = createSingleReg("inc", 0x4A, 0x03);
 	private static final SingleOpCodeHandlerI ROR_OP = createSingleReg("ror", 0x4A, 0x07);

@@ -1,5 +1,7 @@
 package org.syrabex.zenroren.expression;
 
+import org.syrabex.zenroren.build.GeneralMemberAccessExpression;
+import org.syrabex.zenroren.build.JBAssignmentTargetI;
 import org.syrabex.zenroren.build.JBBooleanExpressionI;
 import org.syrabex.zenroren.build.JBDelayedGeneralExpressionI;
 import org.syrabex.zenroren.build.JBDoubleExpressionI;
@@ -9,6 +11,7 @@ import org.syrabex.zenroren.build.JBStringExpressionI;
 import org.syrabex.zenroren.build.JBTargetRuntimeIntExpressionBuilderI;
 import org.syrabex.zenroren.build.JBTargetRuntimeStringExpressionBuilderI;
 import org.syrabex.zenroren.compiling.BuildEnvironmentI;
+import org.syrabex.zenroren.compiling.DesignBlockCompiling;
 import org.syrabex.zenroren.compiling.JFunctionI;
 import org.syrabex.zenroren.compiling.JStructI;
 import org.syrabex.zenroren.compiling.JVariableI;
@@ -28,6 +31,8 @@ import org.syrabex.solar.exceptions.ParsingException;
 import org.syrabex.solar.general.SimpleVector;
 import org.syrabex.solar.language.CompileObjectMark;
 import org.syrabex.solar.language.ErrorOutput;
+import org.syrabex.solar.language.GDelayedValue;
+import org.syrabex.solar.language.GDelayedValueUser;
 import org.syrabex.solar.language.GRuntimeValue;
 
 /**
@@ -191,6 +196,21 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 	 */
 	public JVariableI getVariableOrNull() {
 		return node_ instanceof VariableRef ? ((VariableRef) node_).variable_ : null;
+	}
+
+	/**
+	 * The member's field as an assignment target when the expression is a member reference
+	 * (record.member), else null.
+	 */
+	public JBAssignmentTargetI buildMemberAssignmentTargetOrNull(BuildEnvironmentI environment) {
+		if (node_ instanceof VariableRef && ((VariableRef) node_).base_ != null && ((VariableRef) node_).memberIndex_ >= 0) {
+			return JBAssignmentTargetI.createFromGeneral(((VariableRef) node_).buildMember(environment));
+		}
+		return null;
+	}
+
+	public boolean isMemberReference() {
+		return node_ instanceof VariableRef && ((VariableRef) node_).base_ != null;
 	}
 
 	public String getVariableNameOrNull() {
@@ -537,15 +557,56 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 			error_ = error_.createAdjusted(line, character);
 		}
 
+		/**
+		 * base.field: a member of a design record, read as the field of the record's object.
+		 */
 		@Override
 		public VariableReferencePeer.IndirectPatternPeer createIndirect(String field, int line, int character) {
 			error_ = error_.createAdjusted(line, character);
-			error_.generalSemanticError("Member access ." + field + " is not supported here");
-			return null;
+			member_ = field;
+			base_ = new JExpressionBlock(error_, cpu_);
+			return new VariableReferencePeer.IndirectPatternPeer() {
+				@Override
+				public void end() {
+				}
+
+				@Override
+				public JExpressionPeer.Indirect getJExpressionForBase() {
+					return base_;
+				}
+			};
+		}
+
+		String member_ = null;
+		JExpressionBlock base_ = null;
+		int memberIndex_ = -1;
+		JTypeI memberType_ = StandardJTypes.ANY_TYPE;
+
+		private void resolveMember(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			base_.resolutionPass(environment, availability);
+			final JTypeI baseType = base_.getExpressionTypePostResolution();
+			if (baseType instanceof DesignBlockCompiling.DesignType && ((DesignBlockCompiling.DesignType) baseType).isRecord()) {
+				final DesignBlockCompiling.DesignType record = (DesignBlockCompiling.DesignType) baseType;
+				memberIndex_ = record.getMemberIndex(member_);
+				if (memberIndex_ >= 0) {
+					memberType_ = record.getMemberType(memberIndex_);
+					return;
+				}
+			}
+			error_.generalSemanticError("Type " + baseType.getTypeName() + " has no member '" + member_ + "'");
+		}
+
+		/** The member as a build expression; it is also the member's field itself, so it can be assigned. */
+		GeneralMemberAccessExpression buildMember(BuildEnvironmentI environment) {
+			return new GeneralMemberAccessExpression(base_.buildGeneralValue(environment), memberIndex_, member_, memberType_);
 		}
 
 		@Override
 		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			if (base_ != null) {
+				resolveMember(environment, availability);
+				return;
+			}
 			if (name_ == null) {
 				return;
 			}
@@ -564,12 +625,38 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 
 		@Override
 		JTypeI getType() {
-			return variable_.getVariableType();
+			return base_ != null ? memberType_ : variable_.getVariableType();
 		}
 
 		@Override
 		void buildPref(BuildEnvironmentI environment, JExpressionTargetI target) {
-			variable_.builtPrefValueX(environment, target, error_.createParseMark());
+			if (base_ == null) {
+				variable_.builtPrefValueX(environment, target, error_.createParseMark());
+				return;
+			}
+			if (memberIndex_ < 0) {
+				target.setIsIntExpression(StandardJExpressions.DEFAULT_INT);
+				return;
+			}
+			final GeneralMemberAccessExpression member = buildMember(environment);
+			if (memberType_ == StandardJTypes.STRING_TYPE) {
+				target.setIsStringExpression(member);
+			}
+			else if (memberType_ == StandardJTypes.ADDRESS_UINT_TYPE) {
+				target.setIsAddressExpression(member);
+			}
+			else if (memberType_ == StandardJTypes.BOOLEAN_TYPE) {
+				target.setIsBooleanExpression(member);
+			}
+			else if (memberType_ == StandardJTypes.DOUBLE_TYPE) {
+				target.setIsDoubleExpression(member);
+			}
+			else if (memberType_.isProvidesInt()) {
+				target.setIsIntExpression(member);
+			}
+			else {
+				target.setIsGeneralExpression(member);
+			}
 		}
 
 		@Override
@@ -781,16 +868,11 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 						first_.buildStringValueX(environment, ""), second_.buildStringValueX(environment, "")));
 				return;
 			}
-			// A label plus or minus a constant stays an address, so it can still refer forward.
-			if ((operator_.equals("+") || operator_.equals("-")) && a.address_ != null && second_.node_.getFixedIntOrNull() != null) {
-				final long offset = second_.node_.getFixedIntOrNull();
-				target.setIsAddressExpression(JBDelayedGeneralExpressionI.fromGeneralExpression(
-						StandardJExpressions.createAddValue(a.address_, operator_.equals("+") ? offset : -offset)));
-				return;
-			}
-			if (operator_.equals("+") && b.address_ != null && first_.node_.getFixedIntOrNull() != null) {
-				target.setIsAddressExpression(JBDelayedGeneralExpressionI.fromGeneralExpression(
-						StandardJExpressions.createAddValue(b.address_, first_.node_.getFixedIntOrNull())));
+			// With a label in it, the result stays an address that waits for the label, so it can
+			// still refer forward.
+			if ((a.address_ != null || b.address_ != null) && a.double_ == null && b.double_ == null) {
+				target.setIsAddressExpression(new DelayedOperation(operator_, JBDelayedGeneralExpressionI.fromGeneralExpression(a.general_),
+						JBDelayedGeneralExpressionI.fromGeneralExpression(b.general_)));
 				return;
 			}
 			final boolean isDouble = a.double_ != null || b.double_ != null;
@@ -911,6 +993,75 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 					return a.isEquals(b) == isEquals;
 				}
 			};
+		}
+	}
+
+	/**
+	 * A whole-number operation on an address. The address may be a label placed later, so the
+	 * result is a value that waits for both operands.
+	 */
+	private static final class DelayedOperation implements JBDelayedGeneralExpressionI {
+		private final String operator_;
+		private final JBDelayedGeneralExpressionI first_;
+		private final JBDelayedGeneralExpressionI second_;
+
+		DelayedOperation(String operator, JBDelayedGeneralExpressionI first, JBDelayedGeneralExpressionI second) {
+			operator_ = operator;
+			first_ = first;
+			second_ = second;
+		}
+
+		private long apply(long x, long y) {
+			switch (operator_) {
+				case "+":
+					return x + y;
+				case "-":
+					return x - y;
+				case "*":
+					return x * y;
+				case "/":
+					return y == 0 ? 0 : x / y;
+				case "%":
+					return y == 0 ? 0 : x % y;
+				case "&":
+					return x & y;
+				case "|":
+					return x | y;
+				case "^":
+					return x ^ y;
+				case "<<":
+					return x << y;
+				default:
+					return x >> y;
+			}
+		}
+
+		@Override
+		public boolean isValueAvailable(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
+			return first_.isValueAvailable(environment, variables) && second_.isValueAvailable(environment, variables);
+		}
+
+		@Override
+		public void getValueInto(RuntimeEnvironment environment, RuntimeVariableAccessI variables, GRuntimeValue target) {
+			getValueAccess(environment, variables).copyTo(target, null);
+		}
+
+		@Override
+		public GRuntimeValue getValueAccess(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
+			final GDelayedValue result = new GDelayedValue();
+			final GRuntimeValue second = second_.getValueAccess(environment, variables);
+			first_.getValueAccess(environment, variables).requestDelayedValue(new GDelayedValueUser() {
+				@Override
+				public void valueAvailable(final GRuntimeValue x) {
+					second.requestDelayedValue(new GDelayedValueUser() {
+						@Override
+						public void valueAvailable(GRuntimeValue y) {
+							result.setAsInt(apply(x.getIntValue(), y.getIntValue()), null);
+						}
+					});
+				}
+			});
+			return new GRuntimeValue().setAsDelayedValueNoNotify(result, null);
 		}
 	}
 

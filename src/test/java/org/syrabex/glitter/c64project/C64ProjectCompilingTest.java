@@ -13,6 +13,7 @@ import org.syrabex.glitter.blueprint.BPC64Project;
 import org.syrabex.glitter.c64.blueprint.C64ProjectBPReader;
 import org.syrabex.glitter.c64.compiled.GC64Build;
 import org.syrabex.glitter.general.ItemSelectorI;
+import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.glitter.walnut.project.base.C64ProjectData;
 import org.syrabex.glitter.walnut.project.base.C64StageData;
@@ -26,6 +27,8 @@ import org.syrabex.glitter.zenroren.normal.MLGDesignBuilder;
 import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.general.SimpleLogger;
+import org.syrabex.solar.io.FileLocator;
+import org.syrabex.solar.io.FileLocatorUtils;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.language.CompileObjectMark;
 import org.syrabex.solar.language.ErrorTracker;
@@ -35,6 +38,8 @@ import org.syrabex.solar.language.Message;
 import org.syrabex.solar.language.SimpleErrorTracker;
 import org.syrabex.solar.language.ToSimpleErrorTracker;
 import org.syrabex.walnutx.runtime.base.ListenerOption;
+import org.syrabex.zenroren.appbuild.JProjectBuild;
+import org.syrabex.zenroren.main.ZenrorenParserX;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
 /**
@@ -114,6 +119,41 @@ class C64ProjectCompilingTest {
 		GRuntimeObject specifics = object(c64Specifics_.getObjectValue(), 0);
 		assertEquals(0xc000, specifics.getField(0).getIntValue());
 		assertFalse(specifics.getField(1).getBooleanValue());
+	}
+
+	/** The C64 compiler as the hub builds it from its resource c64normal.jmpl. */
+	private static JProjectBuild c64Compiler() throws Exception {
+		FileLocator folder = FileLocatorUtils.getResourceBased(ApplicationHub.class::getResourceAsStream).getChangeDirectory("/zenroren");
+		ZenrorenParserX parser = new ZenrorenParserX();
+		parser.addFileDirect("c64normal.jmpl", folder.readFile("c64normal.jmpl"), folder);
+		JProjectBuild[] built = new JProjectBuild[1];
+		BasicErrorTracker errors = new BasicErrorTracker();
+		parser.doParse(new ZenrorenParserX.ParserUser() {
+			@Override public void parseFailed() { }
+			@Override public void compilationFailed() { }
+			@Override public void buildFailed() { }
+			@Override public void buildComplete(JProjectBuild build) { built[0] = build; }
+		}, errors, AlgorithmCallback.NULL_CALLBACK);
+		assertFalse(errors.isHadError());
+		return built[0];
+	}
+
+	@Test
+	void basicRunnableBinaryStartsWithItsSysLine() throws Exception {
+		GC64Build build = compile("flag {\n  poke(53280, 2);\n}\n");
+		BPC64Project blueprint = build.buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK);
+		MLGDesignBuilder builder = new MLGDesignBuilder();
+		C64ProjectBPReader.buildZenrorenDesign(blueprint, builder, c64Specifics_, 2049, true);
+		StringBuilder bytes = new StringBuilder();
+		c64Compiler().execute(false, AlgorithmCallback.NULL_CALLBACK, target -> C64ProjectBPReader.addDesignData(target, builder, c64Specifics_))
+			.getDataStore().getData((start, block, size) -> {
+				bytes.append(String.format("%04X:", start));
+				for (int i = 0; i < 16; i++) {
+					bytes.append(String.format(" %02X", block[i]));
+				}
+			});
+		// 10 SYS2061, the end of the BASIC program, then the code's first jump.
+		assertEquals("0801: 0B 08 0A 00 9E 32 30 36 31 00 00 00 4C", bytes.substring(0, 44));
 	}
 
 	@Test

@@ -14,6 +14,8 @@ import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.io.FileLocator;
 import org.syrabex.solar.io.FileLocatorUtils;
 import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.solar.language.GRuntimeObject;
+import org.syrabex.solar.language.GRuntimeValue;
 import org.syrabex.zenroren.appbuild.JProjectBuild;
 
 class ZenrorenParserXTest {
@@ -30,6 +32,15 @@ class ZenrorenParserXTest {
 	}
 
 	private static Result build(String source, FileLocator inlineFolder) {
+		return build(source, inlineFolder, null);
+	}
+
+	/** Builds and executes the source with a design's data registered as "test". */
+	private static Result build(String source, GRuntimeObject data) {
+		return build(source, FileLocatorUtils.getDefault(), data);
+	}
+
+	private static Result build(String source, FileLocator inlineFolder, GRuntimeObject data) {
 		final Result result = new Result();
 		final BasicErrorTracker errors = new BasicErrorTracker();
 		final ZenrorenParserX parser = new ZenrorenParserX();
@@ -54,7 +65,9 @@ class ZenrorenParserXTest {
 			public void buildComplete(JProjectBuild build) {
 				result.phase_ = "complete";
 				try {
-					build.execute(false, AlgorithmCallback.NULL_CALLBACK).getDataStore().getData((start, bytes, size) -> {
+					(data == null ? build.execute(false, AlgorithmCallback.NULL_CALLBACK)
+						: build.execute(false, AlgorithmCallback.NULL_CALLBACK, target -> target.addDesignData("test", data)))
+							.getDataStore().getData((start, bytes, size) -> {
 						result.bytes_.append(String.format("%04X:", start));
 						for (int i = 0; i < size; i++) {
 							result.bytes_.append(String.format(" %02X", bytes[i]));
@@ -74,10 +87,11 @@ class ZenrorenParserXTest {
 
 	@Test
 	void avrProgramBuildsToItsMachineCode() {
-		final Result r = build(".cpuAVR5\n.org 0\nldi r16, 5\nloop:\ninc r16\nrjmp loop\n");
+		final Result r = build(".cpuAVR5\n.org 0\nldi r16, 5\nloop:\ninc r16\nmov r18, r24\ncp r3, r22\ncpi r16, 9\ndec r16\nmuls r17, r20\nrjmp loop\n");
 		assertEquals("complete", r.phase_, r.errors_);
-		// LDI r16,5 = E005, INC r16 = 9503, RJMP -2 = CFFE, each word low byte first.
-		assertEquals("0000: 05 E0 03 95 FE CF", r.bytes_.toString());
+		// LDI r16,5 = E005, INC r16 = 9503, MOV r18,r24 = 2F28, CP r3,r22 = 1636, CPI r16,9 = 3009,
+		// DEC r16 = 950A, MULS r17,r20 = 0214, RJMP -7 = CFF9, each word low byte first.
+		assertEquals("0000: 05 E0 03 95 28 2F 36 16 09 30 0A 95 14 02 F9 CF", r.bytes_.toString());
 	}
 
 	@Test
@@ -86,6 +100,9 @@ class ZenrorenParserXTest {
 				+ "lda ($fb),y\njmp start\ntext:\n.byte \"HI\"\n");
 		assertEquals("complete", r.phase_, r.errors_);
 		assertEquals("C000: A2 00 BD 12 C0 9D 00 04 E8 E0 02 D0 F5 B1 FB 4C 00 C0 48 49", r.bytes_.toString());
+		// Arithmetic on a label placed further on waits for the label.
+		final Result offset = build(".cpu6502\n.org $c000\nlda text + 1,x\nlda 1 + text\n.word text - 2\nlda #text >> 8\ntext:\n.byte 7\n");
+		assertEquals("C000: BD 0B C0 AD 0B C0 08 C0 A9 C0 07", offset.bytes_.toString());
 	}
 
 	@Test
@@ -143,18 +160,104 @@ class ZenrorenParserXTest {
 		assertEquals("parse", build(".cpuAVR5\nvar int = ;\n").phase_);
 	}
 
+	// ------------------------------------------------------------------ designs
+
+	private static final String DESIGN = ".cpu6502\n.org $c000\n"
+			+ "design D {\n root details = Details();\n Details(string name, Item[] items)\n"
+			+ " group Item { Poke(int address, int value) Stop() Block(Item[] items) }\n}\n"
+			+ "extern design D data [\"test\"];\n";
+
+	/** A group value as the design data holds it: type name, type index, the type's object. */
+	private static GRuntimeObject item(String type, int index, GRuntimeObject value) {
+		final GRuntimeObject group = new GRuntimeObject(3, "Item");
+		group.getField(0).setAsStringNoNotify(type);
+		group.getField(1).setAsIntNoNotify(index);
+		group.getField(2).setAsRuntimeObjectNoNotify(value);
+		return group;
+	}
+
+	private static GRuntimeObject poke(int address, int value) {
+		final GRuntimeObject poke = new GRuntimeObject(2, "Poke");
+		poke.getField(0).setAsIntNoNotify(address);
+		poke.getField(1).setAsIntNoNotify(value);
+		return item("Poke", 0, poke);
+	}
+
+	private static void setItems(GRuntimeValue field, GRuntimeObject... items) {
+		final GRuntimeValue[] values = new GRuntimeValue[items.length];
+		for (int i = 0; i < items.length; i++) {
+			values[i] = new GRuntimeValue();
+			values[i].setAsRuntimeObjectNoNotify(items[i]);
+		}
+		field.setAsArray(values);
+	}
+
+	private static GRuntimeObject data(String name, GRuntimeObject... items) {
+		final GRuntimeObject root = new GRuntimeObject(1, "D");
+		final GRuntimeObject details = new GRuntimeObject(2, "Details");
+		details.getField(0).setAsStringNoNotify(name);
+		setItems(details.getField(1), items);
+		root.getField(0).setAsRuntimeObjectNoNotify(details);
+		return root;
+	}
+
+	@Test
+	void designDataDrivesForOverAndOnType() {
+		final GRuntimeObject block = new GRuntimeObject(1, "Block");
+		setItems(block.getField(0), poke(0xd021, 1));
+		final Result r = build(DESIGN + "function emit(D.Item i) {\n on i {\n"
+				+ "  Poke { lda #value\n sta address\n }\n"
+				+ "  Stop { stop:\n jmp stop\n }\n"
+				+ "  Block { for (inner in items) emit(inner); }\n }\n}\n"
+				+ "for (i in data.details.items) emit(i);\n.byte data.details.name\n",
+				data("AB", poke(0xd020, 2), item("Block", 2, block), item("Stop", 1, new GRuntimeObject(0, "Stop"))));
+		assertEquals("complete", r.phase_, r.errors_);
+		// Each record's code in turn, the nested block's own records in place, a label of its own
+		// per Stop, then the name.
+		assertEquals("C000: A9 02 8D 20 D0 A9 01 8D 21 D0 4C 0A C0 41 42", r.bytes_.toString());
+	}
+
+	@Test
+	void designMembersCanBeSetAndTypesAreChecked() {
+		final Result set = build(DESIGN + "adjust D { Details(int count) }\n"
+				+ "data.details.count = 0;\nfor (i in data.details.items) {\n on i { Poke { value = value + 1;\n lda #value\n } }\n"
+				+ " data.details.count = data.details.count + 1;\n}\n"
+				+ "data.details.name = \"x\";\n.byte data.details.name, data.details.count\n", data("AB", poke(1, 2), poke(1, 7)));
+		assertEquals("complete", set.phase_, set.errors_);
+		// The data's own members change, and a member the adjust block adds is the program's.
+		assertEquals("C000: A9 03 A9 08 78 02", set.bytes_.toString());
+
+		final Result unknown = build(DESIGN + "var int n = data.details.size;\non data.details { Poke { } }\n"
+				+ "for (i in data.details.items) { on i { Jump { } } }\nfor (c in data.details.name) { }\n", data("AB"));
+		assertEquals("compilation", unknown.phase_);
+		assertTrue(unknown.errors_.contains("no member 'size'"), unknown.errors_);
+		assertTrue(unknown.errors_.contains("on needs a group value"), unknown.errors_);
+		assertTrue(unknown.errors_.contains("no type 'Jump'"), unknown.errors_);
+		assertTrue(unknown.errors_.contains("for-over needs an array"), unknown.errors_);
+		assertEquals("compilation", build(DESIGN + "extern design Missing other [\"x\"];\n", data("AB")).phase_);
+		final Result noDesign = build(DESIGN + "adjust Missing { Details(int count) }\n", data("AB"));
+		assertTrue(noDesign.errors_.contains("No design 'Missing'"), noDesign.errors_);
+	}
+
 	@Test
 	void zenrorenAppMainBuildsAndRunsTestJmpl() throws Exception {
 		final File file = new File("test.jmpl");
 		final boolean existed = file.exists();
 		if (!existed) {
-			Files.writeString(file.toPath(), ".cpuAVR5\n.org 0\nldi r16, 5\nloop:\nrjmp loop\n");
+			// The design of MainDesignBuilder's data; the program loads the project's cheese (42).
+			Files.writeString(file.toPath(), ".cpuAVR5\ndesign Main {\n root project = Project();\n"
+					+ " Project(string projectName, string text, int cheese, int rock, Emotions emotion, Command[] commands, AddressTest addressTest)\n"
+					+ " Command(string name)\n AddressTest(string name)\n group Emotions { Happy(int happyVal) Sad(int a, int b) }\n}\n"
+					+ "extern design Main data [\"test\"];\n.org 0\nldi r16, data.project.cheese\nloop:\nrjmp loop\n");
 		}
 		try {
 			ZenrorenApp.main(new String[0]);
 			assertNotNull(ZenrorenApp.dataStore);
 			assertNotNull(ZenrorenApp.runtimeOperations);
 			assertTrue(ZenrorenApp.dataStore.buildHexFile().contains(":00000001FF"));
+			if (!existed) {
+				assertTrue(ZenrorenApp.dataStore.buildHexFile().contains("0AE2FFCF"), ZenrorenApp.dataStore.buildHexFile());
+			}
 		}
 		finally {
 			if (!existed) {
