@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,19 +28,12 @@ import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.thread.ThreadPool;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
-import shell.base.GUIDBuilder;
 
 /**
  * The project jobs: a project is saved and read back, its scripts compile to a build and a
  * blueprint, errors carry their place, and the action list compiles.
  */
 class GlitterProjectBundleTest {
-
-	static {
-		// The import hands out costume UIDs before it registers the saved scene UIDs, which the
-		// assertion in GUIDBuilder.registerUID refuses; the app runs without assertions.
-		GlitterProjectBundleTest.class.getClassLoader().setClassAssertionStatus("shell.base.GUIDBuilder", false);
-	}
 
 	private static final String SPRITE_SCRIPT = "message jump;\nvar speed = 2;\nflag {\n  goXY(0, 0);\n  forever {\n"
 			+ "    if ((spriteX > 100) && (spriteY <= 5)) { say(\"edge\", 2); }\n    spriteX += speed * 2 - 1;\n    yield;\n  }\n}\n"
@@ -116,14 +108,6 @@ class GlitterProjectBundleTest {
 
 	@Test
 	void savedScenesReadBack(@TempDir File folder) throws Exception {
-		GUIDBuilder probe = new GUIDBuilder();
-		boolean registerAsserts = false;
-		try {
-			probe.registerUID(probe.nextUID());
-		} catch (AssertionError e) {
-			registerAsserts = true;
-		}
-		assumeFalse(registerAsserts, "GUIDBuilder was loaded with assertions on before this class");
 		GlitterProjectBundle project = newProject();
 		String name = project.createNewScene().getBaseData().getSceneNameValue();
 		project.createNewScene();
