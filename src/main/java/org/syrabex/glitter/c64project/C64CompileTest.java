@@ -23,6 +23,7 @@ import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.zenroren.normal.BooleanVariableRecord;
 import org.syrabex.glitter.zenroren.normal.ByteExpressionGroup;
 import org.syrabex.glitter.zenroren.normal.ByteVariableRecord;
+import org.syrabex.glitter.zenroren.normal.C64GDesignBuilder;
 import org.syrabex.glitter.zenroren.normal.GeneralThreadRecord;
 import org.syrabex.glitter.zenroren.normal.MLGDesignBuilder;
 import org.syrabex.glitter.zenroren.normal.ProjectDetailsRecord;
@@ -241,9 +242,10 @@ public class C64CompileTest extends Application
         AlgorithmCallback callback = AlgorithmCallback.NULL_CALLBACK ;
         String dataName = "data" ;
         GRuntimeObject data = createData() ;
-        // A second, independent graph is built so that each of the two design-data names gets its
-        // own object.
-        GRuntimeObject c64Data = createData() ;
+        // The C64 settings: the code goes to 49152, where doNewC64 starts it with SYS 49152.
+        C64GDesignBuilder c64Specs = new C64GDesignBuilder() ;
+        c64Specs.createDetailsRecord().setAllAttributes(49152, false) ;
+        GRuntimeObject c64Data = c64Specs.getObjectValue() ;
 
         try
         {
