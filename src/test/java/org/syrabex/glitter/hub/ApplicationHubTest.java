@@ -16,16 +16,23 @@ import javafx.scene.paint.Color;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
 import org.syrabex.glitter.global.VariableBasicType;
 import org.syrabex.glitter.gui.commandblock.BlockType;
+import org.syrabex.glitter.project.GlitterProjectBundle;
 import org.syrabex.glitter.util.GUICommandUtils;
 import org.syrabex.glitter.walnut.codeinfo.base.CIBlockData;
 import org.syrabex.glitter.walnut.codeinfo.base.CICommandData;
 import org.syrabex.glitter.walnut.codeinfo.base.CISpecificData;
+import org.syrabex.glitter.walnut.codeinfo.base.CodeTransferBlockDBDatabase;
 import org.syrabex.glitter.walnut.codeinfo.base.CommandInfoReaderDatabase;
 import org.syrabex.glitter.walnut.prefs.base.RecentData;
 import org.syrabex.glitter.walnut.prefs.base.RecentInPrefsListener;
+import org.syrabex.shell2.output.library.SimpleBinaryWriter;
+import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.io.IOTools;
+import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.walnutx.runtime.util.NullTracker;
 
 class ApplicationHubTest {
 
@@ -37,17 +44,19 @@ class ApplicationHubTest {
 		return new ApplicationHub(home.toFile(), "glitter.prefs", commandInfoText, MessagePopupHandlerI.NULL_HANDLER);
 	}
 
+	private static CommandInfoReaderDatabase publishedCommandList(ApplicationHub hub) throws Exception {
+		CompletableFuture<CommandInfoReaderDatabase> published = new CompletableFuture<>();
+		hub.getCommandInfo().queryValue(published::complete);
+		return published.get(20, TimeUnit.SECONDS);
+	}
+
 	/**
 	 * The hub parses /commandsinfo.txt into the database the script editor's command list is built
 	 * from: every block colour, command type and command form must be usable there.
 	 */
 	@Test
 	void hubPublishesTheCommandListTheScriptEditorShows() throws Exception {
-		ApplicationHub hub = createHub();
-		CompletableFuture<CommandInfoReaderDatabase> published = new CompletableFuture<>();
-		hub.getCommandInfo().queryValue(published::complete);
-		CommandInfoReaderDatabase database = published.get(20, TimeUnit.SECONDS);
-
+		CommandInfoReaderDatabase database = publishedCommandList(createHub());
 		CIBlockData[] blocks = database.getList().getBlocks(true);
 		assertTrue(blocks.length > 0);
 		int commands = 0;
@@ -102,5 +111,44 @@ class ApplicationHubTest {
 		File game = home.resolve("game.gtr").toFile();
 		hub.addFileToRecentInPrefs(game);
 		assertEquals(List.of(game.getAbsolutePath()), seen);
+	}
+
+	/**
+	 * What the palette hands the script editor must compile: each command's quick text, its
+	 * examples and its forms with the defaults a dragged block gets, in their place (an event block
+	 * at top level, a statement or an expression inside a sprite's flag block, message go declared).
+	 */
+	@Test
+	void everyCommandTextCompilesInItsPlace() throws Exception {
+		ApplicationHub hub = createHub();
+		List<String> failing = new ArrayList<>();
+		for (CIBlockData block : publishedCommandList(hub).getList().getBlocks(true)) {
+			for (CICommandData command : block.getCommands(true)) {
+				List<String> texts = new ArrayList<>(List.of(command.getQuickValue()));
+				for (CISpecificData example : command.getExamples(true)) {
+					texts.add(example.getValueValue());
+				}
+				for (CISpecificData form : command.getOptions(true)) {
+					CodeTransferBlockDBDatabase dragged = new CodeTransferBlockDBDatabase(SimpleBinaryWriter.INSTANCE, NullTracker.INSTANCE);
+					dragged.getBlock().setAllValues(form.getValueValue(), block.getColourValue()).commit();
+					GUICommandUtils.createDefaultParameters(form.getValueValue(), dragged.getBlock());
+					texts.add(GUICommandUtils.blockToCommandText(dragged.getBlock()));
+				}
+				String type = command.getTypeValue().toLowerCase();
+				for (String text : texts) {
+					String script = text.startsWith("message ") ? text
+							: "message go;\n" + (block.getBlockNameValue().equals("Events") && type.equals("b") ? text
+							: "flag {\n" + (type.equals("e") ? "print(" + text + ");" : text) + "\n}");
+					GlitterProjectBundle project = new GlitterProjectBundle(new SVGPathLexParser(), 480, 360, 30, hub.getPrefs());
+					project.ensureCostumesNotEmpty();
+					project.createNewSprite().setScript(script + "\n");
+					BasicErrorTracker errors = new BasicErrorTracker();
+					if (project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK) == null) {
+						failing.add(command.getTitleValue() + ": " + text + "\n" + errors.outputAllToString());
+					}
+				}
+			}
+		}
+		assertEquals(List.of(), failing);
 	}
 }
