@@ -23,7 +23,7 @@ public class JoystickManagerX
      * Maps a port index to a slot in joySticks_. swapJoysticks exchanges the two entries so each
      * port reads the other joystick.
      */
-    private static final int joystickIndexLookup_[] = {0, 1};
+    private final int joystickIndexLookup_[] = {0, 1};
     private final SingleJoystick[] joySticks_;
 
     public JoystickManagerX(SingleJoystick[] joySticks)
@@ -74,12 +74,12 @@ public class JoystickManagerX
     }
 
     /**
-     * Ports go through joystickIndexLookup_, so after a swap port 0 reads joySticks_[1]. Numbers
-     * at or past the array length give null.
+     * Ports go through joystickIndexLookup_, so after a swap port 0 reads joySticks_[1]. A port
+     * past the lookup, or whose slot is at or past the array length, gives null.
      */
     private final SingleJoystick getJoyStick(int joystickNumber)
     {
-        if (joystickNumber >= joySticks_.length)
+        if (joystickNumber >= joystickIndexLookup_.length || joystickIndexLookup_[joystickNumber] >= joySticks_.length)
             return null;
 
         return joySticks_[joystickIndexLookup_[joystickNumber]];

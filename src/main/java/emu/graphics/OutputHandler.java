@@ -7,7 +7,8 @@ import java.awt.image.BufferedImage;
 
 /**
  * The AWT counterpart of OutputHandlerFX: converts frames into a BufferedImage and draws it
- * scaled to the canvas. Its size is fixed from the builder, so a new size needs a new handler.
+ * at its own size, centred on the canvas. Its size is fixed from the builder, so a new size needs
+ * a new handler.
  */
 public class OutputHandler
 {
@@ -53,6 +54,7 @@ public class OutputHandler
 
 	public synchronized void renderTo (final Graphics2D g2d, final int width, final int height)
 	{
-		g2d.drawImage(image_, 0, 0, width, height, null);
+		g2d.clearRect(0, 0, width, height);
+		g2d.drawImage(image_, (width - width_) / 2, (height - height_) / 2, null);
 	}
 }

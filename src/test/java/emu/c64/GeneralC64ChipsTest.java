@@ -46,6 +46,15 @@ class GeneralC64ChipsTest {
 	}
 
 	@Test
+	void swappingAnotherMachinesJoysticksLeavesThesePorts() {
+		new JoystickManagerX(new SingleJoystick[] { SingleJoystick.createEmpty(), SingleJoystick.createCursorCtrl() })
+				.swapJoysticks();
+		joysticks.keyPressed(KeyCode.UP, false);
+		bus.setByte(0xdc00, 0xff);
+		assertEquals(0, bus.getByte(0xdc00) & 1);
+	}
+
+	@Test
 	void timerUnderflowFlagsAnInterrupt() {
 		bus.setByte(0xdc04, 10);
 		bus.setByte(0xdc05, 0);

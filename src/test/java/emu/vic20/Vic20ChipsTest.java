@@ -75,4 +75,16 @@ class Vic20ChipsTest {
 		bus.setByte(0x9120, 0xfd);
 		assertEquals(0xfb, bus.getByte(0x9121));
 	}
+
+	@Test
+	void itsOneJoystickStillReadsAfterASwap() {
+		final Vic20MemoryBus bus = bus(false);
+		final CPURunner runner = new CPURunner(new CPU6502(bus), new OpCodeFactory6502(), new SpecialCodeHandler[0],
+				SimpleLogger.SYSTEM_OUT_LOGGER, null);
+		final JoystickManagerX joysticks = new JoystickManagerX(new SingleJoystick[] { SingleJoystick.createCursorCtrl() });
+		new GeneralVic20Chips(bus, runner, runner, new SimpleJavaMatrix(HardwareMappings.VIC_20_MAPPING), joysticks);
+		joysticks.swapJoysticks();
+		joysticks.keyPressed(KeyCode.UP, false);
+		assertEquals(0, bus.getByte(0x9111) & 0x04);
+	}
 }
