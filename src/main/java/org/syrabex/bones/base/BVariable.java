@@ -29,8 +29,8 @@ public abstract class BVariable implements ChainLink {
 		return type_;
 	}
 
-	public void setIsFinal(boolean isFinal) {
-		isFinal_ = isFinal;
+	public void setIsFinal() {
+		isFinal_ = true;
 	}
 
 	public void setFinal() {

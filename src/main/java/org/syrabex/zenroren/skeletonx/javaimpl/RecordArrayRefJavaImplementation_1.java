@@ -232,7 +232,7 @@ public final class RecordArrayRefJavaImplementation_1
         }
         // recordCount is declared final in the generated set method. It is read only for the array
         // size and the loop bound.
-        declaration1.setFinal();
+        declaration1.setIsFinal();
         // recordCount is values.length and is final. For an empty array the runtime array has zero
         // length and the loop body never runs.
         BExpression expression=declaration1.createValue();

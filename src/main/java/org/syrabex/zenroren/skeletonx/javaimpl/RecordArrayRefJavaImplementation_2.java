@@ -187,7 +187,7 @@ public final class RecordArrayRefJavaImplementation_2 implements DesignBuilderTa
 		hack9.setIntResultType();
 		String hackName5 = "recordCount";
 		hack8.setName(hackName5);
-		hack8.setFinal();
+		hack8.setIsFinal();
 		BExpression hack10 = hack8.createValue();
 		hack10.variable(values0ParameterVariable_);
 		hack10.chain();
