@@ -223,8 +223,8 @@ public class ColourManager
 		// dividing by a zero delta.
 		final double hue = ((delta == 0d)?0d:component.getHue(red, green, blue, delta));
 
-		// HUE
-		hue_ = hue;
+		// HUE: the RED formula gives -60..0 for a red leaning towards blue, wrapped to 300..360
+		hue_ = (hue < 0d) ? hue + 360d : hue;
 
 		// BRIGHTNESS
 		brightness_ = maximum;
@@ -290,8 +290,8 @@ public class ColourManager
 			// back (0.5,0.2,0.7).
 			final double xPrime = chroma * (1d - ((((hBase % 2d) - 1d) > 0)?(((hBase % 2d) - 1d)):(-((hBase % 2d) - 1d))));
 
-			// setHue always leaves the hue in [0,360). A NaN or negative hue reaching here leaves
-			// every channel at m alone, a grey.
+			// setHue and setFrom01RGB always leave the hue in [0,360). A NaN or negative hue reaching
+			// here leaves every channel at m alone, a grey.
 			if (Double.isNaN(hBase) || (hBase < 0d))
 			{
 				red01c = green01c = blue01c = 0d;
