@@ -5,6 +5,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.ObservableList;
 import javafx.event.EventHandler;
 import javafx.geometry.Bounds;
+import javafx.geometry.Point2D;
 import javafx.scene.Cursor;
 import javafx.scene.Group;
 import javafx.scene.Node;
@@ -2218,9 +2219,10 @@ public class FXFreePaneX implements FreePaneEventSource, FXFreePaneLayoutEventSo
     }
     
     final void getWorldPositionFromMouse(double sceneX, double sceneY, OPoint<OWorld> resultStore) {
-    	double viewX = sceneX - baseGroup_.getLayoutX();
-    	double viewY = sceneY - baseGroup_.getLayoutY();
-    	resultStore.set(getWorldX(viewX, viewY), getWorldY(viewX, viewY));
+    	// Into baseGroup_'s own coordinates, so the pane's place in the scene and the layout's
+    	// translate to the view centre are both taken off.
+    	Point2D view = baseGroup_.sceneToLocal(sceneX, sceneY);
+    	resultStore.set(getWorldX(view.getX(), view.getY()), getWorldY(view.getX(), view.getY()));
     }
 
     final double getWorldY(double viewX, double viewY) {

@@ -14,6 +14,7 @@ import javafx.scene.Parent;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
+import javafx.scene.shape.Circle;
 import javafx.scene.shape.Rectangle;
 import javafx.scene.shape.Shape;
 import javafx.stage.Stage;
@@ -99,6 +100,9 @@ class FreePaneXTest {
 			PivotPointAccess ppa = gen.setAsPivotPointAccess();
 			ppa.setBoundsFX(0, 0, 300, 100, 0, false);
 			ppa.linkObjectAdjusterFX();
+			// Shown, the pane is laid out, which translates the content to put the view centre,
+			// (100, 100) by default, in the middle: the drag must follow the pointer all the same.
+			stage_.show();
 			int shown = visibleControls(pane).size();
 
 			// The bottom-right control is the one furthest right and down.
@@ -122,6 +126,57 @@ class FreePaneXTest {
 		assertEquals(350.0, result[1], 1e-6);
 		assertEquals(120.0, result[2], 1e-6);
 		assertEquals(0, (int) result[3]);
+	}
+
+	@Test
+	void sideAndRotateControlsFollowThePointerInAShownPane() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			gen.setAsCanvas(300, 100);
+			PivotPointAccess ppa = gen.setAsPivotPointAccess();
+			ppa.setBoundsFX(0, 0, 300, 100, 0, false);
+			ppa.linkObjectAdjusterFX();
+			stage_.show();
+
+			// The bottom side's control, the lowest white one, goes 30 pixels down.
+			Rectangle side = null;
+			for (Rectangle r : visibleControls(pane)) {
+				if (Color.WHITE.equals(r.getFill()) && (side == null || r.getY() > side.getY())) {
+					side = r;
+				}
+			}
+			drag(side, 0, 30);
+			double height = ppa.getHeight();
+
+			// The grip, straight above the centre, is swept a quarter turn clockwise about it.
+			List<Circle> circles = new ArrayList<>();
+			collect(stage_.getScene().getRoot(), circles, Circle.class);
+			Circle grip = null;
+			for (Circle c : circles) {
+				if (c.isVisible() && Color.WHITE.equals(c.getFill())) {
+					grip = c;
+				}
+			}
+			double radius = 25 + ppa.getHeight() / 2;
+			drag(grip, radius, radius);
+			return new double[] { height, ppa.getWidth(), Math.toDegrees(ppa.getRotation()) };
+		});
+		assertEquals(130.0, result[0], 1e-6);
+		assertEquals(300.0, result[1], 1e-6);
+		assertEquals(90.0, result[2], 1e-6);
+	}
+
+	private static Point2D centre(Node n) {
+		Bounds b = n.localToScene(n.getBoundsInLocal());
+		return new Point2D(b.getCenterX(), b.getCenterY());
+	}
+
+	private static void drag(Node control, double dx, double dy) {
+		Point2D start = centre(control);
+		fire(control, MouseEvent.MOUSE_PRESSED, start.getX(), start.getY());
+		fire(control, MouseEvent.MOUSE_DRAGGED, start.getX() + dx, start.getY() + dy);
+		fire(control, MouseEvent.MOUSE_RELEASED, start.getX() + dx, start.getY() + dy);
 	}
 
 	private static void fire(Node target, javafx.event.EventType<MouseEvent> type, double sceneX, double sceneY) {

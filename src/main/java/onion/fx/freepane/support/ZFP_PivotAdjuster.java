@@ -198,10 +198,14 @@ public final class ZFP_PivotAdjuster implements AdjustConnectionI, AdjusterEvent
             case LEFT: fixed = corners.getTopRight().getMidPoint(corners.getBottomRight()); break;
             default: fixed = corners.getTopLeft().getMidPoint(corners.getBottomLeft()); break;
         }
+        // As with the corners, the target names top and bottom in its own axes, with y growing
+        // upward: where the pane shows y growing downward, the top side on screen is its bottom.
+        final boolean flip = basePane_.isHigherThanY(0, 1) && (side == OQuadSide.TOP || side == OQuadSide.BOTTOM);
+        final OQuadSide targetSide = flip ? (side == OQuadSide.TOP ? OQuadSide.BOTTOM : OQuadSide.TOP) : side;
         currentAdjustment_ = p -> {
             final double midX = fixed.getMidX(p);
             final double midY = fixed.getMidY(p);
-            target.shiftSide(midX, midY, side, true, p.getX() - midX, p.getY() - midY);
+            target.shiftSide(midX, midY, targetSide, true, p.getX() - midX, p.getY() - midY);
         };
     }
 
