@@ -56,14 +56,14 @@ public class FXConfirmationBox {
         }, parentStage_, specs_);
     }
     /**
-     * Always returns to the element card and forgets the handler. Passing false skips the forced
-     * cancel; the interaction path uses false because it reports the cancel itself and deregisters
-     * by returning IS_REMOVE.
+     * Always returns to the element card and forgets the handler, without cancelling it: the
+     * user's choice runs alone. Passing true also removes a complex prompt's stage listener; the
+     * interaction path uses false because it deregisters by returning IS_REMOVE.
      */
     private final void showElementFX(boolean removeHandler) {
         elementCard_.setActiveCardFX();
-        if (removeHandler && currentHandler_!=null) {
-            currentHandler_.doForcedCancel();
+        if (removeHandler && currentHandler_ instanceof ComplexHandler) {
+            parentStage_.removeIteractionListener((ComplexHandler)currentHandler_);
         }
         currentHandler_ = null;
     }
