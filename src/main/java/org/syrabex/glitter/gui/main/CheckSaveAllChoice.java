@@ -1,7 +1,11 @@
 package org.syrabex.glitter.gui.main;
 
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import onion.fx.FXConfirmationBox;
 
+import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.ProjectInstanceI;
 
 /**
@@ -28,16 +32,34 @@ class CheckSaveAllChoice implements FXConfirmationBox.MultiConfirmationUser {
 	
 	public void primaryOptionActionFX() {
 		mainWindow.mainFrame_.clearGeneralDialogFX();
-		// Only unsaved projects are saved, one after another in array order. An empty array goes
-		// straight to the follow-up.
+		// Only unsaved projects are saved, in array order: a Glitter file in place, any other
+		// through Save As. The saves run on the saver's thread; the follow-up runs once the last
+		// has completed or failed, or at once when nothing needs saving.
+		final AtomicInteger pending = new AtomicInteger(1);
 		for (ProjectInstanceI project : allProjects_) {
 			if (!project.isSaved()) {
-				mainWindow.doSaveFX(project);
+				pending.incrementAndGet();
+				mainWindow.hub_.doSaveWithCallbackFX(project, mainWindow.mainFrame_, new ApplicationHub.SaveCompletedAction() {
+					public void saveCompletedFX(File usedFile) {
+						mainWindow.fileSettled(usedFile);
+						mainWindow.addFileToRecent(usedFile);
+						saveEnded(pending);
+					}
+
+					public void saveFailedFX(String reason) {
+						saveEnded(pending);
+					}
+				}, project.isLastAccessGlitterProject() ? project.getLastAccessFile() : null);
 			}
 		}
 		Thread.dumpStack();
-		// The follow-up runs whether or not anything was saved.
-		onSaveFunction_.run();
+		saveEnded(pending);
+	}
+
+	private void saveEnded(AtomicInteger pending) {
+		if (pending.decrementAndGet() == 0) {
+			onSaveFunction_.run();
+		}
 	}
 	
 	/**

@@ -3,11 +3,13 @@ package org.syrabex.glitter.gui.main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javafx.scene.Node;
@@ -53,6 +55,17 @@ class GlitterMainWindowTest {
 			result.show();
 			return result;
 		});
+		// the terms dialog of a first start holds the dialog place the compile pane and the save
+		// prompts need
+		awaitFX(() -> {
+			for (Node n : allNodes()) {
+				if (n instanceof ButtonBase && ((ButtonBase) n).getText().startsWith("I accept")) {
+					((ButtonBase) n).fire();
+					return true;
+				}
+			}
+			return false;
+		});
 	}
 
 	@Test
@@ -82,6 +95,22 @@ class GlitterMainWindowTest {
 			assertEquals(2, followUps[0]);
 			return null;
 		});
+	}
+
+	@Test
+	void saveAllChoiceFollowsUpOnceTheSaveIsWritten() throws Exception {
+		File file = home.resolve("edited.gtr").toFile();
+		CompletableFuture<Long> lengthAtFollowUp = new CompletableFuture<>();
+		FXTestSupport.onFX(() -> {
+			hub.createNewProject(480, 360, 30);
+			ProjectInstanceI[] projects = hub.getCurrentProjects();
+			ProjectInstanceI project = projects[projects.length - 1];
+			project.updateAccessFile(file);
+			project.nudgeCurrentProjectUpdate();
+			new CheckSaveAllChoice(window, new ProjectInstanceI[] { project }, () -> lengthAtFollowUp.complete(file.length())).primaryOptionActionFX();
+			return null;
+		});
+		assertTrue(lengthAtFollowUp.get(20, TimeUnit.SECONDS) > 0);
 	}
 
 	@Test
@@ -152,16 +181,6 @@ class GlitterMainWindowTest {
 	 */
 	@Test
 	void generateAndRunLastRunTheCompiledProject() throws Exception {
-		// the terms dialog of a first start holds the dialog place the compile pane needs
-		awaitFX(() -> {
-			for (Node n : allNodes()) {
-				if (n instanceof ButtonBase && ((ButtonBase) n).getText().startsWith("I accept")) {
-					((ButtonBase) n).fire();
-					return true;
-				}
-			}
-			return false;
-		});
 		FXTestSupport.onFX(() -> {
 			hub.createNewProject(480, 360, 30);
 			hub.requestCompilePrimaryFX(window.mainFrame_, false);
