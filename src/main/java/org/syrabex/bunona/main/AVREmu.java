@@ -10,6 +10,8 @@ public class AVREmu
 
 	private final short[] sram_;
 	private final AVROpCodeI[] programMemory_;
+	// The loaded words as they are, for LPM.
+	private final int[] programWords_;
 
 	// status register bit offsets.
 	
@@ -27,7 +29,7 @@ public class AVREmu
 	public static final int C_MASK = 1 << C_BIT;
 	public static final int Z_MASK = 1 << Z_BIT;
 	public static final int N_MASK = 1 << N_BIT;
-	public static final int V_MASK = 0x200;
+	public static final int V_MASK = 1 << V_BIT;
 	public static final int S_MASK = 1 << S_BIT;
 	public static final int H_MASK = 1 << H_BIT;
 	public static final int T_MASK = 1 << T_BIT;
@@ -40,9 +42,10 @@ public class AVREmu
 	{
 		programMemory_ = new AVROpCodeI[programMemorySize];
 		sram_ = new short[sramSize];
+		programWords_ = new int[programMemorySize];
 
 		// The CPU shares the same SRAM and program arrays, so loads made here are seen by execute.
-		meAsProcessorInterface_ = new CPU(sram_, programMemory_);
+		meAsProcessorInterface_ = new CPU(sram_, programMemory_, programWords_);
 		
 		// Every slot starts as NOP, so executing an address that was never loaded does nothing
 		// instead of hitting null.
@@ -84,6 +87,7 @@ public class AVREmu
 		final int length = blockSize;
 
 		Debug.println("Load program words:", address,"  ",blockSize);
+		System.arraycopy(words, 0, programWords_, address, length);
 		
 		while (index < length)
 		{
@@ -137,13 +141,15 @@ public class AVREmu
 
 		private final short[] sram_;
 		private final AVROpCodeI[] programMemory_;
+		private final int[] programWords_;
 		
 		private final int portStart_ = 0x20;
 		
-		public CPU(final short[] sram, final AVROpCodeI[] programMemory)
+		public CPU(final short[] sram, final AVROpCodeI[] programMemory, final int[] programWords)
 		{
 			sram_ = sram;
 			programMemory_ = programMemory;
+			programWords_ = programWords;
 		}
 		
 		public boolean isStatusSet(final int statusBit)
@@ -182,6 +188,11 @@ public class AVREmu
 			{
 				return sram_[address] & 0xff;
 			}
+		}
+		public int readProgramByte(final int address)
+		{
+			// Byte address 2n is the low byte of word n, 2n + 1 its high byte.
+			return (programWords_[address >> 1] >> ((address & 1) * 8)) & 0xff;
 		}
 		public void setSRAMByte(final int address, final int value)
 		{
@@ -345,10 +356,10 @@ public class AVREmu
 			currentPC_ += offset;
 		}
 		public void subtractFromRegister(final int register, final int value) {
-			final int registerValue = getRegister(register);
-			final int result = registerValue - value;
-			
-			setRegister(register, result & 0xff);
+			// SUB is SBC with no carry in and Z set beforehand: the same result and flags.
+			setCarry(false);
+			setZero(true);
+			subtractFromRegisterWithCarry(register, value);
 		}
 		
 		public void subtractFromRegisterWithCarry(
@@ -364,6 +375,10 @@ public class AVREmu
 					(result & ~registerValue)
 					)
 					& 0x80) != 0); 
+			// The same borrow out of bit 3; overflow when the operands' signs differ and the
+			// result's differs from the register's.
+			setHalfCarry((((~registerValue & value) | (value & result) | (result & ~registerValue)) & 0x08) != 0);
+			setOverflow(((registerValue ^ value) & (registerValue ^ result) & 0x80) != 0);
 			
 			result &= 0xff;
 			
@@ -384,6 +399,9 @@ public class AVREmu
 			
 			// Example: 0xF0 + 0x20 = 0x110, so carry is set and the register keeps 0x10.
 			setCarry(result > 255); 
+			// Carry out of bit 3; overflow when the result's sign differs from both operands'.
+			setHalfCarry((((registerValue & value) | (value & ~result) | (~result & registerValue)) & 0x08) != 0);
+			setOverflow(((registerValue ^ result) & (value ^ result) & 0x80) != 0);
 			result &= 0xff;
 			setZero(result == 0);
 			setNegative((result & 0x80) != 0);
@@ -401,6 +419,9 @@ public class AVREmu
 			// Same as addToRegister but adds the incoming carry, so 0xFF + 0x00 with carry set
 			// gives 0x00 with carry and zero set.
 			setCarry(result > 255); 
+			// Carry out of bit 3; overflow when the result's sign differs from both operands'.
+			setHalfCarry((((registerValue & value) | (value & ~result) | (~result & registerValue)) & 0x08) != 0);
+			setOverflow(((registerValue ^ result) & (value ^ result) & 0x80) != 0);
 			result &= 0xff;
 			setZero(result == 0);
 			setNegative((result & 0x80) != 0);

@@ -950,8 +950,8 @@ public class StandardMLStatements {
     }
 
     /**
-     * The byte difference is halved to a word offset that must be -64..63. It is shifted up to
-     * start at bit 3 and ORed with baseOpcode.
+     * The byte difference is halved to a word offset that must be -64..63. Kept as seven bits,
+     * it is shifted up to start at bit 3 and ORed with baseOpcode.
      */
     public static final JBStatementI createAVRBranch(final int baseOpcode,
         final JBDelayedGeneralExpressionI addressX,
@@ -975,7 +975,7 @@ public class StandardMLStatements {
                                     parseMark);
                             }
 
-                            offset = offset & 0xfff;
+                            offset = offset & 0x7f;
                             allocation.setLoHiWord(baseOpcode | (offset << 3));
                         }
                     });

@@ -143,10 +143,6 @@ public final class CPUAVRSetup implements GeneralCPUSetupI
 	public static final String EICALL = "eicall";
 	public static final String RET = "ret";
 	public static final String RETI = "reti";
-	/**
-	 * These four keys are upper case. HashMap lookups are case-sensitive, so they are found only
-	 * when spelled in upper case.
-	 */
 	public static final String CPSE = "cpse";
 	public static final String CP = "cp";
 	public static final String CPC = "cpc";
@@ -1144,8 +1140,8 @@ public final class CPUAVRSetup implements GeneralCPUSetupI
 	private static final SingleOpCodeHandlerI BRHS_OP = createBranchStatus("brhs",H_BIT,true);
 	private static final SingleOpCodeHandlerI BRID_OP = createBranchStatus("brid",I_BIT,false);
 	private static final SingleOpCodeHandlerI BRIE_OP = createBranchStatus("brie",I_BIT,true);
-	private static final SingleOpCodeHandlerI BRLT_OP = createBranchStatus("brlt",S_BIT,false);
-	private static final SingleOpCodeHandlerI BRGE_OP = createBranchStatus("brge",S_BIT,true);
+	private static final SingleOpCodeHandlerI BRLT_OP = createBranchStatus("brlt",S_BIT,true);
+	private static final SingleOpCodeHandlerI BRGE_OP = createBranchStatus("brge",S_BIT,false);
 	private static final SingleOpCodeHandlerI BRPL_OP = createBranchStatus("brpl",N_BIT,false);
 	private static final SingleOpCodeHandlerI BRMI_OP = createBranchStatus("brmi",N_BIT,true);
 	private static final SingleOpCodeHandlerI BRVC_OP = createBranchStatus("brvc",V_BIT,false);

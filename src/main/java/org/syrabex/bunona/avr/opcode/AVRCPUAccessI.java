@@ -37,6 +37,10 @@ public interface AVRCPUAccessI {
 	public void setPC(final int pc);
 
 	public int readSRAMByte(final int location);
+	/**
+	 * A byte of program memory by byte address, as LPM reads it: the low byte of a word first.
+	 */
+	public int readProgramByte(final int location);
 	public void setSRAMByte(final int location, final int value);
 
 	/**
