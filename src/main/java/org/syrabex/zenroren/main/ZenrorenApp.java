@@ -79,7 +79,8 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
 
   /**
    * Parses test.jmpl from the working directory, builds it, executes the build with design data,
-   * then loads the resulting blocks into an AVR emulator and calls execute(40).
+   * then loads the resulting blocks into an AVR emulator and calls execute(40). A build for the
+   * 6502 is for the C64 runner window instead, which main goes on to.
    */
   public static final void main(String[] args) throws IOException // Main test stub
   {
@@ -168,6 +169,10 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
                       
             Debug.println("HEX:\n",dataStore.buildHexFile());
             
+            if (testText.contains(".cpu6502"))
+            {
+              return;
+            }
             final AVREmu emulator = new AVREmu(8000, 8000, new AVREmuUserI()
             {
               
@@ -207,6 +212,11 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
 
 
     }, et,AlgorithmCallback.NULL_CALLBACK);
+    
+    if (testText.contains(".cpu6502"))
+    {
+      launch(args);
+    }
   }
 
   @Override
