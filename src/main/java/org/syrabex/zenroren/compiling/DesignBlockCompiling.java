@@ -3,6 +3,7 @@ package org.syrabex.zenroren.compiling;
 import org.syrabex.zenroren.build.DesignBlockDetails;
 import org.syrabex.zenroren.cpu.CPUDetailsI;
 import org.syrabex.zenroren.expression.ArrayBuilderI;
+import org.syrabex.zenroren.expression.GeneralValueArrayBuilder;
 import org.syrabex.zenroren.expression.SimpleExpressionBuilderI;
 import org.syrabex.zenroren.general.JumbledErrors;
 import org.syrabex.zenroren.taltavex.peg.base.DesignElementPeer;
@@ -523,6 +524,9 @@ public class DesignBlockCompiling implements DesignPatternPeer, DesignElementPee
 		@Override
 		public ArrayBuilderI getComponentAccess(SimpleExpressionBuilderI baseSource) throws ParsingException
 		{
+			if (kind_ == ARRAY) {
+				return new GeneralValueArrayBuilder(baseSource, component_);
+			}
 			throw JumbledErrors.createTypeIsNotAnArray();
 		}
 

@@ -3,6 +3,8 @@ package org.syrabex.zenroren.compiling;
 import org.syrabex.zenroren.build.BlockStatement;
 import org.syrabex.zenroren.build.BuildDesignVariableJStatement;
 import org.syrabex.zenroren.build.CreateLabelValueJStatement;
+import org.syrabex.zenroren.build.CreateDelayedLocalVariableJStatement;
+import org.syrabex.zenroren.build.JBAllocateStructData;
 import org.syrabex.zenroren.build.CreateLocalVariableJStatement;
 import org.syrabex.zenroren.build.JBAssignmentTargetI;
 import org.syrabex.zenroren.build.JBBooleanExpressionI;
@@ -54,10 +56,16 @@ import org.syrabex.zenroren.taltavex.peg.base.JDataValuePeer;
 import org.syrabex.zenroren.taltavex.peg.base.JFilePatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JExpressionPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JStatementPeer;
+import org.syrabex.zenroren.taltavex.peg.base.JStructDataValuePeer;
+import org.syrabex.zenroren.taltavex.peg.base.JStructDefPatternPeer;
+import org.syrabex.zenroren.taltavex.peg.base.JStructElementPeer;
+import org.syrabex.zenroren.taltavex.peg.base.LocalDefineStructDataPatternPeer;
 import org.syrabex.zenroren.taltavex.peg.base.JTypePeer;
 import org.syrabex.zenroren.taltavex.peg.base.MLStatementPeer;
 import org.syrabex.zenroren.taltavex.peg.base.OnTypeElementPeer;
 import org.syrabex.zenroren.taltavex.peg.base.VariableReferencePeer;
+import org.syrabex.zenroren.struct.StructDef;
+import org.syrabex.zenroren.struct.StructFieldDef;
 import org.syrabex.zenroren.types.JTypeBlock;
 import org.syrabex.zenroren.types.JTypeI;
 import org.syrabex.zenroren.types.StandardJTypes;
@@ -614,6 +622,8 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		private final boolean isFixed_;
 		private final AvailabilityIndex availability_;
 		VariableIndex index_;
+		/** A define's name holds its address as a waiting value, as a label does. */
+		boolean isDelayed_ = false;
 
 		LocalVariable(String name, JTypeI type, boolean isFixed, AvailabilityIndex availability) {
 			name_ = name;
@@ -623,7 +633,7 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		}
 
 		private boolean isLabel() {
-			return type_ == StandardJTypes.ADDRESS_UINT_TYPE;
+			return type_ == StandardJTypes.ADDRESS_UINT_TYPE || isDelayed_;
 		}
 
 		@Override
@@ -802,6 +812,11 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 		@Override
 		public void buildPass(BuildEnvironmentI environment) {
+			final JBStatementI field = target_.buildMemberAssignmentOrNull(environment, value_);
+			if (field != null) {
+				environment.addStatement(field);
+				return;
+			}
 			final JBAssignmentTargetI member = target_.buildMemberAssignmentTargetOrNull(environment);
 			if (member != null) {
 				environment.addStatement(new JBDoAssignment(member, buildValueOfType(environment, value_, target_.getExpressionTypePostResolution())));
@@ -1545,12 +1560,170 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		}
 	}
 
-	// ------------------------------------------------------------------ not supported here
+	// ------------------------------------------------------------------ structs, inline, adjust; not supported
 
+	/**
+	 * struct Name { type field ... }: a struct type whose fields follow one another from offset 0,
+	 * byte and ubyte one byte wide, short and ushort two. It is known to the statements after it.
+	 */
 	@Override
 	public JStatementPeer.StructDefBlockPatternPeer createStructDefBlock() {
-		unsupported("A struct definition", error_);
-		return null;
+		return new JStatementPeer.StructDefBlockPatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public JStructDefPatternPeer addJStructDefForDef(int line, int character, final String name, int nameLine, int nameCharacter) {
+				final ErrorOutput error = at(nameLine, nameCharacter);
+				final SimpleVector<StructFieldDef> fields = new SimpleVector<StructFieldDef>();
+				final int[] size = new int[1];
+				chunks_.add(new CodeChunkI() {
+					@Override
+					public void resolutionPass(ResolutionEnvironmentI environment) {
+						environment.registerStruct(name, new StructDef(name, fields.copyInto(new StructFieldDef[fields.size()]), size[0]), error);
+					}
+
+					@Override
+					public void buildPass(BuildEnvironmentI environment) {
+					}
+				});
+				return new JStructDefPatternPeer() {
+					@Override
+					public void end() {
+					}
+
+					@Override
+					public JStructElementPeer.Indirect getJStructElementForElement() {
+						// The parser hands the type first and the field's name second, as they stand.
+						return (type, typeLine, typeCharacter, field, fieldLine, fieldCharacter) -> {
+							fields.add(StructFieldDef.createField(field, fields.size(), type, size[0], at(typeLine, typeCharacter)));
+							size[0] += fields.get(fields.size() - 1).getByteWidth();
+						};
+					}
+				};
+			}
+		};
+	}
+
+	/**
+	 * .data name = new Struct(), ...: each name is a constant that holds the address of that
+	 * struct's bytes, reserved (as zeros) where the statement stands.
+	 */
+	@Override
+	public JStatementPeer.StructDataPatternPeer createStructData(int line, int character) {
+		return new JStatementPeer.StructDataPatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public JStructDataValuePeer.Indirect getJStructDataValueForValue() {
+				return (name, nameLine, nameCharacter, type, typeLine, typeCharacter) -> chunks_.add(
+						new StructData(name, at(nameLine, nameCharacter), type, at(typeLine, typeCharacter)));
+			}
+		};
+	}
+
+	private final class StructData implements CodeChunkI {
+		private final String name_;
+		private final ErrorOutput error_;
+		private final String typeName_;
+		private final ErrorOutput typeError_;
+		private JStructI struct_ = null;
+		private LocalVariable variable_;
+
+		StructData(String name, ErrorOutput error, String typeName, ErrorOutput typeError) {
+			name_ = name;
+			error_ = error;
+			typeName_ = typeName;
+			typeError_ = typeError;
+		}
+
+		@Override
+		public void resolutionPass(ResolutionEnvironmentI environment) {
+			try {
+				struct_ = environment.getStruct(typeName_);
+			}
+			catch (ParsingException e) {
+				e.updateError(typeError_);
+			}
+			variable_ = new LocalVariable(name_, struct_ == null ? StandardJTypes.ANY_TYPE : struct_, true, place_);
+			variable_.index_ = environment.registerVariable(name_, variable_, place_, "variable", error_);
+		}
+
+		@Override
+		public void buildPass(BuildEnvironmentI environment) {
+			environment.addStatement(new JBAllocateStructData(variable_.index_, struct_.getStructByteSize()));
+		}
+	}
+
+	/**
+	 * define Struct name, ... at address: each name is a constant that holds the address (all the
+	 * names the same one), and its fields give their own addresses there (name.field).
+	 */
+	@Override
+	public JStatementPeer.LocalDefinePatternPeer createLocalDefine(int line, int character) {
+		final ErrorOutput error = at(line, character);
+		final JExpressionBlock location = expression(error);
+		final SimpleVector<String> names = new SimpleVector<String>();
+		final SimpleVector<JTypeBlock> types = new SimpleVector<JTypeBlock>();
+		final SimpleVector<LocalVariable> variables = new SimpleVector<LocalVariable>();
+		chunks_.add(new CodeChunkI() {
+			@Override
+			public void resolutionPass(ResolutionEnvironmentI environment) {
+				location.resolutionPass(environment, place_);
+				for (int i = 0; i < names.size(); i++) {
+					types.get(i).resolutionPass(environment);
+					JTypeI type = types.get(i).getTypePostResolution();
+					if (type instanceof StructDef) {
+						type = ((StructDef) type).getAsDirectFieldReaderType();
+					}
+					else {
+						JumbledErrors.setExpectingStructType(types.get(i).getBestError());
+					}
+					final LocalVariable variable = new LocalVariable(names.get(i), type, true, place_);
+					variable.isDelayed_ = true;
+					variable.index_ = environment.registerVariable(names.get(i), variable, place_, "variable", types.get(i).getBestError());
+					variables.add(variable);
+				}
+			}
+
+			@Override
+			public void buildPass(BuildEnvironmentI environment) {
+				for (int i = 0; i < variables.size(); i++) {
+					environment.addStatement(new CreateDelayedLocalVariableJStatement(names.get(i), variables.get(i).index_,
+							location.buildAddressValue(environment), error.createParseMark()));
+				}
+			}
+		});
+		return new JStatementPeer.LocalDefinePatternPeer() {
+			@Override
+			public void end() {
+			}
+
+			@Override
+			public LocalDefineStructDataPatternPeer addLocalDefineStructDataForStructBlock(String name, int nameLine, int nameCharacter) {
+				final JTypeBlock type = new JTypeBlock(at(nameLine, nameCharacter));
+				names.add(name);
+				types.add(type);
+				return new LocalDefineStructDataPatternPeer() {
+					@Override
+					public void end() {
+					}
+
+					@Override
+					public JTypePeer.Indirect getJTypeForType() {
+						return type;
+					}
+				};
+			}
+
+			@Override
+			public JExpressionPeer.Indirect getJExpressionForLocation() {
+				return location;
+			}
+		};
 	}
 
 	/**
@@ -1646,15 +1819,4 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 		unsupported("break", at(line, character));
 	}
 
-	@Override
-	public JStatementPeer.LocalDefinePatternPeer createLocalDefine(int line, int character) {
-		unsupported("A local define", at(line, character));
-		return null;
-	}
-
-	@Override
-	public JStatementPeer.StructDataPatternPeer createStructData(int line, int character) {
-		unsupported("Struct data", at(line, character));
-		return null;
-	}
 }

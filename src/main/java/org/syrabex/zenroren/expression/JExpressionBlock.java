@@ -1,18 +1,21 @@
 package org.syrabex.zenroren.expression;
 
 import org.syrabex.zenroren.build.GeneralMemberAccessExpression;
+import org.syrabex.zenroren.build.JBArrayLiteralBuilder;
 import org.syrabex.zenroren.build.JBAssignmentTargetI;
 import org.syrabex.zenroren.build.JBBooleanExpressionI;
 import org.syrabex.zenroren.build.JBDelayedGeneralExpressionI;
 import org.syrabex.zenroren.build.JBDoubleExpressionI;
 import org.syrabex.zenroren.build.JBGeneralExpressionI;
 import org.syrabex.zenroren.build.JBIntExpressionI;
+import org.syrabex.zenroren.build.JBStatementI;
 import org.syrabex.zenroren.build.JBStringExpressionI;
 import org.syrabex.zenroren.build.JBTargetRuntimeIntExpressionBuilderI;
 import org.syrabex.zenroren.build.JBTargetRuntimeStringExpressionBuilderI;
 import org.syrabex.zenroren.compiling.BuildEnvironmentI;
 import org.syrabex.zenroren.compiling.DesignBlockCompiling;
 import org.syrabex.zenroren.compiling.JFunctionI;
+import org.syrabex.zenroren.compiling.JMemberVariableI;
 import org.syrabex.zenroren.compiling.JStructI;
 import org.syrabex.zenroren.compiling.JVariableI;
 import org.syrabex.zenroren.compiling.ResolutionEnvironmentI;
@@ -207,6 +210,38 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 			return JBAssignmentTargetI.createFromGeneral(((VariableRef) node_).buildMember(environment));
 		}
 		return null;
+	}
+
+	/**
+	 * The assignment of value to a member its base's type gives (a struct field, p.x = value), or
+	 * null when the expression is no such member. Struct fields take whole numbers.
+	 */
+	public JBStatementI buildMemberAssignmentOrNull(final BuildEnvironmentI environment, final JExpressionBlock value) {
+		if (!(node_ instanceof VariableRef) || ((VariableRef) node_).memberVariable_ == null) {
+			return null;
+		}
+		try {
+			return ((VariableRef) node_).memberVariable_.getAsAssignmentTarget().buildAssignmentAccessX(environment, new JExpressionValueSourceI() {
+				@Override
+				public JTypeI getDefaultValueType() {
+					return value.getExpressionTypePostResolution();
+				}
+
+				@Override
+				public JBGeneralExpressionI createValueExpression(JTypeI valueType) {
+					return value.buildIntValueX(environment, 0);
+				}
+
+				@Override
+				public JBDelayedGeneralExpressionI createDelayedValueExpression(JTypeI valueType) {
+					return value.buildAddressValue(environment);
+				}
+			}, value.getSpecificError());
+		}
+		catch (ParsingException e) {
+			e.updateError(getSpecificError());
+			return JBStatementI.EMPTY_STATEMENT;
+		}
 	}
 
 	public boolean isMemberReference() {
@@ -428,20 +463,27 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 
 	@Override
 	public JExpressionPeer.ArrayRefPatternPeer createArrayRef(int line, int character) {
-		unsupported("Array indexing", line, character);
-		return null;
+		final ArrayRef ref = new ArrayRef(at(line, character), cpu_);
+		setNode(ref);
+		return ref;
 	}
 
+	/**
+	 * a[[i]] reads the entry as a[i] does: the build has one array access, which grows the array
+	 * when the index is past its end.
+	 */
 	@Override
 	public JExpressionPeer.ArrayRefNoBoundsPatternPeer createArrayRefNoBounds(int line, int character) {
-		unsupported("Array indexing", line, character);
-		return null;
+		final ArrayRef ref = new ArrayRef(at(line, character), cpu_);
+		setNode(ref);
+		return ref;
 	}
 
 	@Override
 	public JExpressionPeer.ArrayPatternPeer createArray(int line, int character) {
-		unsupported("Array literal", line, character);
-		return null;
+		final ArrayLiteral array = new ArrayLiteral(at(line, character), cpu_);
+		setNode(array);
+		return array;
 	}
 
 	/**
@@ -581,6 +623,8 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		JExpressionBlock base_ = null;
 		int memberIndex_ = -1;
 		JTypeI memberType_ = StandardJTypes.ANY_TYPE;
+		/** A member the base's type or member gives (struct fields, their value and address, an array's length). */
+		JMemberVariableI memberVariable_ = null;
 
 		private void resolveMember(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
 			base_.resolutionPass(environment, availability);
@@ -593,7 +637,44 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 					return;
 				}
 			}
+			else {
+				final JMemberVariableI baseMember = base_.node_ instanceof VariableRef ? ((VariableRef) base_.node_).memberVariable_ : null;
+				try {
+					memberVariable_ = baseMember != null ? baseMember.resolveVariableMemberReference(member_, environment, cpu_, error_.createParseMark())
+							: baseType.getMemberAccessOnBuild(member_, build -> placed(base_.buildGeneralValue(build)), cpu_, error_.createParseMark());
+					memberType_ = memberVariable_.getVariableType();
+					return;
+				}
+				catch (ParsingException e) {
+					// Reported below, as for a design record.
+				}
+			}
 			error_.generalSemanticError("Type " + baseType.getTypeName() + " has no member '" + member_ + "'");
+		}
+
+		/**
+		 * A struct's members read their base's address at once, so a define's address, which the
+		 * variable holds as a waiting value, is taken as it stands by then.
+		 */
+		private static JBGeneralExpressionI placed(final JBGeneralExpressionI base) {
+			return new JBGeneralExpressionI() {
+				@Override
+				public boolean isValueAvailable(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
+					return base.isValueAvailable(environment, variables);
+				}
+
+				@Override
+				public void getValueInto(RuntimeEnvironment environment, RuntimeVariableAccessI variables, final GRuntimeValue target) {
+					base.getValueAccess(environment, variables).requestDelayedValue(value -> value.copyTo(target, null));
+				}
+
+				@Override
+				public GRuntimeValue getValueAccess(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
+					final GRuntimeValue result = new GRuntimeValue();
+					getValueInto(environment, variables, result);
+					return result;
+				}
+			};
 		}
 
 		/** The member as a build expression; it is also the member's field itself, so it can be assigned. */
@@ -634,6 +715,16 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 				variable_.builtPrefValueX(environment, target, error_.createParseMark());
 				return;
 			}
+			if (memberVariable_ != null) {
+				try {
+					memberVariable_.builtPrefValueX(environment, target, error_.createParseMark());
+				}
+				catch (ParsingException e) {
+					e.updateError(error_);
+					target.setIsIntExpression(StandardJExpressions.DEFAULT_INT);
+				}
+				return;
+			}
 			if (memberIndex_ < 0) {
 				target.setIsIntExpression(StandardJExpressions.DEFAULT_INT);
 				return;
@@ -667,6 +758,118 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 			catch (ParsingException e) {
 				super.requestAsRegister(environment, target);
 			}
+		}
+	}
+
+	/**
+	 * a[i]: an entry of an array, read through the array type's component access.
+	 */
+	private static final class ArrayRef extends Node implements JExpressionPeer.ArrayRefPatternPeer, JExpressionPeer.ArrayRefNoBoundsPatternPeer {
+		private final CPUDetailsI cpu_;
+		private JExpressionBlock base_;
+		private JExpressionBlock index_;
+		private ArrayBuilderI access_ = ArrayBuilderI.ERROR;
+
+		ArrayRef(ErrorOutput error, CPUDetailsI cpu) {
+			super(error);
+			cpu_ = cpu;
+		}
+
+		@Override
+		public void end() {
+		}
+
+		@Override
+		public JExpressionPeer.Indirect getJExpressionForBase() {
+			return base_ = new JExpressionBlock(error_, cpu_);
+		}
+
+		@Override
+		public JExpressionPeer.Indirect getJExpressionForIndex() {
+			return index_ = new JExpressionBlock(error_, cpu_);
+		}
+
+		@Override
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			base_.resolutionPass(environment, availability);
+			index_.resolutionPass(environment, availability);
+			try {
+				access_ = base_.getExpressionTypePostResolution().getComponentAccess(base_::buildGeneralValue);
+			}
+			catch (ParsingException e) {
+				e.updateError(error_);
+			}
+		}
+
+		@Override
+		JTypeI getType() {
+			return access_.getComponentType();
+		}
+
+		@Override
+		void buildPref(BuildEnvironmentI environment, JExpressionTargetI target) {
+			try {
+				access_.buildPrefValueX(environment, index_.buildIntValueX(environment, 0), target);
+			}
+			catch (ParsingException e) {
+				e.updateError(error_);
+				target.setIsIntExpression(StandardJExpressions.DEFAULT_INT);
+			}
+		}
+	}
+
+	/**
+	 * {a, b, ...}: an array of the values; its type is the array of the widest value type.
+	 */
+	private static final class ArrayLiteral extends Node implements JExpressionPeer.ArrayPatternPeer {
+		private final CPUDetailsI cpu_;
+		private final SimpleVector<JExpressionBlock> values_ = new SimpleVector<JExpressionBlock>();
+		private JTypeI component_ = StandardJTypes.ANY_TYPE;
+		private JTypeI type_ = StandardJTypes.ANY_TYPE;
+
+		ArrayLiteral(ErrorOutput error, CPUDetailsI cpu) {
+			super(error);
+			cpu_ = cpu;
+		}
+
+		@Override
+		public void end() {
+		}
+
+		@Override
+		public JExpressionPeer.Indirect getJExpressionForValues() {
+			final JExpressionBlock value = new JExpressionBlock(error_, cpu_);
+			values_.add(value);
+			return value;
+		}
+
+		@Override
+		void resolutionPass(ResolutionEnvironmentI environment, AvailabilityIndex availability) {
+			for (int i = 0; i < values_.size(); i++) {
+				values_.get(i).resolutionPass(environment, availability);
+				final JTypeI type = values_.get(i).getExpressionTypePostResolution();
+				component_ = i == 0 ? type : component_.getMostExpansive(type);
+			}
+			try {
+				type_ = component_.getArrayed();
+			}
+			catch (ParsingException e) {
+				e.updateError(error_);
+			}
+		}
+
+		@Override
+		JTypeI getType() {
+			return type_;
+		}
+
+		@Override
+		void buildPref(BuildEnvironmentI environment, JExpressionTargetI target) {
+			final JBGeneralExpressionI[] elements = new JBGeneralExpressionI[values_.size()];
+			for (int i = 0; i < elements.length; i++) {
+				elements[i] = values_.get(i).buildGeneralValue(environment);
+			}
+			target.setIsArray(new JBArrayLiteralBuilder(elements), component_);
 		}
 	}
 

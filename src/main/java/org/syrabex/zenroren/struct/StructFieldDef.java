@@ -206,9 +206,11 @@ public final class StructFieldDef {
 		});
 	}
 
+	/**
+	 * location is the field's own: its reader has already added the byte offset.
+	 */
 	public long doGetMemory(final long location, RuntimeEnvironment environment, RuntimeVariableAccessI variables, final boolean loHi) {
-		final long targetLocation =  location + byteOffset_;
-		return type_.doGetMemory(targetLocation, environment, variables, loHi);
+		return type_.doGetMemory(location, environment, variables, loHi);
 	}
 
 	/**

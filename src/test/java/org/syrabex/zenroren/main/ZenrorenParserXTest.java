@@ -160,6 +160,34 @@ class ZenrorenParserXTest {
 		assertEquals("parse", build(".cpuAVR5\nvar int = ;\n").phase_);
 	}
 
+	@Test
+	void structsArraysAndDefinesBuildToTheBytesTheyMean() {
+		final Result r = build(".cpu6502\n.org $c000\nstruct Point { ubyte x; ushort y; }\nvar int[] steps = {3, 4, 7};\n"
+				+ "define Point screen at $0400\nldx #steps[[2]]\nlda #steps[1]\nsta screen.y\n"
+				+ ".data p = new Point()\np.x = steps[0] + 1;\np.y = screen.y;\nlda p.y.address\n.word p.y.value\n.byte steps.length\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		// Entries 2 and 1 of the literal; a define's field is its address ($0400 + 1); the struct
+		// data's three bytes at C007 hold the fields set after it (4, then $0401 low byte first);
+		// then p.y's address, p.y read back, and the literal's length.
+		assertEquals("C000: A2 07 A9 04 8D 01 04 04 01 04 AD 08 C0 01 04 03", r.bytes_.toString());
+	}
+
+	@Test
+	void misusedStructsAndFormsWithNoBuildPartAreReported() {
+		final Result misuse = build(".cpu6502\nstruct Point { ubyte x; }\ndefine int n at 5\n.data p = new Missing()\nvar int k = 3;\nlda #k[0]\n");
+		assertEquals("compilation", misuse.phase_);
+		assertTrue(misuse.errors_.contains("Expecting struct type"), misuse.errors_);
+		assertTrue(misuse.errors_.contains("Struct 'Missing' not found"), misuse.errors_);
+		assertTrue(misuse.errors_.contains("not an array"), misuse.errors_);
+		// A struct data's field is read through its value or address.
+		final Result plainRead = build(".cpu6502\nstruct Point { ubyte x; }\n.data q = new Point()\nlda q.x\n");
+		assertTrue(plainRead.errors_.contains("'x' not directly readable"), plainRead.errors_);
+		final Result unsupported = build(".cpuPIC16\nsub go { nop\n }\nwhile (true) { break; }\nvar int i = 0;\nvar int j = i++;\n");
+		for (String form : new String[] { "The PIC16 CPU is", "Subroutine go is", "break is", "++ inside an expression is" }) {
+			assertTrue(unsupported.errors_.contains(form + " not supported"), unsupported.errors_);
+		}
+	}
+
 	// ------------------------------------------------------------------ designs
 
 	private static final String DESIGN = ".cpu6502\n.org $c000\n"
@@ -209,12 +237,12 @@ class ZenrorenParserXTest {
 				+ "  Poke { lda #value\n sta address\n }\n"
 				+ "  Stop { stop:\n jmp stop\n }\n"
 				+ "  Block { for (inner in items) emit(inner); }\n }\n}\n"
-				+ "for (i in data.details.items) emit(i);\n.byte data.details.name\n",
+				+ "for (i in data.details.items) emit(i);\non data.details.items[0] { Poke { .byte value } }\n.byte data.details.name\n",
 				data("AB", poke(0xd020, 2), item("Block", 2, block), item("Stop", 1, new GRuntimeObject(0, "Stop"))));
 		assertEquals("complete", r.phase_, r.errors_);
 		// Each record's code in turn, the nested block's own records in place, a label of its own
-		// per Stop, then the name.
-		assertEquals("C000: A9 02 8D 20 D0 A9 01 8D 21 D0 4C 0A C0 41 42", r.bytes_.toString());
+		// per Stop, then the first record's value and the name.
+		assertEquals("C000: A9 02 8D 20 D0 A9 01 8D 21 D0 4C 0A C0 02 41 42", r.bytes_.toString());
 	}
 
 	@Test
