@@ -204,9 +204,11 @@ public class OQuad<Type> {
 		double cy = c.getY();
 		// Top and bottom edges shift X in opposite directions, right and left sides shift Y in
 		// opposite directions, so the center stays at c. Center (0,0), size (4,2), shear (0.5,0),
-		// Y up: TL(-1.5,1), TR(2.5,1), BL(-2.5,-1), BR(1.5,-1).
-		double shearDeltaX = height / 2.0 * shear.getDX();
-		double shearDeltaY = width / 2.0 * shear.getDY();
+		// Y up: TL(-1.5,1), TR(2.5,1), BL(-2.5,-1), BR(1.5,-1). Y down gives the same four points,
+		// with top and bottom swapping names as in setupCentered.
+		double ySign = increasingYIsUp ? 1.0 : -1.0;
+		double shearDeltaX = ySign * height / 2.0 * shear.getDX();
+		double shearDeltaY = ySign * width / 2.0 * shear.getDY();
 		topLeftStore_.set(cx - width/2.0 + shearDeltaX, increasingYIsUp ? cy + height/2.0 - shearDeltaY : cy - height/2.0 + shearDeltaY);
 		topRightStore_.set(cx + width/2.0 + shearDeltaX, increasingYIsUp ? cy + height/2.0 + shearDeltaY : cy - height/2.0 - shearDeltaY);
 		bottomLeftStore_.set(cx - width/2.0 - shearDeltaX, increasingYIsUp ? cy - height/2.0 - shearDeltaY : cy + height/2.0 + shearDeltaY);

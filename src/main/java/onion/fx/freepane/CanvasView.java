@@ -146,10 +146,11 @@ public class CanvasView {
 
     private final void setupTransformsFX() {
         // Order matters. JavaFX applies the last transform in the list to the node's points first.
-        // A canvas pixel is therefore scaled, sheared, rotated, post-scaled and then translated.
-        // snapshotFX also relies on this method to rebuild the list after clearing it.
-        fxNode_.getTransforms().setAll(translateTransform_, postScaleTransform_, rotationTransform_, shearTransform_,
-                                       scaleTransform_);
+        // A canvas pixel is therefore translated, scaled, sheared, rotated and then post-scaled, as
+        // in ImageRectView: the pivots FXUtil sets are in pane units. snapshotFX also relies on
+        // this method to rebuild the list after clearing it.
+        fxNode_.getTransforms().setAll(postScaleTransform_, rotationTransform_, shearTransform_, scaleTransform_,
+                                       translateTransform_);
     }
 
     public GeneralRect getContainer() {
@@ -180,8 +181,8 @@ public class CanvasView {
         }
         double viewWidth = viewBX - viewAX;
         double viewHeight = viewBY - viewAY;
-        // Scale maps canvas pixels onto the view span. A zero canvas width or height gives an
-        // infinite or NaN scale.
+        // Scale maps canvas pixels onto the view span, about A, where the translate puts the
+        // canvas origin. A zero canvas width or height gives an infinite or NaN scale.
         double scaleX = viewWidth / canvasWidth_;
         double scaleY = viewHeight / canvasHeight_;
 
@@ -190,6 +191,8 @@ public class CanvasView {
 
         scaleTransform_.setY(scaleY);
         scaleTransform_.setX(scaleX);
+        scaleTransform_.setPivotX(viewAX);
+        scaleTransform_.setPivotY(viewAY);
         // The node's own translate is zeroed so translateTransform_ alone sets the offset.
         fxNode_.setTranslateX(0.0);
         fxNode_.setTranslateY(0.0);

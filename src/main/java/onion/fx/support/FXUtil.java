@@ -544,9 +544,9 @@ public class FXUtil {
     }
 
     /**
-     * Same as doGeneralSetViaPivot but with the centre as the flip pivot, so a flipped anchor
-     * lands on the opposite edge. Example: leftX 10, width 40 and centreX 30 give 50, the right
-     * edge.
+     * Same as doGeneralSetViaPivot but shears about the centre and takes it as the flip pivot, so
+     * a flipped anchor lands on the opposite edge. Example: leftX 10, width 40 and centreX 30 give
+     * 50, the right edge.
      */
     public static final void doGeneralSetViaCenterPivot(final FXFreePaneX base, final double leftX, final double topY,
             final double width, final double height, final double centerX, final double centerY,
@@ -557,6 +557,10 @@ public class FXUtil {
         rotationTransform.setAngle(Math.toDegrees(rotationAngleInRadians));
         rotationTransform.setPivotX(centerX);
         rotationTransform.setPivotY(centerY);
+        sheerTransform.setX(horizontalShear);
+        sheerTransform.setY(verticalShear);
+        sheerTransform.setPivotX(centerX);
+        sheerTransform.setPivotY(centerY);
 
         if (flipHorizontal) {
             final double distanceToPivot = centerX - leftX;

@@ -167,6 +167,46 @@ class FreePaneXTest {
 		assertEquals(90.0, result[2], 1e-6);
 	}
 
+	@Test
+	void theCanvasIsDrawnOnItsControlsAfterATurnAMoveAndASideDrag() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			CanvasView canvas = gen.setAsCanvas(300, 100);
+			PivotPointAccess ppa = gen.setAsPivotPointAccess();
+			ppa.setBoundsFX(0, 0, 300, 100, Math.PI / 2, false);
+			ppa.linkObjectAdjusterFX();
+			stage_.show();
+			drag(canvas.getBaseCanvas(), 50, 30);
+
+			// The lowest side control goes 30 pixels along its side, to the right.
+			Rectangle side = null;
+			for (Rectangle r : visibleControls(pane)) {
+				if (Color.WHITE.equals(r.getFill()) && (side == null || r.getY() > side.getY())) {
+					side = r;
+				}
+			}
+			Point2D start = centre(side);
+			drag(side, 30, 0);
+			Point2D moved = centre(side).subtract(start);
+
+			// Each corner of the drawn canvas lies on a corner control.
+			double worst = 0;
+			for (Point2D p : new Point2D[] { new Point2D(0, 0), new Point2D(300, 0), new Point2D(300, 100), new Point2D(0, 100) }) {
+				Point2D drawn = canvas.getBaseCanvas().localToScene(p);
+				double nearest = Double.MAX_VALUE;
+				for (Rectangle r : visibleControls(pane)) {
+					nearest = Math.min(nearest, centre(r).distance(drawn));
+				}
+				worst = Math.max(worst, nearest);
+			}
+			return new double[] { moved.getX(), moved.getY(), worst };
+		});
+		assertEquals(30.0, result[0], 1e-6);
+		assertEquals(0.0, result[1], 1e-6);
+		assertEquals(0.0, result[2], 1e-6);
+	}
+
 	private static Point2D centre(Node n) {
 		Bounds b = n.localToScene(n.getBoundsInLocal());
 		return new Point2D(b.getCenterX(), b.getCenterY());
