@@ -71,9 +71,9 @@ public class FXMenuMultiHandler implements FXMenuMulti
 	public FXMenuItem setIsItemFX(String name, EventHandler<ActionEvent> action)
 	{
 		MenuItem e;
-		// Any existing entry passes this test, including a Menu, so it is reused, re-enabled and
-		// stripped of its shortcut; only the first call creates a new item.
-		if (current_ instanceof MenuItem) {
+		// An existing plain item is reused, re-enabled and stripped of its shortcut; a submenu is
+		// swapped for a new item, so its old entries go with it.
+		if (current_ instanceof MenuItem && !(current_ instanceof Menu)) {
 			e=current_;
 			e.setDisable(false);
 			e.setAccelerator(KeyCombination.NO_MATCH);

@@ -117,11 +117,11 @@ public final class AppProjectInstance
 	public void closeProjectFX(final GlitterSystemEventSource source,
 			final GlitterSystemKiosk listeners,
 			final GlitterProjectListener meAsProjectListener) {
-		// Order: detach the given listener, fire the closed event, then tell the hub last so it
-		// can drop this instance.
+		// Order: detach the given listener, drop this instance from the hub, then fire the closed
+		// event, so listeners that rebuild from the hub's projects no longer see it.
 		this.data_.getGlitterHandlerPeer().removeProjectListener(meAsProjectListener);
-		listeners.fireAppProjectClosedFX(this.data_, source);
 		this.parent_.projectRemovedNotifyByProject(this);
+		listeners.fireAppProjectClosedFX(this.data_, source);
 	}
 	@Override
 	public void getCurrentProjectData(final ProjectsUserI user) {

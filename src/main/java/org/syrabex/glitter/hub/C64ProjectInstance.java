@@ -97,10 +97,10 @@ public final class C64ProjectInstance
 	public void closeProjectFX(final GlitterSystemEventSource source,
 			final GlitterSystemKiosk listeners,
 			final GlitterProjectListener meAsProjectListener) {
-		// Unlike the app project, no listener is removed here. The closed event fires first, then
-		// the hub is told.
-		listeners.fireC64ProjectClosedFX(this.data_, source);
+		// Unlike the app project, no listener is removed here. The hub is told first, then the
+		// closed event fires.
 		this.parent_.projectRemovedNotifyByProject(this);
+		listeners.fireC64ProjectClosedFX(this.data_, source);
 	}
 	@Override
 	public void getCurrentProjectData(final ProjectsUserI user) {

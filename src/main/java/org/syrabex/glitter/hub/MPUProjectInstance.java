@@ -103,9 +103,9 @@ public final class MPUProjectInstance
 	public void closeProjectFX(final GlitterSystemEventSource source,
 			final GlitterSystemKiosk listeners,
 			final GlitterProjectListener meAsProjectListener) {
-		// No listener is removed here. The closed event fires first, then the hub is told.
-		listeners.fireMpuProjectClosedFX(this.data_, source);
+		// No listener is removed here. The hub is told first, then the closed event fires.
 		this.parent_.projectRemovedNotifyByProject(this);
+		listeners.fireMpuProjectClosedFX(this.data_, source);
 	}
 	@Override
 	public void getCurrentProjectData(final ProjectsUserI user) {

@@ -68,14 +68,17 @@ public class GlitterSynthNode {
     }
 
     /**
-     * Registers through addSynths directly, then copies every parameter from the source synth.
+     * Copies every parameter from the source synth, then adds the child, so the project's
+     * listeners see it set up, as with the other constructors.
      */
     private GlitterSynthNode(final GlitterSynthNode toClone, final AppProjectData baseData) {
         this.baseData_ = baseData;
         final PGSynthData toCloneData = toClone.synthData_;
-        final PGSynthData sampleData  =  baseData.addSynths(this);
+        final AppProjectData.SynthsNodeAdder synthDataAdder = baseData.delayedAddSynths(this);
+        final PGSynthData sampleData  =  synthDataAdder.getNewChild();
         this.synthData_=sampleData;
         sampleData.copyAllParametersFrom(toCloneData);
+        synthDataAdder.doAddChild();
         Thread.dumpStack();
     }
     public String getVariableName() {return this.synthData_.getSoundVariableNameValue();}

@@ -24,7 +24,6 @@ import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.project.GlitterProjectBundle;
 import org.syrabex.glitter.project.GlitterSoundNode;
 import org.syrabex.glitter.project.GlitterSprite;
-import org.syrabex.glitter.project.GlitterSynthNode;
 import org.syrabex.glitter.walnut.event.listeners.GlitterSystemAdapter;
 import org.syrabex.glitter.walnut.event.listeners.GlitterSystemEventSource;
 import org.syrabex.glitter.walnut.event.listeners.GlitterSystemListener;
@@ -215,9 +214,9 @@ public class SoundListEditor {
 
 				@Override
 				public void setIsSynth(final PGSynthData sound) {
-					final GlitterSynthNode cloned = sound.getRelatedSoundNodePeer().createCloneFX(); // most of code the same
+					// The synths listener adds the clone's button, as it does for a new synth.
+					sound.getRelatedSoundNodePeer().createCloneFX();
 					sh.setSelectedFX( false );
-					sounds_.addElement( new SoundHandler( samplesLayout_, cloned.getBaseData(), SoundListEditor.this ) );
 
 				}}
 			);

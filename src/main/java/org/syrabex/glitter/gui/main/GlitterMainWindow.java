@@ -67,6 +67,7 @@ import org.syrabex.glitter.gui.scripteditor.ObjectScriptEditor;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.hub.ProjectInstanceI;
+import org.syrabex.glitter.hub.ProjectsUserI;
 import org.syrabex.glitter.mpu.compiled.GMPUBuild;
 import org.syrabex.glitter.project.FrameData;
 import org.syrabex.glitter.project.GlitterProjectBundle;
@@ -2430,8 +2431,33 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 		}
 	}
 
+	/**
+	 * Hands the current app or C64 project to the inspector's Compile tab, as its Quick Compile
+	 * button does. An MPU project, or none, compiles nothing.
+	 */
 	public final void doQuickCompileFX() {
-		Thread.dumpStack();
+		ProjectInstanceI currentProject = currentProjectInstance_;
+		if (currentProject != null) {
+			currentProject.getCurrentProjectData(new ProjectsUserI() {
+				@Override
+				public void setIsApp(AppProjectData projectData) {
+					generalInspector_.doQuickComplieFX(projectData);
+				}
+
+				@Override
+				public void setIsC64(C64ProjectData projectData) {
+					generalInspector_.doQuickComplieFX(projectData);
+				}
+
+				@Override
+				public void setIsAVR(MPUProjectData projectData) {
+				}
+
+				@Override
+				public void noProject() {
+				}
+			});
+		}
 	}
 
 	public final void doQuickExportFX() {

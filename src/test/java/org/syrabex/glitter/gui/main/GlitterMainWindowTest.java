@@ -1,6 +1,7 @@
 package org.syrabex.glitter.gui.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStreamReader;
@@ -17,6 +18,7 @@ import javafx.scene.control.Labeled;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuItem;
+import javafx.scene.control.TextInputControl;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
 import javafx.scene.text.Text;
@@ -28,9 +30,11 @@ import onion.fx.FXTestSupport;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.syrabex.glitter.hub.AppProjectInstance;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.hub.ProjectInstanceI;
+import org.syrabex.glitter.project.GlitterSprite;
 import org.syrabex.solar.io.IOTools;
 
 /**
@@ -206,5 +210,114 @@ class GlitterMainWindowTest {
 			return null;
 		});
 		awaitFX(() -> Window.getWindows().size() > windows);
+	}
+
+	/** The menu item with this text among these nodes, read on the FX thread. */
+	private static MenuItem menuItem(List<Node> nodes, String text) {
+		for (Node n : nodes) {
+			if (n instanceof MenuBar) {
+				for (Menu menu : ((MenuBar) n).getMenus()) {
+					for (MenuItem item : menu.getItems()) {
+						if (text.equals(item.getText())) {
+							return item;
+						}
+					}
+				}
+			}
+		}
+		throw new AssertionError("no menu item " + text);
+	}
+
+	private static boolean showsTextPart(List<Node> nodes, String part) {
+		for (Node n : nodes) {
+			if ((n instanceof TextInputControl && ((TextInputControl) n).getText().contains(part)) || (n instanceof Labeled && String.valueOf(((Labeled) n).getText()).contains(part))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * A window on a hub of its own, for tests that must not meet what the other tests leave in the
+	 * shared hub (a compile pane, which refuses quick compiles, or a project shown in its details).
+	 */
+	private static Stage ownWindow(String prefsName) throws Exception {
+		String commandInfoText = IOTools.readText(new InputStreamReader(GlitterMainWindowTest.class.getResourceAsStream("/commandsinfo.txt")), true);
+		ApplicationHub ownHub = new ApplicationHub(home.toFile(), prefsName, commandInfoText, MessagePopupHandlerI.NULL_HANDLER);
+		return FXTestSupport.onFX(() -> {
+			Stage stage = new Stage();
+			new GlitterMainWindow(ownHub, stage).show();
+			stage.setUserData(ownHub);
+			return stage;
+		});
+	}
+
+	private static List<Node> nodes(Stage stage) {
+		List<Node> out = new ArrayList<>();
+		collect(stage.getScene().getRoot(), out);
+		return out;
+	}
+
+	/** Build > Quick compile compiles the selected project in the inspector and lists its errors with their line. */
+	@Test
+	void quickCompileCompilesTheSelectedProject() throws Exception {
+		Stage stage = ownWindow("quick.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		GlitterSprite sprite = FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			return ((AppProjectInstance) ownHub.getCurrentProjects()[0]).getBaseData().getGlitterHandlerPeer().createNewSprite();
+		});
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof TreeView && ((TreeView<?>) n).getRoot().getChildren().size() > 2) {
+					selectFirstChild((TreeView<?>) n, ((TreeView<?>) n).getRoot().getChildren().get(2));
+					return true;
+				}
+			}
+			return false;
+		});
+		FXTestSupport.onFX(() -> {
+			sprite.setScript("flag {say(\"hi\");}\n");
+			menuItem(nodes(stage), "Quick compile").fire();
+			return null;
+		});
+		awaitFX(() -> showsTextPart(nodes(stage), "Compile sucessful"));
+		FXTestSupport.onFX(() -> {
+			sprite.setScript("flag {forward(10;}\n");
+			menuItem(nodes(stage), "Quick compile").fire();
+			return null;
+		});
+		awaitFX(() -> showsTextPart(nodes(stage), "Errors found") && showsTextPart(nodes(stage), "(1:17)"));
+	}
+
+	/**
+	 * File > Close Project offers one entry for each open project while there are several, and a
+	 * plain item once one is left, so no entry names a closed project.
+	 */
+	@Test
+	void closeProjectOffersOnlyTheOpenProjects() throws Exception {
+		Stage stage = ownWindow("close.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.createNewC64Project(null);
+			((Menu) menuItem(nodes(stage), "Close Project")).getItems().get(0).fire();
+			List<String> open = new ArrayList<>();
+			for (ProjectInstanceI p : ownHub.getCurrentProjects()) {
+				open.add(p.getProjectCurrentName());
+			}
+			List<String> offered = new ArrayList<>();
+			for (MenuItem item : ((Menu) menuItem(nodes(stage), "Close Project")).getItems()) {
+				offered.add(item.getText());
+			}
+			assertEquals(open, offered);
+			// the C64 project is unsaved: closed as its Discard would
+			ownHub.closeProjectFX(ownHub.getCurrentProjects()[1]);
+			assertFalse(menuItem(nodes(stage), "Close Project") instanceof Menu);
+			menuItem(nodes(stage), "Close Project").fire();
+			assertEquals(0, ownHub.getCurrentProjects().length);
+			return null;
+		});
 	}
 }

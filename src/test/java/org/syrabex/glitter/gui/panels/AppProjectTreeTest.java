@@ -31,6 +31,7 @@ import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.project.GlitterProjectBundle;
 import org.syrabex.glitter.project.GlitterScene;
 import org.syrabex.glitter.project.GlitterSprite;
+import org.syrabex.glitter.project.GlitterSynthNode;
 import org.syrabex.glitter.walnut.project.base.PGSceneSpriteDetailsData;
 import org.syrabex.glitter.walnut.project.event.ItemSelectionKiosk;
 import org.syrabex.glitter.walnut.project.event.ItemSelectionKioskAccess;
@@ -160,5 +161,30 @@ class AppProjectTreeTest {
 			List<String> labels = shownLabels(tree);
 			return (labels.contains("Hero") ? 1 : 0) + (labels.contains(sceneLabel) ? 1 : 0);
 		});
+	}
+
+	/** A synth's Clone (the sound list's) adds a row under Synths labelled as the synth. */
+	@Test
+	void clonedSynthsGetTheirOwnRow() throws Exception {
+		Object[] built = FXTestSupport.onFX(() -> {
+			TreeView<ObjectRef> treeView = new TreeView<>();
+			FXTreeView<ObjectRef> view = new FXTreeView<>(treeView, FXTestSupport.createStage(new Stage()), new FXSpecs());
+			FXTreeItem<ObjectRef> root = view.createRoot(new AbstractNonDraggableObjectRef() {
+				@Override public void selectedByUserFX(ItemSelectionKioskAccess selectionKiosk) { }
+				@Override public void handleDragDropFX(DragEvent me) { }
+			});
+			GlitterProjectBundle project = new GlitterProjectBundle(hub.getPathLexParser(), 480, 360, 30, hub.getPrefs());
+			new AppProjectTree(root, project.getBaseData(), new ItemSelectionKiosk().createAccess(null, null), "test", hub);
+			return new Object[] { treeView, project };
+		});
+		@SuppressWarnings("unchecked")
+		TreeView<ObjectRef> tree = (TreeView<ObjectRef>) built[0];
+		GlitterProjectBundle project = (GlitterProjectBundle) built[1];
+		TreeItem<ObjectRef> synths = child(child(tree.getRoot().getChildren().get(0), "Sounds"), "Synths");
+		GlitterSynthNode synth = FXTestSupport.onFX(project::createNewSynth);
+		awaitFX(1, () -> synths.getChildren().size());
+		FXTestSupport.onFX(synth::createCloneFX);
+		awaitFX(2, () -> synths.getChildren().size());
+		assertEquals(synth.getBaseData().getSoundNameValue(), synths.getChildren().get(1).getValue().toString());
 	}
 }
