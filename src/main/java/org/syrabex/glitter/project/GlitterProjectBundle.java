@@ -1386,6 +1386,9 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
   public synchronized void setActionSetScript(String text)
   {
+    // The action editor writes its text back on each save and compile, into the project it last
+    // showed; the same text again is no change, as a commit would count it as one.
+    if (text.equals(getActionSetScript())) return;
     projectDatabase_.getAppProject().setPrimaryActionSetScriptValue(text).commit();
   }
 

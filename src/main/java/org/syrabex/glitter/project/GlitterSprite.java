@@ -1116,7 +1116,9 @@ public final class GlitterSprite implements FrameSourceEventSource
     public void setScript(String text)
     {
         // The index is bumped before the text changes, so a save that read the older index no
-        // longer matches.
+        // longer matches. The same text again, as the script editor writes back on each
+        // selection, compile and save, is no change.
+        if(text.equals(script_)) return;
         nudgeSpriteUpdateIndex();
         script_ = text;
     }

@@ -214,9 +214,11 @@ public final class GlitterStage implements FrameSourceEventSource {
     public AppProjectData getRelatedProject() {return relatedProject_;}
     public String getScript() {return script_;}
     /**
-     * The nudge comes first, so a save holding the old index is refused.
+     * The nudge comes first, so a save holding the old index is refused. The script editor writes
+     * its text back on each selection, compile and save, so the same text again is no change.
      */
     public void setScript(final String newText) {
+        if (newText.equals(this.script_)) {return;}
         nudgeUpdateIndex();
         this.script_=newText;
     }

@@ -1,6 +1,7 @@
 package org.syrabex.glitter.project;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -116,6 +117,24 @@ class GlitterProjectBundleTest {
 
 		assertEquals(2, scenes.length);
 		assertEquals(name, scenes[0].getSceneNameValue());
+	}
+
+	@Test
+	void scriptWrittenBackUnchangedKeepsTheProjectSaved(@TempDir File folder) throws Exception {
+		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
+		GlitterStage stage = project.getPrimaryStage();
+		stage.setScript("flag {\n  yield;\n}\n");
+		saveAndReadBack(project, folder);
+		assertTrue(project.isSaved());
+
+		// The editors write their text back on each selection, compile and save.
+		stage.setScript("flag {\n  yield;\n}\n");
+		project.getCurrentSprites(false)[0].getGlitterHandlerPeer().setScript(SPRITE_SCRIPT);
+		project.setActionSetScript(project.getActionSetScript());
+		assertTrue(project.isSaved());
+
+		stage.setScript("flag {\n}\n");
+		assertFalse(project.isSaved());
 	}
 
 	@Test
