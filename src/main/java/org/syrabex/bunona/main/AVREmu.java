@@ -393,20 +393,10 @@ public class AVREmu
 		}
 		
 		public void addToRegister(final int register, final int value) {
-			final int registerValue = getRegister(register);
-			
-			int result = registerValue + value;
-			
-			// Example: 0xF0 + 0x20 = 0x110, so carry is set and the register keeps 0x10.
-			setCarry(result > 255); 
-			// Carry out of bit 3; overflow when the result's sign differs from both operands'.
-			setHalfCarry((((registerValue & value) | (value & ~result) | (~result & registerValue)) & 0x08) != 0);
-			setOverflow(((registerValue ^ result) & (value ^ result) & 0x80) != 0);
-			result &= 0xff;
-			setZero(result == 0);
-			setNegative((result & 0x80) != 0);
-			setRegister(register, result);
-			updateSign();
+			// ADD is ADC with no carry in: the same result and flags. Example: 0xF0 + 0x20 = 0x110,
+			// so carry is set and the register keeps 0x10.
+			setCarry(false);
+			addToRegisterWithCarry(register, value);
 		}
 		public void addToRegisterWithCarry(final int register, final int value) {
 			final int registerValue = getRegister(register);
@@ -416,8 +406,8 @@ public class AVREmu
 				value + 
 				(isCarrySet() ? 1 : 0);
 			
-			// Same as addToRegister but adds the incoming carry, so 0xFF + 0x00 with carry set
-			// gives 0x00 with carry and zero set.
+			// Adds the incoming carry, so 0xFF + 0x00 with carry set gives 0x00 with carry and zero
+			// set.
 			setCarry(result > 255); 
 			// Carry out of bit 3; overflow when the result's sign differs from both operands'.
 			setHalfCarry((((registerValue & value) | (value & ~result) | (~result & registerValue)) & 0x08) != 0);

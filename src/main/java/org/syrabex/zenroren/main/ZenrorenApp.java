@@ -86,6 +86,7 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
   {
     FileLocator inlineFolder=FileLocatorUtils.getDefault();
     testText=IOTools.readFileToStringLeavingNewLines("test.jmpl");
+    final boolean isFor6502=testText.contains(".cpu6502");
 
     Debug.println("Test text:",testText);
 
@@ -169,7 +170,7 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
                       
             Debug.println("HEX:\n",dataStore.buildHexFile());
             
-            if (testText.contains(".cpu6502"))
+            if (isFor6502)
             {
               return;
             }
@@ -213,7 +214,7 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
 
     }, et,AlgorithmCallback.NULL_CALLBACK);
     
-    if (testText.contains(".cpu6502"))
+    if (isFor6502)
     {
       launch(args);
     }
