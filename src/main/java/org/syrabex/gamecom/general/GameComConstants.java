@@ -230,7 +230,7 @@ public final class GameComConstants {
 			FXUtil.toARGB(00, AA, AA),
 			FXUtil.toARGB(AA, 00, 00),	
 			FXUtil.toARGB(AA, 00, AA),
-			FXUtil.toARGB(AA, X5, AA),
+			FXUtil.toARGB(AA, X5, 00),
 			FXUtil.toARGB(AA, AA, AA),
 			FXUtil.toARGB(X5, X5, X5),
 			FXUtil.toARGB(X5, X5, FF),
@@ -238,7 +238,7 @@ public final class GameComConstants {
 			FXUtil.toARGB(X5, FF, FF),
 			FXUtil.toARGB(FF, X5, X5),	
 			FXUtil.toARGB(FF, X5, FF),
-			FXUtil.toARGB(FF, X5, FF),
+			FXUtil.toARGB(FF, FF, X5),
 			FXUtil.toARGB(FF, FF, FF),
 	};
 

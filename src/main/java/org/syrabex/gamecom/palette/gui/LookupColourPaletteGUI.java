@@ -181,6 +181,7 @@ implements PaletteGUI
 			}
 			currentSelectedLookupIndex_=index;
 			lookupHandlers_[currentSelectedLookupIndex_].setSelected();
+			palletePicker_.setCurrentPalleteIndexNoEvent(lookups_[index].getCurrentPalleteIndex());
 		}
 	}
 }
