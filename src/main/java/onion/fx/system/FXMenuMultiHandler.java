@@ -7,7 +7,6 @@ import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuItem;
-import javafx.scene.input.KeyCombination;
 
 import onion.fx.FXMenu;
 import onion.fx.FXMenuItem;
@@ -71,12 +70,12 @@ public class FXMenuMultiHandler implements FXMenuMulti
 	public FXMenuItem setIsItemFX(String name, EventHandler<ActionEvent> action)
 	{
 		MenuItem e;
-		// An existing plain item is reused, re-enabled and stripped of its shortcut; a submenu is
-		// swapped for a new item, so its old entries go with it.
+		// An existing plain item is reused, re-enabled and stripped of its shortcut (null removes that
+		// one alone); a submenu is swapped for a new item, so its old entries go with it.
 		if (current_ instanceof MenuItem && !(current_ instanceof Menu)) {
 			e=current_;
 			e.setDisable(false);
-			e.setAccelerator(KeyCombination.NO_MATCH);
+			e.setAccelerator(null);
 		} else {
 			e=new MenuItem(name);
 			setCurrentFX(e);

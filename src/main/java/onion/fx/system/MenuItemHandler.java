@@ -30,8 +30,8 @@ public final class MenuItemHandler implements FXMenuItem
 	}
 	@Override
 	public FXMenuItem clearShortcut() {
-		// NO_MATCH matches no key press, which removes the shortcut.
-		base_.setAccelerator(KeyCombination.NO_MATCH);
+		// null removes this item's shortcut alone (NO_MATCH, once replaced, took F9 from the scene).
+		base_.setAccelerator(null);
 		return this;
 	}
 	@Override

@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
@@ -23,6 +24,8 @@ import javafx.scene.control.MenuItem;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.scene.text.Text;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -307,6 +310,32 @@ class GlitterMainWindowTest {
 			return null;
 		});
 		awaitFX(() -> showsTextPart(nodes(stage), "Errors found") && showsTextPart(nodes(stage), "(1:17)"));
+	}
+
+	/** F9 still reaches Build > Quick compile after ctrl+w has moved between two projects' Close Project entries. */
+	@Test
+	void quickCompileShortcutOutlastsProjectSwitches() throws Exception {
+		Stage stage = ownWindow("f9.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.createNewProject(480, 360, 30);
+			return null;
+		});
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof TreeView && ((TreeView<?>) n).getRoot().getChildren().size() > 3) {
+					TreeView<?> tree = (TreeView<?>) n;
+					for (int i = 0; i < 6; i++) {
+						selectFirstChild(tree, tree.getRoot().getChildren().get(2 + i % 2));
+					}
+					Event.fireEvent(stage.getScene().getRoot(), new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.F9, false, false, false, false));
+					return true;
+				}
+			}
+			return false;
+		});
+		awaitFX(() -> showsTextPart(nodes(stage), "Compile sucessful"));
 	}
 
 	/**
