@@ -653,8 +653,8 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 		}
 
 		/**
-		 * A struct's members read their base's address at once, so a define's address, which the
-		 * variable holds as a waiting value, is taken as it stands by then.
+		 * A define's address, which the variable holds as a waiting value: a plain value once the
+		 * label is placed, and until then the waiting value itself, so a field's address waits too.
 		 */
 		private static JBGeneralExpressionI placed(final JBGeneralExpressionI base) {
 			return new JBGeneralExpressionI() {
@@ -670,6 +670,10 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 
 				@Override
 				public GRuntimeValue getValueAccess(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
+					final GRuntimeValue value = base.getValueAccess(environment, variables);
+					if (value.getAsDelayedValueOrNull() != null && !value.getAsDelayedValueOrNull().isAvailable()) {
+						return value;
+					}
 					final GRuntimeValue result = new GRuntimeValue();
 					getValueInto(environment, variables, result);
 					return result;

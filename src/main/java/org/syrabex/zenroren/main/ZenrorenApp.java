@@ -80,7 +80,7 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
   /**
    * Parses test.jmpl from the working directory, builds it, executes the build with design data,
    * then loads the resulting blocks into an AVR emulator and calls execute(40). A build for the
-   * 6502 is for the C64 runner window instead, which main goes on to.
+   * 6502 is for the C64 runner window instead, which main goes on to once the build gave its data.
    */
   public static final void main(String[] args) throws IOException // Main test stub
   {
@@ -214,7 +214,7 @@ public class ZenrorenApp extends Application implements ApplicationEnvironment,R
 
     }, et,AlgorithmCallback.NULL_CALLBACK);
     
-    if (isFor6502)
+    if (isFor6502 && dataStore != null)
     {
       launch(args);
     }

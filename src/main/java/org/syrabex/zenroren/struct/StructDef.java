@@ -32,6 +32,7 @@ import org.syrabex.solar.exceptions.ParsingException;
 import org.syrabex.solar.general.Debug;
 import org.syrabex.solar.language.CompileObjectMark;
 import org.syrabex.solar.language.ErrorOutput;
+import org.syrabex.solar.language.GDelayedValue;
 import org.syrabex.solar.language.GRuntimeValue;
 
 /**
@@ -341,8 +342,10 @@ public final class StructDef implements JStructI {
          * Example: a base location of 4096 and a field byte offset of 3 give 4099.
          */
         private long getFieldLocation(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
-            long location = locationSource_.getValueAccess(environment, variables).getIntValue();
-            return location + relatedDef_.getByteOffset();
+            // Read into a plain value, as a memory read cannot wait for a base still waiting.
+            final GRuntimeValue location = new GRuntimeValue();
+            locationSource_.getValueInto(environment, variables, location);
+            return location.getIntValue() + relatedDef_.getByteOffset();
         }
         @Override
         public long getIntValue(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
@@ -364,6 +367,13 @@ public final class StructDef implements JStructI {
         @Override
         public GRuntimeValue getValueAccess(RuntimeEnvironment environment,
                 RuntimeVariableAccessI variables) {
+            final GRuntimeValue location = locationSource_.getValueAccess(environment, variables);
+            if (type_ == ReaderType.ADDRESS && location.getAsDelayedValueOrNull() != null) {
+                // The base is a label placed later: the field's address waits for it.
+                final GDelayedValue address = new GDelayedValue();
+                location.requestDelayedValue(value -> address.setAsInt(value.getIntValue() + relatedDef_.getByteOffset(), null));
+                return new GRuntimeValue().setAsDelayedValueNoNotify(address, null);
+            }
             GRuntimeValue newValue = new GRuntimeValue();
             // Stores the long directly without notifying listeners. A fresh value object is made
             // on every call.

@@ -173,6 +173,14 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void aDefineAtALaterLabelGivesItsFieldsThatLabelsAddress() {
+		final Result r = build(".cpuAVR5\n.org 0\nstruct P { ubyte x; ushort y; }\ndefine P d at later\nldi r16, d.y\nlater:\nnop\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		// later is at 2, y one byte on: LDI r16,3 = E003, then NOP.
+		assertEquals("0000: 03 E0 00 00", r.bytes_.toString());
+	}
+
+	@Test
 	void misusedStructsAndFormsWithNoBuildPartAreReported() {
 		final Result misuse = build(".cpu6502\nstruct Point { ubyte x; }\ndefine int n at 5\n.data p = new Missing()\nvar int k = 3;\nlda #k[0]\n");
 		assertEquals("compilation", misuse.phase_);
