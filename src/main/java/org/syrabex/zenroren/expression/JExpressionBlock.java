@@ -675,7 +675,7 @@ public final class JExpressionBlock implements JExpressionPeer.Indirect {
 						return value;
 					}
 					final GRuntimeValue result = new GRuntimeValue();
-					getValueInto(environment, variables, result);
+					value.requestDelayedValue(placedValue -> placedValue.copyTo(result, null));
 					return result;
 				}
 			};
