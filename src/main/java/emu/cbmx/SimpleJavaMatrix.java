@@ -1,6 +1,8 @@
 package emu.cbmx;
 
 import java.awt.event.KeyEvent;
+import java.util.HashMap;
+import java.util.Map;
 
 import javafx.scene.input.KeyCode;
 
@@ -12,6 +14,10 @@ public class SimpleJavaMatrix implements KeyboardMatrix
      * Eight rows of eight keys, indexed row * 8 + column. True means the key is held down.
      */
     private final boolean[] matrix_ = new boolean[64];
+    /**
+     * The entry each held AWT key code was pressed with, so its release lifts the same matrix keys.
+     */
+    private final Map<Integer, Code> pressedCodes_ = new HashMap<Integer, Code>();
     private final Code[] shiftedMatrixLookup_;
     private final Code[] matrixLookup_;
 
@@ -229,14 +235,21 @@ public class SimpleJavaMatrix implements KeyboardMatrix
     {
         Code c = getCode(keyEventCode, withShift);
         if (c != null)
+        {
+            Code previous = pressedCodes_.put(keyEventCode, c);
+            if (previous != null && previous != c)
+                previous.updateMatrix(matrix_, false);
             c.updateMatrix(matrix_, true);
+        }
         else
             System.out.println("NO FIND CODE:" + keyEventCode);
     }
 
     public void keyReleased(int keyEventCode, boolean withShift)
     {
-        Code c = getCode(keyEventCode, withShift);
+        Code c = pressedCodes_.remove(keyEventCode);
+        if (c == null)
+            c = getCode(keyEventCode, withShift);
         if (c != null)
             c.updateMatrix(matrix_, false);
     }
