@@ -99,6 +99,7 @@ public final class CPU6502 {
 		if( !this.status_.isInterrupt() ){
 			this.stack_.pushWord(tracker, this.programCounterRegister_.getValue());
 			this.stack_.pushByte(tracker, this.status_.getStatusRegisterValue(false));
+			this.status_.setInterrupt(true);
 
 			programCounterRegister_.setValue(memoryAccess_.readLOHIWord(tracker, 0xFFFE));
 		}
@@ -106,14 +107,12 @@ public final class CPU6502 {
 
 	public void signalBRK(final CycleTracker tracker)
 	{		
-		// BRK is only executed if the interrupt flag is not SET
-		if( !this.status_.isInterrupt() ){
-			this.stack_.pushWord(tracker, this.programCounterRegister_.getValue());
-			// Same vector, 0xFFFE, as IRQ; the only difference is the true passed when the status
-			// is pushed.
-			this.stack_.pushByte(tracker, this.status_.getStatusRegisterValue(true));
+		// BRK is executed regardless of the interrupt flag
+		this.stack_.pushWord(tracker, this.programCounterRegister_.getValue());
+		// Same vector, 0xFFFE, as IRQ; the only difference is the true passed when the status
+		// is pushed.
+		this.stack_.pushByte(tracker, this.status_.getStatusRegisterValue(true));
 
-			programCounterRegister_.setValue(memoryAccess_.readLOHIWord(tracker, 0xFFFE));
-		}
+		programCounterRegister_.setValue(memoryAccess_.readLOHIWord(tracker, 0xFFFE));
 	}
 }
