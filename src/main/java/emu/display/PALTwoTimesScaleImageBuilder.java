@@ -126,12 +126,12 @@ public class PALTwoTimesScaleImageBuilder implements ImageBuilder {
     int previousIndex = 0;
     int count=0;
     
-    for (int y=height_-1; y>0; y--) {
+    for (int y=height_-1; y>=0; y--) {
       for (int x=width_; x>0; x--) {
         // index is the pixel read on the previous step. previousIndex becomes its left neighbour,
         // and nextIndex holds its right neighbour.
         int index = previousIndex;
-        previousIndex = baseIndexes[pixelIndex--];
+        previousIndex = pixelIndex >= 0 ? baseIndexes[pixelIndex--] : 0;
         // The theory is that pixels/CRT scanlines may only modulate at most between two values
         // making up our palette
         int major = (index << 4) + previousIndex;
