@@ -186,6 +186,7 @@ public class DisplayCanvasFX implements
 					{
 						// A size change may yield a new handler, so the result replaces handler_.
 						handler_ = toDisplay.updateImageData(handler_);
+						imageNode_.setImage( handler_.getBaseImage() );
 					}
 				}
 			}
