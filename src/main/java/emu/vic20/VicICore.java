@@ -122,7 +122,7 @@ public class VicICore implements GraphicsChip {
 	 * Slot 0 holds the screen colour, slot 2 the border colour and slot 3 the auxiliary colour.
 	 */
 	private int[] backgroundColours_ = new int[NUMBER_OF_BACKGROUND_COLOURS];
-	private int MAX_NUMBER_OF_COLUMNS = 100;
+	private int MAX_NUMBER_OF_COLUMNS = 128;
 	private int borderColour_ = 0;
 	private int rasterLine_;
 	private boolean isDebug_ = true;
@@ -313,7 +313,7 @@ public class VicICore implements GraphicsChip {
 	 * Draws one pixel row of the current text row. The glyph byte for code c is at
 	 * characterDataLocation_ + characterY_ + 8 * c, so code 1 on row 3 from 0x8000 reads 0x800b. A
 	 * colour nibble below 8 is drawn single-colour on the screen colour; 8 or above is
-	 * four-colour, with the low 3 bits as the fourth colour.
+	 * four-colour, with the low 3 bits as the third colour.
 	 */
 	public void doLineText() {
 		final DisplayLine bitOutput = displayLine_;
@@ -323,11 +323,11 @@ public class VicICore implements GraphicsChip {
 		final int characterOffset = characterDataLocation_ + characterY_;
 		
 		final int[] colours = workspaceColours_;
-		// Slots 0 to 2 are copied once per line, and slot 3 is overwritten by each four-colour
+		// Slots 0, 1 and 3 are copied once per line, and slot 2 is overwritten by each four-colour
 		// character.
-		colours[0] = backgroundColours_[0];
-		colours[1] = backgroundColours_[1];
-		colours[2] = backgroundColours_[2];
+		colours[0] = backgroundColours_[SCREEN_COLOUR_INDEX];
+		colours[1] = backgroundColours_[BORDER_COLOUR_INDEX];
+		colours[3] = backgroundColours_[AUXIALLARY_COLOUR_INDEX];
 		final int numberOfColumns = numberOfColumns_;
 		
 
@@ -346,7 +346,7 @@ public class VicICore implements GraphicsChip {
 				// Set the colour.  (Foreground = this index, Background screen colour)
 				bitOutput.displaySingleColourExpanded(b, actualColour, colours[0]);
 			} else {
-				colours[3] = actualColour;
+				colours[CHARACTER_COLOUR_INDEX] = actualColour;
 				bitOutput.displayFourColourAsBackgroundExpanded(b, colours);
 			}
 		}
