@@ -261,6 +261,9 @@ public final class MachineSpecificsData {
       previous_.nodeRefIndexInParent_++;
       previous_ = oldPrevious.previous_;
       oldPrevious.previous_ = this;
+      if (previous_ != null) {
+        previous_.next_ = this;
+      }
 
       nodeRefIndexChanged();
       next_.nodeRefIndexChanged();
@@ -290,6 +293,9 @@ public final class MachineSpecificsData {
       oldNext.nodeRefIndexInParent_--;
       next_ = oldNext.next_;
       oldNext.next_ = this;
+      if (next_ != null) {
+        next_.previous_ = this;
+      }
 
       nodeRefIndexChanged();
       oldNext.nodeRefIndexChanged();
