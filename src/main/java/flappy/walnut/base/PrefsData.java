@@ -478,6 +478,7 @@ public final class PrefsData
             previous_.nodeRefIndexInParent_++;
 
             previous_ = oldPrevious.previous_;
+            if (previous_ != null) previous_.next_ = this;
             oldPrevious.previous_ = this;
             
             // next_ is now the old predecessor, so both swapped nodes report their new index.
@@ -506,6 +507,7 @@ public final class PrefsData
             oldNext.nodeRefIndexInParent_--;
 
             next_ = oldNext.next_;
+            if (next_ != null) next_.previous_ = this;
             oldNext.next_ = this;
             
             nodeRefIndexChanged();
