@@ -365,7 +365,9 @@ public final class RecentData {
         }
         next_ = newI;
         newI.updateIndexesForward(this.nodeRefIndexInParent_);
-        generalParent_.nodeAddedAfter(this, newI);
+        if (generalParent_ != null) {
+            generalParent_.nodeAddedAfter(this, newI);
+        }
     }
 
     private final void doAddBefore(RecentData newI, Object optionalToFire) {
@@ -381,7 +383,9 @@ public final class RecentData {
         // this node is at 3, newI becomes 3, this node 4, and its next node 5.
         newI.nodeRefIndexInParent_ = nodeRefIndexInParent_;
         this.updateIndexesForward(this.nodeRefIndexInParent_);
-        generalParent_.nodeAddedBefore(this, newI);
+        if (generalParent_ != null) {
+            generalParent_.nodeAddedBefore(this, newI);
+        }
     }
 
     /**
@@ -443,6 +447,8 @@ public final class RecentData {
     		// nodes change index.
     		previous_.nodeRefIndexInParent_++;
     		previous_ = merge.previous_;
+    		if (previous_ != null)
+    			previous_.next_ = this;
     		merge.previous_ = this;
 
     		this.nodeRefIndexChanged();
@@ -464,6 +470,8 @@ public final class RecentData {
     		// next_ still refers to merge here, so this lowers merge's index.
     		next_.nodeRefIndexInParent_--;
     		next_ = merge.next_;
+    		if (next_ != null)
+    			next_.previous_ = this;
     		merge.next_ = this;
 
     		this.nodeRefIndexChanged();
