@@ -144,7 +144,7 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
     	setNoAlias();
     	base_.setComposite(AlphaComposite.SrcOver);
     	base_.setBackground(AWTUtils.TRANSPARENT);
-    	base_.clearRect(0, 0, myWidth, myHeight);
+    	base_.clearRect(getViewX(targetWorldX), getViewY(targetWorldY)-targetHeight, targetWidth, targetHeight);
     	// The image is anchored by its bottom-left corner, so its top edge sits targetHeight
     	// pixels above the view point of the world position.
     	base_.drawImage(image, getViewX(targetWorldX), getViewY(targetWorldY)-targetHeight, targetWidth, targetHeight, null);
@@ -219,7 +219,11 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
             viewXs[i] = getViewX(xs[i]);
             viewYs[i] = getViewY(ys[i]);
         }
-        base_.drawPolygon(viewXs, viewYs, length);
+        if (isPolyline) {
+            base_.drawPolyline(viewXs, viewYs, length);
+        } else {
+            base_.drawPolygon(viewXs, viewYs, length);
+        }
 	}
 	
 	public void drawRectX(boolean isOval, double centerX, double centerY,
