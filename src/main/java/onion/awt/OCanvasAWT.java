@@ -93,6 +93,12 @@ public final void update(Graphics g)
 		}
 	}
 
+@Override
+public void paint(Graphics g)
+	{
+	update(g);
+	}
+
 public Graphics2D getDirectGraphics()
 	{
 	return getGraphicsTarget();
