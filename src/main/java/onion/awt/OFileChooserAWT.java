@@ -21,6 +21,7 @@ public class OFileChooserAWT implements OFileChooser {
    public OFileChooserAWT(FileDialog base) {
       baseChooser_ = base;
       myFilter_ = new FileFilterImpl();
+      baseChooser_.setFilenameFilter(myFilter_);
    }
 
    /**
