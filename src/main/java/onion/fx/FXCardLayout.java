@@ -122,7 +122,12 @@ public class FXCardLayout {
 		@SuppressWarnings("synthetic-access")
 		public void setNewNodeFX(Node element)
 		{
+			Node oldNode = rootSceneElement_;
 			rootSceneElement_ = element;
+			if (oldNode != null && parent_.currentNode_ == oldNode)
+			{
+				parent_.currentNode_ = element;
+			}
 			parent_.checkActive(this, element);
 		}
 
