@@ -135,6 +135,7 @@ public class FXColourSliders {
 		} else {
 			setupRGBFX();
 		}
+		updateColourFX();
 	}
 
 	private final void firstChangedFX(final double value) {
