@@ -108,10 +108,10 @@ public class FXCompactDecorationPicker {
     }
     private final void updateFromExternalChangeFX() {
         changeStrokeWidthBaseFX(styleDetails_.getStrokeWidthValue());
-        final Color primaryPaint = FXUtil.decodeColorString(styleDetails_.getPrimaryValue(), primaryPot_.getCurrentValue());
+        final Color primaryPaint = FXUtil.decodeColorString(styleDetails_.getSecondaryValue(), primaryPot_.getCurrentValue());
         Debug.println("################UPDATING Primary PAINT:", primaryPaint);
         primaryPot_.setPaintFX(primaryPaint);
-        secondaryPot_.setPaintFX(FXUtil.decodeColorString(styleDetails_.getSecondaryValue(), secondaryPot_.getCurrentValue()));
+        secondaryPot_.setPaintFX(FXUtil.decodeColorString(styleDetails_.getPrimaryValue(), secondaryPot_.getCurrentValue()));
     }
     private static final Rectangle createStrokeRectangle(int width) {
         final Rectangle r = FXUtil.createRectangle(100, width, Color.BLACK, null);
