@@ -45,6 +45,7 @@ public class FXConfirmationBox {
         return new FXElementImpl(new FXElementTarget() {
             @Override
             public void setComponentFX(Node component) {
+                clearCurrentHandler();
                 elementCard_.setNewNodeFX(component);
                 elementCard_.setActiveCardFX();
             }
