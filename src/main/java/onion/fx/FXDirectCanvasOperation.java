@@ -320,6 +320,7 @@ public interface FXDirectCanvasOperation
 				context.setEffect(strokeEffect);
 				context.strokeRect(x_, y_, width_, height_);
 			}
+			context.setEffect(null);
 		}
 
 		@Override
@@ -460,6 +461,7 @@ public interface FXDirectCanvasOperation
 			{
 				context.strokePolygon(xs_, ys_, xs_.length);
 			}
+			context.setEffect(null);
 		}
 		
 		@Override
