@@ -83,7 +83,9 @@ public class FXDragItemOverlay<Type> {
      */
     private final void setPrimaryElementFX(Node component) {
         primaryElementOrNull_=component;
-        basePane_.setCenter(component);
+        if (currentOverlayOrNull_ == null) {
+            basePane_.setCenter(component);
+        }
     }
     
     /**
@@ -93,7 +95,9 @@ public class FXDragItemOverlay<Type> {
     private final void removePrimaryElementFX(Node component){
         if(component==primaryElementOrNull_){
             primaryElementOrNull_=null;
-            basePane_.setCenter(null);
+            if (currentOverlayOrNull_ == null) {
+                basePane_.setCenter(null);
+            }
         }
     }
     
@@ -112,7 +116,9 @@ public class FXDragItemOverlay<Type> {
             public void requestRemovalFX(final Node relatedNode) {
                 // Every button made here wraps the shared base, so only that node can come back.
                 assert relatedNode==base;
-                clearOverlayFX();
+                if (base == currentOverlayOrNull_) {
+                    clearOverlayFX();
+                }
             }
         },this.parentStage_,this.specs_);
         return result;
