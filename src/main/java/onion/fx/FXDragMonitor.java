@@ -98,6 +98,7 @@ public class FXDragMonitor<Type> {
         
         double deltaX = event.getSceneX() - clickX_;
         double deltaY = event.getSceneY() - clickY_;
+        inDrag_=false;
         watcher_.dragFinishedFX(source_,deltaX,deltaY);
     }
 }
