@@ -223,7 +223,7 @@ public interface FXEffect {
         @Override
         public Effect createEffect(final Effect previous, final WorldConverter<ORaster> toRasterConverter){
             Glow result = new Glow();
-            result.setLevel(toRasterConverter.getTargetRadius(intensity_));
+            result.setLevel(intensity_);
             result.setInput(previous);
             
             return result;
