@@ -558,11 +558,17 @@ public class FXElementImpl implements FXElement
       // the new node at the same child index. It therefore stays beneath the border region and
       // title label in paint order. The last known label height is then reapplied as its top
       // anchor.
-      AnchorPane.clearConstraints(toBorder_);
-      final Node old = toBorder_;
-      basePane_.getChildren().replaceAll(t -> {
-        return t == old ? c : t;
-      });
+      if (toBorder_ != null)
+      {
+        AnchorPane.clearConstraints(toBorder_);
+        final Node old = toBorder_;
+        basePane_.getChildren().replaceAll(t -> {
+          return t == old ? c : t;
+        });
+      } else
+      {
+        basePane_.getChildren().add(0,c);
+      }
       toBorder_ = c;
       setMainConstraints(toBorder_,topAdjustment_,insets_);
     }
@@ -1144,6 +1150,7 @@ public class FXElementImpl implements FXElement
   {
     final FlowPane base = new FlowPane(Orientation.HORIZONTAL,specs_.getStandardFlowXInsets(),
         specs_.getStandardFlowYInsets());
+    base.setAlignment(Pos.TOP_RIGHT);
     setChild(base);
     return new FXFlowLayout(base,parentStage_, specs_);
   }
@@ -1153,6 +1160,7 @@ public class FXElementImpl implements FXElement
   {
     final FlowPane base = new FlowPane(Orientation.HORIZONTAL,specs_.getStandardFlowXInsets(),
         specs_.getStandardFlowYInsets());
+    base.setAlignment(Pos.CENTER);
     setChild(base);
     return new FXFlowLayout(base,parentStage_, specs_);
   }
@@ -1224,6 +1232,7 @@ public class FXElementImpl implements FXElement
   public FXFlowLayout setFlowLayoutRightToLeft(final double xInset,final double yInset)
   {
     final FlowPane base = new FlowPane(Orientation.HORIZONTAL,xInset,yInset);
+    base.setAlignment(Pos.TOP_RIGHT);
     setChild(base);
     return new FXFlowLayout(base,parentStage_, specs_);
   }
@@ -1241,6 +1250,7 @@ public class FXElementImpl implements FXElement
   public FXFlowLayout setFlowLayoutCenter(final double xInset,final double yInset)
   {
     final FlowPane base = new FlowPane(Orientation.HORIZONTAL,xInset,yInset);
+    base.setAlignment(Pos.CENTER);
     setChild(base);
     return new FXFlowLayout(base,parentStage_, specs_);
   }
