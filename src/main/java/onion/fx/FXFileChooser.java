@@ -70,7 +70,7 @@ public class FXFileChooser implements OFileChooser {
     private DirectoryChooser createDirectory() {
         final DirectoryChooser chooser = new DirectoryChooser();
         chooser.setTitle(title_);
-        if (currentDirectory_ != null) {
+        if (currentDirectory_ != null && currentDirectory_.exists()) {
             chooser.setInitialDirectory(currentDirectory_);
         }
         return chooser;
