@@ -41,8 +41,11 @@ public class FXFileName {
             Debug.println("TITLE:", title);
             Debug.println("Current file:", currentFile);
             if(currentFile != null){
-            	// The chooser opens in the file's folder with its name prefilled.
-            	fileChooser.setInitialDirectory(currentFile.getParentFile());
+            	// The chooser opens in the file's folder, when that folder exists, with its name prefilled.
+            	final File parentDir = currentFile.getParentFile();
+            	if(parentDir != null && parentDir.isDirectory()){
+            		fileChooser.setInitialDirectory(parentDir);
+            	}
             	fileChooser.setInitialFileName(currentFile.getName());
             }
             return parentStage.showOpenDialog(fileChooser, isOpen); 
@@ -55,15 +58,17 @@ public class FXFileName {
 		public File selectTarget(File currentFile, final String title, final FXStage parentStage, final boolean isOpen) {
 			final DirectoryChooser chooser = new DirectoryChooser();
 			chooser.setTitle(title);
-			// A path that is not an existing directory falls back to its parent. A bare name with
-			// no parent falls back to the working directory.
+			// A path that is not an existing directory falls back to its parent, used only when
+			// that folder exists. A bare name with no parent falls back to the working directory.
 			if(!currentFile.isDirectory()){
 				currentFile = currentFile.getParentFile();
 				if(currentFile == null){
 					currentFile = new File("./");
 				}
 			}
-			chooser.setInitialDirectory(currentFile);
+			if(currentFile.isDirectory()){
+				chooser.setInitialDirectory(currentFile);
+			}
 			return parentStage.showDialog(chooser, isOpen);
 		}
 	};
