@@ -1,5 +1,6 @@
 package onion.fx;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javafx.beans.value.ChangeListener;
@@ -22,7 +23,7 @@ public class FXGeneralSplit {
 	private SplitPane base_;
 	private final FXStage parentStage_;
 	private final FXSpecs specs_;
-	private final double[] positionStore_;
+	private double[] positionStore_;
 	private FXGeneralDividerListenerList listeners_ = null;
 	
 	/**
@@ -31,8 +32,7 @@ public class FXGeneralSplit {
 	 */
 	public FXGeneralSplit(final SplitPane base, final double[] initialPositions, final FXStage parentStage, final FXSpecs specs) {
 		base_ = base;
-		// The store's length is fixed by initialPositions, so a divider index past its end throws
-		// when that divider moves.
+		// The store starts from initialPositions and grows when a divider past its end moves.
 		positionStore_ = SUtils.getCopy(initialPositions);
 
 		base.setDividerPositions(initialPositions);
@@ -40,8 +40,10 @@ public class FXGeneralSplit {
 		specs_ = specs;
 		
 		final ObservableList<Divider> dividers = base.getDividers();
-		// Position listeners are attached only to dividers added after this point, not to dividers
-		// that exist when this runs.
+		// Position listeners are attached to dividers that exist now and to dividers added later.
+		for (Divider d : dividers) {
+			watchDivider(dividers, d);
+		}
 		dividers.addListener(new ListChangeListener<Divider>() {
 			@Override
 			public void onChanged(ListChangeListener.Change<? extends Divider> c) {
@@ -49,19 +51,11 @@ public class FXGeneralSplit {
 					if (c.wasAdded()) {
 						List<? extends Divider> added = c.getAddedSubList();
 						for (Divider d : added) {
-							// The index is taken once, when the divider is added, and every later
-							// move of that divider writes to this slot.
-							final int positionIndex = dividers.indexOf(d);
-							d.positionProperty().addListener(new ChangeListener<Number>() {
-								@Override
-								public void changed(ObservableValue<? extends Number> observable, Number oldValue, Number newValue) {
-									updatePosition(positionIndex, newValue.doubleValue());
-								}
-							});
+							watchDivider(dividers, d);
 						}
 					}
-					// Removal and replacement only log, so existing position listeners keep their
-					// captured indices.
+					// Removal and replacement only log; position listeners look up their index on
+					// each move.
 					if (c.wasRemoved() || c.wasReplaced()) {
 						Debug.println("NOT HANDLED: removed? = ", c.wasRemoved(), " replaced? = ", c.wasReplaced());
 						Debug.finishMeMarker();
@@ -75,7 +69,23 @@ public class FXGeneralSplit {
 		return base_;
 	}
 	
+	private void watchDivider(final ObservableList<Divider> dividers, final Divider d) {
+		d.positionProperty().addListener(new ChangeListener<Number>() {
+			@Override
+			public void changed(ObservableValue<? extends Number> observable, Number oldValue, Number newValue) {
+				// The index is looked up on each move, so it follows the divider's current slot.
+				final int positionIndex = dividers.indexOf(d);
+				if (positionIndex >= 0) {
+					updatePosition(positionIndex, newValue.doubleValue());
+				}
+			}
+		});
+	}
+	
 	private final void updatePosition(final int positionIndex, final double newValue) {
+		if (positionIndex >= positionStore_.length) {
+			positionStore_ = Arrays.copyOf(positionStore_, base_.getDividers().size());
+		}
 		positionStore_[positionIndex] = newValue;
 		// Listeners receive the live store array, which the next move overwrites in place.
 		FXGeneralDividerListenerList.doFirePositionsChanged(listeners_, positionStore_, null);
