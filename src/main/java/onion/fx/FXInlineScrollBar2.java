@@ -351,7 +351,7 @@ public class FXInlineScrollBar2 implements FXScrollBarValueWatcher2.ScrollBarEve
       // range.
       if (horizontalWidth_ > getAdjustedRangeWidth())
       {
-         centerX = getAdjustedRangeWidth() / 2.0;
+         centerX = (getAdjustedRangeMinX() + getAdjustedRangeMaxX()) / 2.0;
          minX = getAdjustedRangeMinX();
          maxX = getAdjustedRangeMaxX();
          slider_.setVisible(false);
@@ -398,7 +398,7 @@ public class FXInlineScrollBar2 implements FXScrollBarValueWatcher2.ScrollBarEve
 
       if (verticalHeight_ > getAdjustedRangeHeight())
       {
-         centerY = getAdjustedRangeHeight() / 2.0;
+         centerY = (getAdjustedRangeMinY() + getAdjustedRangeMaxY()) / 2.0;
          minY = getAdjustedRangeMinY();
          maxY = getAdjustedRangeMaxY();
       }
@@ -700,6 +700,7 @@ public class FXInlineScrollBar2 implements FXScrollBarValueWatcher2.ScrollBarEve
    {
       sliderPaint_ = sliderPaint;
       updatePaint_ = true;
+      slider_.setFill(sliderPaint_);
       return this;
    }
 
