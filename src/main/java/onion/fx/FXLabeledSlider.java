@@ -618,15 +618,15 @@ public class FXLabeledSlider {
 		}
 
 		/**
-		 * This writes to the slider directly rather than through setSliderFX, so the echo is
-		 * filtered only by isNotCurrentSliderValue. Clamping keeps infinite positions from the
+		 * This writes to the slider through setSliderFX, so the echo is dropped in
+		 * newValueFromeSlider. Clamping keeps infinite positions from the
 		 * exponential map inside the slider bounds.
 		 */
 		private final void updateSlider(final int normalisedValue) {
 			double sliderValue = valueHandler_.getSliderPosition(normalisedValue, sliderMin_, sliderMax_);
 			if (sliderValue < sliderMin_) { sliderValue = sliderMin_; }
 			else if (sliderValue > sliderMax_) { sliderValue = sliderMax_; }
-			parent_.base_.setValue(sliderValue);
+			parent_.setSliderFX(sliderValue);
 		}
 
 		@Override
@@ -641,12 +641,11 @@ public class FXLabeledSlider {
 		}
 
 		/**
-		 * Typed text goes through the slider mapping as if it were a position. With DIRECT_INTEGER
-		 * that truncates, so 3.9 becomes 3.
+		 * Typed text is truncated and clamped to the value limits, so 3.9 becomes 3.
 		 */
 		@Override
 		public void updateValueFromTextfield(final double baseValue) {
-			currentValue_ = valueHandler_.getValueFromSlider(baseValue, sliderMin_, sliderMax_);
+			currentValue_ = Math.max(valueMin_, Math.min(valueMax_, (int)baseValue));
 			updateSlider(currentValue_);
 			fireUpdateEvent();
 		}
@@ -803,7 +802,7 @@ public class FXLabeledSlider {
 
 		@Override
 		public void updateValueFromTextfield(final double baseValue) {
-			currentValue_ = baseValue;
+			currentValue_ = Math.max(valueMin_, Math.min(valueMax_, baseValue));
 			updateSlider(currentValue_);
 			fireUpdateEvent();
 		}
