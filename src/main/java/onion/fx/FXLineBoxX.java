@@ -165,6 +165,9 @@ public class FXLineBoxX {
         if (fill && component instanceof Region) {
           ((Region) component).setMaxSize(Double.MAX_VALUE, Double.MAX_VALUE);
         }
+        if (fill && wrapper instanceof HBox) {
+          HBox.setHgrow(component, Priority.ALWAYS);
+        }
         wrapper.getChildren().add(component);
         if (wrapper.getParent() == null) {
           box_.getChildren().add(wrapper);
