@@ -322,6 +322,9 @@ public class FXMovableElement {
       component.setClip(null);
     }
     basePane_.getChildren().remove(component);
+    if (component == topChild_) {
+      topChild_ = null;
+    }
   }
   
   private final void setTopChildFX(Node component) {
