@@ -217,14 +217,13 @@ public class FXPaintEffectTool {
 
 		@Override
 		public void setNewValuesFX(Paint primary, Paint secondary, double strokeWidth, FXEffect[] effects) {
-			if(baseStoreOrNull_ != null) {
+			if(baseStoreOrNull_ != null)
 				baseStoreOrNull_.setNewValuesFX(primary, secondary, strokeWidth, effects);
-				currentEffects_= effects;
-				currentSecondary_= secondary;
-				currentPrimary_= primary;
-				currentStrokeWidth_= strokeWidth;
-				data_.setAllValues(FXUtil.createWebStringFromPaint(primary), FXUtil.createWebStringFromPaint(secondary), strokeWidth, getCurrentEffectsEncoded());
-			}
+			currentEffects_= effects;
+			currentSecondary_= secondary;
+			currentPrimary_= primary;
+			currentStrokeWidth_= strokeWidth;
+			data_.setAllValues(FXUtil.createWebStringFromPaint(primary), FXUtil.createWebStringFromPaint(secondary), strokeWidth, getCurrentEffectsEncoded());
 		}
 
 		@Override
