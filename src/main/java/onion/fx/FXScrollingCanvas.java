@@ -310,6 +310,10 @@ public class FXScrollingCanvas {
 			// Shifting by minus the top lets the renderer draw in world coordinates. The shift is
 			// undone afterwards, so later draws start from an unshifted context.
 			g.translate(-topX_, -topY_);
+			g.save();
+			g.setFill(background_);
+			g.fillRect(displayLeft, displayTop, displayWidth, displayHeight);
+			g.restore();
 			renderer_.renderTo(g, displayLeft, displayTop, displayWidth, displayHeight, scrollableWidth_, scrollableHeight_);
 			g.translate(topX_, topY_);
 		}
