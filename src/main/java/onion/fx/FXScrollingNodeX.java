@@ -65,10 +65,10 @@ public class FXScrollingNodeX implements OBounded, FXScrollBarValueWatcher.Scrol
         double boundsMaxY = initialHeight;
 
         verticalBar_ = new FXInlineScrollBar()
-                .setRangeAsVertical(0, boundsMaxX)
+                .setRangeAsVertical(0, boundsMaxY)
                 .setValueVertical(10,20);
         horizontalBar_ = new FXInlineScrollBar()
-                .setRangeAsHorizontal(0, boundsMaxY)
+                .setRangeAsHorizontal(0, boundsMaxX)
                 .setValueHorizontal(10,20);
         // The panel takes focus on a mouse press so the key handlers set below can receive events.
         final AnchorPane panel = containerPanel_ = new AnchorPane();
