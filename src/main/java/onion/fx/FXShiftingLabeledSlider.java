@@ -75,6 +75,9 @@ public class FXShiftingLabeledSlider
             if (value!=currentValue_)
                 {
                 currentValue_ = value;
+                this.base_.setMin(Math.min(this.base_.getMin(), value-range_));
+                this.base_.setMax(Math.max(this.base_.getMax(), value+range_));
+                this.base_.setValue(value);
                 this.base_.setMin(value-range_);
                 this.base_.setMax(value+range_);
                 }
