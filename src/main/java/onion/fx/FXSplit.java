@@ -75,9 +75,8 @@ public class FXSplit
             ObservableList<SplitPane.Divider> dividers = base_.getDividers();
             if (!dividers.isEmpty())
             {
-                // Cleared before attaching so the queue is handled once. The walk starts from the
-                // most recently added watcher.
-                watchersToBeAdded_ = null;
+                // Kept after attaching, since each reset of the items creates a new divider. The
+                // walk starts from the most recently added watcher.
                 while (watcherCurrent != null)
                 {
                     doAddWatcherImpl(dividers, watcherCurrent.getLinkRelatedData());
@@ -163,12 +162,10 @@ public class FXSplit
     public FXSplit addDividerWatcher(FXDividerWatcher watcher)
     {
         ObservableList<SplitPane.Divider> dividers = base_.getDividers();
-        // No divider yet means fewer than two items, so the watcher is queued until recheckDivider
-        // finds one.
-        if (dividers.isEmpty())
-        {
-            watchersToBeAdded_ = new SimpleLinkedListX<>(watcher, watchersToBeAdded_);
-        } else
+        // Every watcher is kept so recheckDivider attaches it to each new divider. No divider yet
+        // means fewer than two items, so the watcher waits until recheckDivider finds one.
+        watchersToBeAdded_ = new SimpleLinkedListX<>(watcher, watchersToBeAdded_);
+        if (!dividers.isEmpty())
         {
             doAddWatcherImpl(dividers, watcher);
         }
