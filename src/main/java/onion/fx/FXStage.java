@@ -194,6 +194,7 @@ public class FXStage {
 		public void popupFinishedFX(Popup popup)
 			{
 			currentPopups_.removeElementByReference(popup);
+			base_.getChildren().remove(popup.mainPane_);
 			}
 
 		public void addPopup(String text, boolean isError)
