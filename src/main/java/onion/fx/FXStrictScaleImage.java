@@ -192,11 +192,11 @@ public class FXStrictScaleImage {
                             : y < baseHeight_ ? y
                                     : baseHeight_ -1;
 
-                            if(x + width > baseWidth_) {
-                                width = baseWidth_ - x;
+                            if(viewPortX_ + width > baseWidth_) {
+                                width = baseWidth_ - viewPortX_;
                             }
-                            if(y + height > baseHeight_) {
-                                height = baseHeight_ - y;
+                            if(viewPortY_ + height > baseHeight_) {
+                                height = baseHeight_ - viewPortY_;
                             }
                             // A new size needs a new WritableImage. A position-only change keeps
                             // the existing one and just refills its pixels below.
@@ -240,6 +240,7 @@ public class FXStrictScaleImage {
 
         currentImage_ = image;
         // Reads the scale after getImageWidthAdjusted so fit-to-width uses the new image width.
+        scaledImageScale_ = -1;
         rebuildToScaleFX(scaleHandler_.getCurrentScale());
         return this;
     }
