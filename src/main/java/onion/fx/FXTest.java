@@ -160,7 +160,7 @@ import org.syrabex.solar.general.Debug;
 
         // Advances the angle by 5 degrees every 50 ms, about 100 degrees per second, without end.
         // Interrupts are swallowed and the loop keeps going.
-        new Thread(()->{
+        Thread spinner = new Thread(()->{
             while(true) {
                 try {
                     // angle_ is read when the runnable runs on the FX thread, so it may already
@@ -173,7 +173,9 @@ import org.syrabex.solar.general.Debug;
 
                 }
             }
-        }).start();
+        });
+        spinner.setDaemon(true);
+        spinner.start();
 
     }
 
