@@ -146,8 +146,9 @@ public class FXTextArea
 		String text = base_.getText();
 		int caretPosition = base_.getCaretPosition();
 		
-		// The search starts one past the caret, so a match beginning at the caret is skipped.
-		int nextIndex = text.indexOf(findText,caretPosition+1);
+		// The search starts at the end of the current selection (or the caret), so a match
+		// beginning there is found.
+		int nextIndex = text.indexOf(findText,base_.getSelection().getEnd());
 		int searchTextLength = findText.length();
 		
 		// Wrapping to the start happens only when the caret is past findText.length(). For
@@ -361,7 +362,7 @@ public class FXTextArea
 		}
 		
 		int length = text.length();
-		while(newStart < length)
+		while(newStart < baseEnd)
 		{
 			char c = text.charAt(newStart);
 			if(isNLCharacter(c))
@@ -372,8 +373,8 @@ public class FXTextArea
 			break;
 		}
 		int newEnd = (baseEnd - 1);//Want index whose character is not a NL character
-		// Stops at index 0, so the first character is never checked.
-		while(newEnd > 0)
+		// Stops at newStart, so the end never passes the trimmed start.
+		while(newEnd > newStart)
 		{
 			char c = text.charAt(newEnd);
 			if(isNLCharacter(c))
@@ -616,9 +617,8 @@ public class FXTextArea
 	
 	public FXTextArea setCaretIndexFX(int line, int character)
 	{
-		// The position is resolved against currentText_, the last text recorded by
-		// setTextFX(String, boolean) or the change listener, not the live control text.
-		StringUtils.LineDetails index = StringUtils.getIndex(currentText_,line,character);
+		// The position is resolved against the live control text.
+		StringUtils.LineDetails index = StringUtils.getIndex(base_.getText(),line,character);
 		base_.positionCaret(index.getCharacterIndex());
 		return this;
 	}

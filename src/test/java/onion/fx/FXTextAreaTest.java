@@ -18,6 +18,8 @@ class FXTextAreaTest {
 			FXTextArea area = new FXTextArea(base);
 			base.positionCaret(0);
 			area.findNext("ab", false);
+			assertEquals(0, base.getSelection().getStart());
+			area.findNext("ab", false);
 			area.findNext("ab", false);
 			assertEquals(6, base.getSelection().getStart());
 			area.findPrevious("ab", false);
