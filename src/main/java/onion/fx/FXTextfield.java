@@ -44,9 +44,9 @@ public class FXTextfield {
 				// another setText replaces it.
 				if (inhibitEventStringCheck_ == null || !inhibitEventStringCheck_.equals(newValue)) {
 					a.doAction();
-					// With several actions registered, the first listener stores newValue here.
-					// Listeners added later then see this same change as inhibited and skip it.
-					inhibitEventStringCheck_ = newValue;
+					// Running an action clears the stored string, so listeners added later also
+					// run for this same change.
+					inhibitEventStringCheck_ = null;
 				}
 			} 
 		});
@@ -108,23 +108,23 @@ public class FXTextfield {
 		
 		/**
 		 * Rewrites the field only when it is blank, does not parse, or is more than epsilon_ from
-		 * currentValue_. The shown value is (int)(v+0.5): 2.4 gives 2, 2.5 gives 3, and -2.7 gives
-		 * -2, because the cast truncates toward zero.
+		 * currentValue_. The shown value is floor(v+0.5): 2.4 gives 2, 2.5 gives 3, and -2.7 gives
+		 * -3.
 		 */
 		private final void transferValueFX(boolean fireEvent) {
 			String fieldText = parent_.getText().trim();
 			if (fieldText.length() == 0) {
-				parent_.setText((int)(currentValue_+0.5), fireEvent);				
+				parent_.setText((int)Math.floor(currentValue_+0.5), fireEvent);				
 			} else {
 				try {
 					double fieldValue = Double.parseDouble(fieldText);
 					if (Math.abs(fieldValue - currentValue_) > epsilon_) {
-						parent_.setText((int)(currentValue_+0.5), fireEvent);						
+						parent_.setText((int)Math.floor(currentValue_+0.5), fireEvent);						
 					}				
 				} catch (NumberFormatException e) {
 					// Not interested in performance: There should be an exception handler, considering
 					// the previous line can throw.
-					parent_.setText((int)(currentValue_+0.5), fireEvent);
+					parent_.setText((int)Math.floor(currentValue_+0.5), fireEvent);
 				}
 			}
 		}
