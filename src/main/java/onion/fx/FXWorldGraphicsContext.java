@@ -376,7 +376,7 @@ public class FXWorldGraphicsContext implements OWorldGraphicsContext, OWorldGrap
 		}
 
 		Debug.println("+++++++++++++ input angle:", Math.toDegrees(rotationInRadians));
-		double viewRotationAngleInRadians=rotationInRadians;
+		double viewRotationAngleInRadians=toRasterConverter_.getTargetAngle(rotationInRadians);
 		Debug.println("---------- output angle:", Math.toDegrees(viewRotationAngleInRadians));
 
 		Affine t=buildTransformFX(viewRotationAngleInRadians, horizontalShear, verticalShear, flipHorizontal, flipVertical, pivotX, pivotY);
