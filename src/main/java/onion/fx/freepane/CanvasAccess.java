@@ -35,7 +35,7 @@ public final class CanvasAccess
     myId_=canvasCount_++;
     scaleTransform_= new Scale();
     rotationTransform_=new Rotate();
-    // snapshotFX removes the scale and appends it again, so afterwards it comes after the rotation
+    // snapshotFX removes the scale and puts it back at the front, so it stays before the rotation
     // in this list.
     fxNode_.getTransforms().addAll(scaleTransform_, rotationTransform_);
     baseAccess.doSetComponentDirectFX(fxNode_, new ZFP_PositionManager()
@@ -83,48 +83,48 @@ public final class CanvasAccess
       @Override
       public double getWorldXXXFromCenter(double viewX, double viewY, ZFP_Alignment alignment, FXFreePane parent)
       {
-        // The half extents come from the canvas pixel size, ignoring scale_. A 200x100 canvas
-        // gives 100 and 50.
+        // The half extents come from the canvas pixel size times scale_. A 200x100 canvas at
+        // scale 1 gives 100 and 50.
         return alignment.getWorldXFromCenter(viewX, viewY,
-                                             getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+                                             getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldYYYFromCenter(double viewX, double viewY, ZFP_Alignment alignment, FXFreePane parent)
       {
         return alignment.getWorldYFromCenter(viewX, viewY,
-                                             getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+                                             getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldCenterXXXFromGivenWorldPosition(double worldX, double worldY, ZFP_Alignment alignment)
       {
         return alignment.getWorldCenterXXXFromBase(worldX, worldY,
-                                            getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+                                            getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldCenterYYYFromGivenWorldPosition(double worldX, double worldY, ZFP_Alignment alignment)
       {
         return alignment.getWorldCenterYYYFromBase(worldX, worldY,
-                                            getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+                                            getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldLeft(double worldXXX, double worldYYY, ZFP_Alignment alignment)
       {
-        return alignment.getWorldLeft(worldXXX, worldYYY, getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+        return alignment.getWorldLeft(worldXXX, worldYYY, getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldTop(double worldXXX, double worldYYY, ZFP_Alignment alignment)
       {
-        return alignment.getWorldTop(worldXXX, worldYYY, getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+        return alignment.getWorldTop(worldXXX, worldYYY, getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldRight(double worldXXX, double worldYYY, ZFP_Alignment alignment)
       {
-        return alignment.getWorldRight(worldXXX, worldYYY, getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+        return alignment.getWorldRight(worldXXX, worldYYY, getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
       @Override
       public double getWorldBottom(double worldXXX, double worldYYY, ZFP_Alignment alignment)
       {
-        return alignment.getWorldBottom(worldXXX, worldYYY, getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
+        return alignment.getWorldBottom(worldXXX, worldYYY, getCurrentWorldWidth()*scale_/2, getCurrentWorldHeight()*scale_/2);
       }
 
       @Override
@@ -229,8 +229,8 @@ public final class CanvasAccess
   {
     currentViewWidth_=baseAccess_.getViewWidth(fxNode_.getWidth()*scale_);
     currentViewHeight_=baseAccess_.getViewHeight(fxNode_.getHeight()*scale_);
-    fxNode_.setScaleX(scale_);
-    fxNode_.setScaleY(scale_);
+    scaleTransform_.setX(currentViewWidth_/fxNode_.getWidth());
+    scaleTransform_.setY(currentViewHeight_/fxNode_.getHeight());
     Debug.println("CANVAS SCALE:",scale_);
   }
   /**
@@ -270,7 +270,7 @@ public final class CanvasAccess
     fxNode_.getTransforms().remove(scaleTransform_);
     fxNode_.snapshot(params, image);
     // Only the scale is removed. The rotation still applies to the snapshot.
-    fxNode_.getTransforms().add(scaleTransform_);
+    fxNode_.getTransforms().add(0, scaleTransform_);
   }
   /**
    * Writes 1/scale_ into the caller's Scale, so scale 4 gives 0.25. A scale_ of 0 gives Infinity.
