@@ -168,9 +168,11 @@ public class CanvasView {
 
     private void doSetViaTwoPointFX(double viewAX, double viewAY, double viewBX, double viewBY,
                                     boolean increasingYUp) {
-        // The two-point form removes rotation and post-scale. The canvas becomes an axis-aligned
+        // The two-point form removes rotation, shear and post-scale. The canvas becomes an axis-aligned
         // box from A to B.
         rotationTransform_.setAngle(0.0);
+        shearTransform_.setX(0.0);
+        shearTransform_.setY(0.0);
         // With y increasing upward, B's y becomes the top edge. Example: canvas 100x50, A=(10,90),
         // B=(110,40) gives a translate of (10,40) and a scale of (1,1). Without the swap the y
         // scale would be -1, mirrored about y=90.
@@ -230,10 +232,12 @@ public class CanvasView {
             double pivotY
     ) {
 
-        // The pivot helper is not given the post-scale, so it is reset to identity here. Otherwise
-        // a scale left by a center-pivot call would remain.
+        // The pivot helper is not given the post-scale or shear, so both are reset to identity here.
+        // Otherwise a scale or shear left by a center-pivot call would remain.
         postScaleTransform_.setX(1.0);
         postScaleTransform_.setY(1.0);
+        shearTransform_.setX(0.0);
+        shearTransform_.setY(0.0);
 
         Debug.println("Canvas set via pivot");
 
