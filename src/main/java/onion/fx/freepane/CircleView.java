@@ -66,7 +66,7 @@ public class CircleView {
 
             // The scale store receives the signed view-per-world ratio along each axis, so its
             // sign follows the direction from A to B. Example: view A (0, 0) and B (30, 40) with a
-            // world radius of 5 give scales 3 and 4. If A and B coincide in world space,
+            // world radius of 5 give scales 6 and 8. If A and B coincide in world space,
             // worldRadius is 0 and the scales are not finite.
             protected void setViaTwoPointsFX(double viewAX, double viewAY, double viewBX, double viewBY, OPoint<OWorld> pointA_NC, OPoint<OWorld> pointB_NC,
                                                     OVector<OWorld> fxToLocalWorldScaleStore, Circle fxNode) {
@@ -75,8 +75,8 @@ public class CircleView {
                 double midY = viewAY;
                 double radius = FXUtil.getDistance(midX, midY, viewBX, viewBY);
                 double worldRadius = pointA_NC.distanceTo(pointB_NC);
-                double xScale = (viewBX - viewAX) / (2 * worldRadius);
-                double yScale = (viewBY - viewAY) / (2 * worldRadius);
+                double xScale = (viewBX - viewAX) / worldRadius;
+                double yScale = (viewBY - viewAY) / worldRadius;
                 fxToLocalWorldScaleStore.set(xScale, yScale);
                 fxNode.setCenterX(midX);
                 fxNode.setCenterY(midY);
