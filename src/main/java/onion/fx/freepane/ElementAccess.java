@@ -134,17 +134,17 @@ public final class ElementAccess implements ZFP_AdjustmentUser {
 				double baseViewBottom = baseViewTop  + baseViewHeight;
 				
 				// rotate the four corners around the pivot
-				double rotAX = getRotatedX(viewPivotX, viewPivotX - baseViewLeft,  viewPivotY - baseViewTop, sinAngle, cosAngle);
-				double rotAY = getRotatedY(viewPivotY, viewPivotX - baseViewLeft,  viewPivotY - baseViewTop, sinAngle, cosAngle);
+				double rotAX = getRotatedX(viewPivotX, baseViewLeft - viewPivotX,  baseViewTop - viewPivotY, sinAngle, cosAngle);
+				double rotAY = getRotatedY(viewPivotY, baseViewLeft - viewPivotX,  baseViewTop - viewPivotY, sinAngle, cosAngle);
 
-				double rotBX = getRotatedX(viewPivotX, viewPivotX - baseViewRight, viewPivotY - baseViewTop, sinAngle, cosAngle);
-				double rotBY = getRotatedY(viewPivotY, viewPivotX - baseViewRight, viewPivotY - baseViewTop, sinAngle, cosAngle);
+				double rotBX = getRotatedX(viewPivotX, baseViewRight - viewPivotX, baseViewTop - viewPivotY, sinAngle, cosAngle);
+				double rotBY = getRotatedY(viewPivotY, baseViewRight - viewPivotX, baseViewTop - viewPivotY, sinAngle, cosAngle);
 				
-				double rotCX = getRotatedX(viewPivotX, viewPivotX - baseViewRight, viewPivotY - baseViewBottom, sinAngle, cosAngle);
-				double rotCY = getRotatedY(viewPivotY, viewPivotX - baseViewRight, viewPivotY - baseViewBottom, sinAngle, cosAngle);
+				double rotCX = getRotatedX(viewPivotX, baseViewRight - viewPivotX, baseViewBottom - viewPivotY, sinAngle, cosAngle);
+				double rotCY = getRotatedY(viewPivotY, baseViewRight - viewPivotX, baseViewBottom - viewPivotY, sinAngle, cosAngle);
 
-				double rotDX = getRotatedX(viewPivotX, viewPivotX - baseViewLeft,  viewPivotY - baseViewBottom, sinAngle, cosAngle);
-				double rotDY = getRotatedY(viewPivotY, viewPivotX - baseViewLeft,  viewPivotY - baseViewBottom, sinAngle, cosAngle);
+				double rotDX = getRotatedX(viewPivotX, baseViewLeft - viewPivotX,  baseViewBottom - viewPivotY, sinAngle, cosAngle);
+				double rotDY = getRotatedY(viewPivotY, baseViewLeft - viewPivotX,  baseViewBottom - viewPivotY, sinAngle, cosAngle);
 
 				double minX = rotAX;
 				double maxX = rotAX;
@@ -780,7 +780,10 @@ public final class ElementAccess implements ZFP_AdjustmentUser {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> observable,
 					Boolean oldValue, Boolean newValue) {
-				currentNode_.pseudoClassStateChanged(pseudoClass, newValue);
+				Node node = currentNode_;
+				if (node != null) {
+					node.pseudoClassStateChanged(pseudoClass, newValue);
+				}
 			}
 		});
 		return this;
@@ -930,6 +933,9 @@ public final class ElementAccess implements ZFP_AdjustmentUser {
 	void doClearSelectionFX() {
 		Debug.println("CLearing selection");
 		dragConnection_.doDragCancelledFX();
+		if (currentNode_ != null && selectedPsuedoClassMaybeNull_ != null) {
+			currentNode_.pseudoClassStateChanged(selectedPsuedoClassMaybeNull_, false);
+		}
 		positionManager_.setIsSelected(false);
 	}
 
