@@ -392,7 +392,8 @@ public class FXFreePane {
 		double windowAdjustCheckLeft = (viewX - halfWidth);
 		if (windowAdjustCheckLeft < windowAdjustedMinX) {
 			windowAdjustedMinX = windowAdjustCheckLeft;
-		} else {
+		}
+		{
 			double windowAdjustCheckRight = (viewX + halfWidth);
 			if (windowAdjustCheckRight > windowAdjustedMaxX) {
 				windowAdjustedMaxX = windowAdjustCheckRight;
@@ -413,7 +414,8 @@ public class FXFreePane {
 		double windowAdjustCheckTop = viewY - halfHeight;
 		if (windowAdjustCheckTop < windowAdjustedMinY) {
 			windowAdjustedMinY = windowAdjustCheckTop;
-		} else {
+		}
+		{
 			double windowAdjustCheckBottom = viewY + halfHeight;
 			if (windowAdjustCheckBottom > windowAdjustedMaxY) {
 				windowAdjustedMaxY = windowAdjustCheckBottom;
@@ -502,7 +504,9 @@ public class FXFreePane {
 		this.originWorldX_ = focusX;
 		this.originWorldY_ = focusY;
 		
-		updateElementsFX(false);
+		updateElementsFX(true);
+		horizontalBarViewValues_.setSliderXCenterFX(getViewXXX(centerWorldX_));
+		verticalBarViewValues_.setSliderYCenterFX(getViewYYY(centerWorldY_));
 		
 		return this;
 	}
@@ -711,6 +715,8 @@ public class FXFreePane {
 
 		@Override
 		public WorldPosition getDirectPositionWithReuse(double worldX, double worldY) {
+			horizontal_.getDirectPositionWithReuse(worldX, worldY);
+			vertical_.getDirectPositionWithReuse(worldX, worldY);
 			return new DirectWorldPosition(worldX, worldY);
 		}
 
@@ -765,6 +771,7 @@ public class FXFreePane {
 		 */
 		private final void addTo(ElementAccess toTrack) {
 			toTrack_ = toTrack;
+			next_ = null;
 			previous_ = toTrack.followingListEnd_;
 			if (previous_ != null) {
 				previous_.next_ = this;
@@ -796,6 +803,7 @@ public class FXFreePane {
 
 		@Override
 		public WorldPosition getDirectPositionWithReuse(double worldX, double worldY) {
+			this.removeFromCurrent();
 			return new DirectWorldPosition(worldX, worldY);
 		}
 
