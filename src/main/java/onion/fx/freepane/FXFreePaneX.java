@@ -2098,7 +2098,7 @@ public class FXFreePaneX implements FreePaneEventSource, FXFreePaneLayoutEventSo
     	if (isIncreasingYUp()) {
     		return getViewYYY(span.getMaxY());
     	} else {
-    		return getViewYYY(span.getMaxY());
+    		return getViewYYY(span.getMinY());
     	}
     }
 
