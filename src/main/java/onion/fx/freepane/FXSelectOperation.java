@@ -230,13 +230,13 @@ public interface FXSelectOperation
             final double bottomX = pivotX_ + maxXVector;
             final double bottomY = pivotY_ + maxYVector;
 
-            // The (int) casts truncate toward zero, so 3.7 becomes 3 and -3.7 becomes -3. Width
-            // and height are truncated separately from the origin.
-            boundsX_ = (int) topX;
-            boundsY_ = (int) topY;
+            // The origin is rounded down and the far edge up, so the integer box covers the
+            // whole rotated shape. Width and height run from the rounded origin.
+            boundsX_ = (int) Math.floor(topX);
+            boundsY_ = (int) Math.floor(topY);
 
-            boundsWidth_ = (int) (bottomX - topX);
-            boundsHeight_ = (int) (bottomY - topY);
+            boundsWidth_ = (int) Math.ceil(bottomX) - boundsX_;
+            boundsHeight_ = (int) Math.ceil(bottomY) - boundsY_;
         }
 
         @Override
