@@ -545,9 +545,11 @@ public class GeneralCircle implements WorldBoundsEventSource, CircleBoundsEventS
      */
     public GeneralCircle shiftFX(final int deltaX, final int mathDeltaY)
     {
-        // Only the model centre moves; the node is not rebuilt and no event fires. With y down,
+        // The model centre moves, then the node is rebuilt and bounds events fire. With y down,
         // mathDeltaY 3 lowers the centre y by 3.
         currentCenterPosition_.add(deltaX, base_.isIncreasingYUp() ? mathDeltaY : -mathDeltaY);
+        doRebuildViewFX();
+        fireNewBoundsFX(null);
         return this;
     }
     
