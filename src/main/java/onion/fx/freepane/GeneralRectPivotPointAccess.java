@@ -1251,7 +1251,7 @@ final class GeneralRectPivotPointAccess implements PivotPointAccess, GeneralRect
 
 	@Override
 	public double getScaleAdjustedWorldMinY() {
-	    return parent_.myWorldBounds_.getMaxY();
+	    return parent_.myWorldBounds_.getMinY();
 	}
 
 	@Override
