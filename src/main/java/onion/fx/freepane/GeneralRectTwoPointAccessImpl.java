@@ -853,8 +853,8 @@ final class GeneralRectTwoPointAccessImpl implements TwoPointAccess, GeneralRect
 		final double cx = (getPointAX() + getPointBX()) /2;
 		final double cy = (getPointAY() + getPointBY()) /2;
 		
-		double dx = getPointAX() - getPointBX();
-		double dy = getPointAY() - getPointBY();
+		double dx = getPointBX() - getPointAX();
+		double dy = getPointBY() - getPointAY();
 		
 		final double length = Math.sqrt(dx*dx+dy*dy);
 		
