@@ -106,19 +106,13 @@ public interface GeneralViewObject {
         final double deltaARotatedX = pivotX - centerX;
         final double deltaARotatedY = pivotY - centerY;
 
-        // Example: a=(0,0), b=(4,2) gives centre (2,1), deltaA=(-2,-1) and a length of sqrt(5).
-        // Coinciding corners give a zero length, so cosA becomes 0/0 and the angle becomes NaN.
-        final double vectorLength = Math.sqrt(deltaAX * deltaAX + deltaAY * deltaAY);
-
         final double dotProduct = deltaAX * deltaARotatedX + deltaAY * deltaARotatedY;
 
-        // This is the true cosine only when the pivot is as far from the centre as corner a. In
-        // the example, pivot (0,0) gives 5/5 = 1, so the angle is 0.
-        final double cosA = dotProduct / (vectorLength * vectorLength);
+        final double crossProduct = deltaAX * deltaARotatedY - deltaAY * deltaARotatedX;
 
-        // Math.acos returns an angle in 0..π, so the angle carries no sign for the direction of
+        // Math.atan2 returns an angle in -π..π, so the angle carries the sign for the direction of
         // rotation.
-        final double angle = Math.acos(cosA);
+        final double angle = Math.atan2(crossProduct, dotProduct);
 
 	final double width = bX - aX;
 	final double height = bY - aY;
