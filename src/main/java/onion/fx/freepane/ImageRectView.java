@@ -50,13 +50,13 @@ public class ImageRectView
 
     private final Scale postScaleTransform_;
 
-    private boolean visible_;
+    private boolean visible_ = true;
 
     /**
      * Remembered so that updateNodeFX can apply them again to a replacement node.
      */
     private Effect currentEffect_;
-    private double currentOpacity_;
+    private double currentOpacity_ = 1.0d;
     private SimpleAction currentClickedAction_;
     private boolean currentConsumeOnClick_;
 
@@ -303,6 +303,11 @@ public class ImageRectView
             // Clearing from 0,0 at the requested size covers the whole canvas, which has just been
             // resized to that size.
             cached.getGraphicsContext2D().clearRect(0.0d, 0.0d, width, height);
+            baseWidth_ = width / pixelResolution;
+            baseHeight_ = height / pixelResolution;
+            if (updateView) {
+                getContainer().getElement().updateViewFX();
+            }
             return cached;
         }
         Canvas c = new Canvas(width,height);
@@ -498,6 +503,9 @@ public class ImageRectView
             fxNode_ = canvas;
             parent.baseWidth_ = canvas.getWidth() / pixelResolution;
             parent.baseHeight_ = canvas.getHeight() / pixelResolution;
+            if (updateView) {
+                parent.getContainer().getElement().updateViewFX();
+            }
             return this;
         }
 
