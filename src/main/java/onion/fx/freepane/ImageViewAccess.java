@@ -68,12 +68,12 @@ public final class ImageViewAccess {
 
             @Override
             public double getWorldCenterXXXFromGivenWorldPosition(final double controlPointXXX, final double controlPointYYY, final ZFP_Alignment alignment) {
-                return alignment.getWorldCenterXXXFromBase(controlPointXXX, controlPointYYY, getCurrentWorldWidth(), getCurrentWorldHeight()/2);
+                return alignment.getWorldCenterXXXFromBase(controlPointXXX, controlPointYYY, getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
             }
 
             @Override
             public double getWorldCenterYYYFromGivenWorldPosition(final double controlPointXXX, final double controlPointYYY, final ZFP_Alignment alignment) {
-                return alignment.getWorldCenterYYYFromBase(controlPointXXX, controlPointYYY, getCurrentWorldWidth(), getCurrentWorldHeight()/2);
+                return alignment.getWorldCenterYYYFromBase(controlPointXXX, controlPointYYY, getCurrentWorldWidth()/2, getCurrentWorldHeight()/2);
             }
 
 
@@ -386,7 +386,7 @@ public final class ImageViewAccess {
             
             increasePercent = viewHeight / getCurrentImageHeight();
             
-            currentWorldHeight_ = increasePercent;
+            currentWorldHeight_ = viewHeight;
             
             updateScale();
         }
@@ -406,7 +406,7 @@ public final class ImageViewAccess {
             
             increasePercent = viewHeight / getCurrentImageHeight();
             
-            currentWorldHeight_ = increasePercent;
+            currentWorldHeight_ = viewHeight;
             
             updateScale();
         }
