@@ -139,14 +139,14 @@ public final class LineAccess
 			public double getViewRightX(double baseViewX, double baseViewY, double viewWidth, double viewHeight,
 					ZFP_Alignment alignment, FXFreePane parent)
 			{
-				return getRight();
+				return Math.max(baseViewX, parent.getViewXXX(endPosition_.getWorldXXX()));
 			}
 
 			@Override
 			public double getViewBottomY(double baseViewX, double baseViewY, double viewWidth, double viewHeight,
 					ZFP_Alignment alignment, FXFreePane parent)
 			{
-				return getBottom();
+				return Math.max(baseViewY, parent.getViewYYY(endPosition_.getWorldYYY()));
 			}
 
 			@Override
