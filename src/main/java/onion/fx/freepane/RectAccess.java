@@ -291,7 +291,7 @@ public final class RectAccess {
       baseAccess_.increaseXPositionFX(worldChangeXR);
     } else {
       // Positive width: only the size changes and x stays, so the left edge is fixed.
-      width_ -= worldChangeXR;
+      width_ += worldChangeXR;
       baseAccess_.updateViewFX();
     }
   }
@@ -314,7 +314,7 @@ public final class RectAccess {
       baseAccess_.increaseYPositionFX(worldChangeYB);
     } else {
       // Positive height: y is unchanged, so the top edge stays put.
-      height_ -= worldChangeYB;
+      height_ += worldChangeYB;
       baseAccess_.updateViewFX();//CHECK IF CALLED IN ADJUST OTHER END (really it should NOT be)
     }
   }
