@@ -764,8 +764,9 @@ public class RectangleView {
 
     /**
      * Every shape setter builds a new handler, so the identity check only skips a call that passes
-     * the current handler itself. Visibility, focus traversal and cursor are copied here. Effect,
-     * fill, stroke, stroke width, dash array and blend mode are copied through changeNodeFX.
+     * the current handler itself. Visibility, focus traversal, cursor and the key, mouse-exit and
+     * drag handlers are copied here. Effect, fill, stroke, stroke width, dash array and blend mode
+     * are copied through changeNodeFX.
      */
     private final void setCurrentTypeFX(final TypeHandler newType) {
         if (newType != currentTypeX_) {
@@ -774,6 +775,18 @@ public class RectangleView {
             node.setVisible(isVisible_);
             node.setFocusTraversable(isFocusable_);
             node.setCursor(currentCursor_);
+            node.setOnKeyPressed(currentOnKeyPressed_);
+            node.setOnKeyTyped(currentKeyTyped_);
+            if (currentDragOver_ != null) {
+                node.setOnDragOver(createDragEvent(currentDragOver_));
+            }
+            final SimpleAction exitAction = currentMouseExited_;
+            if (exitAction != null) {
+                node.setOnMouseExited(event -> exitAction.doAction());
+            }
+            node.setOnDragEntered(currentDragEntered_);
+            node.setOnDragExited(currentDragExited_);
+            node.setOnDragDropped(currentDragDropped_);
             changeNodeFX(node);
         }
     }
@@ -882,10 +895,12 @@ public class RectangleView {
 
     private void doSetViaTwoPointFX(final FXFreePaneX base, double viewAX, double viewAY, double viewBX, double viewBY, final OPoint<OWorld> pointA_NC, final OPoint<OWorld> pointB_NC,
                                     OVector<OWorld> fxToLocalWorldScaleStore) {
-        // The rotation and scale objects are shared with every Rectangle and Polygon node, so
-        // values left by an earlier pivot placement would keep turning or scaling the shape.
-        // Two-point placement starts them from angle 0 and scale 1.
+        // The rotation, shear and scale objects are shared with every Rectangle and Polygon node,
+        // so values left by an earlier pivot placement would keep turning, shearing or scaling the
+        // shape. Two-point placement starts them from angle 0, shear 0 and scale 1.
         rotationTransformX_.setAngle(0);
+        shearTransformX_.setX(0);
+        shearTransformX_.setY(0);
         resetScale();
         // After the two swaps A is the top-left and B the bottom-right view corner, so the width
         // and height passed to setBoundsFX are not negative.
