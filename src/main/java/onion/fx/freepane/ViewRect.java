@@ -197,6 +197,7 @@ public class ViewRect implements OPointEventSource {
 	public ViewRect setSizeFX(double viewWidth, double viewHeight) {
 		size_.set(viewWidth, viewHeight);
 		currentTypeHandler_.setSizeFX(viewWidth, viewHeight);
+		doRebuildFX();
 		return this;
 	}
 
