@@ -87,6 +87,7 @@ final class ZFP_SimpleDragUserConnection implements ZFP_DragUserConnection, FXMo
                 {
                     if (alreadyInSelection)
                     {
+                        dragSetIfUsed.secondaryDragStartedFX(baseAccess_);
                         return true;
                     }
                     baseAccess_.parent_.setSelectedObjectFX(dragSetIfUsed);
