@@ -264,8 +264,8 @@ final class ZFP_TwoPointObjectAdjuster
         } else {
             setCurrentAdjustement(
                     new ScaleAdjustment(currentTarget, basePane_),
-                    fixedScaleControl_.getX(),
-                    fixedScaleControl_.getY(),
+                    0.0,
+                    0.0,
                     me);
             // Consuming the press keeps it from also reaching the pane under the overlay.
             me.consume();
@@ -542,11 +542,11 @@ final class ZFP_TwoPointObjectAdjuster
 
 
             workAPoint_
-                    .copyFrom(initialAPoint_)
+                    .copyFrom(initialCenter_)
                     .add(centerToABase_, ratio);
 
             workBPoint_
-                    .copyFrom(initialBPoint_)
+                    .copyFrom(initialCenter_)
                     .add(centerToABase_, -ratio);
 
             target_.setPositions(workAPoint_, workBPoint_);
