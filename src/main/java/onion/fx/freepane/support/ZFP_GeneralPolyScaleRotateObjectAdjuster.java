@@ -204,8 +204,8 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
     tlHandler_ = new CornerHandler(tl, ScaleType.TOP_LEFT, false, true, true, this);
     northHandler_ = new CornerHandler(north, ScaleType.TOP_RIGHT, false, false, true, this);
     southHandler_ = new CornerHandler(south, ScaleType.BOTTOM_RIGHT, false, false, true, this);
-    eastHandler_ = new CornerHandler(east, ScaleType.TOP_RIGHT, false, true, false, this);
-    westHandler_ = new CornerHandler(west, ScaleType.TOP_LEFT, false, true, false, this);
+    eastHandler_ = new CornerHandler(east, ScaleType.TOP_LEFT, false, true, false, this);
+    westHandler_ = new CornerHandler(west, ScaleType.TOP_RIGHT, false, true, false, this);
 
 
     
@@ -282,7 +282,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
           break;
           
         case UP:
-          currentTarget.shiftPoints(0.0, (int)-shift);
+          currentTarget.shiftPoints(0.0, (int)basePane_.getUpDelta(shift));
           ke.consume();
           break; 
         case RIGHT:
@@ -291,7 +291,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
           break;
           
         case DOWN:
-          currentTarget.shiftPoints(0.0, (int)shift);
+          currentTarget.shiftPoints(0.0, (int)basePane_.getDownDelta(shift));
           ke.consume();
           break;
           
