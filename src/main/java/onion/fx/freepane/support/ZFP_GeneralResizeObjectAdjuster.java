@@ -89,8 +89,8 @@ public final class ZFP_GeneralResizeObjectAdjuster {
 		// moves the top-right corner vertically only.
 		northHandler_ = new CornerHandler(north, ScaleType.TOP_RIGHT, false, false, true, basePane, cp);
 		southHandler_ = new CornerHandler(south, ScaleType.BOTTOM_RIGHT, false, false, true, basePane, cp);
-		eastHandler_ = new CornerHandler(east, ScaleType.TOP_RIGHT, false, true, false, basePane, cp);
-		westHandler_ = new CornerHandler(west, ScaleType.TOP_LEFT, false, true, false, basePane, cp);
+		eastHandler_ = new CornerHandler(east, ScaleType.TOP_LEFT, false, true, false, basePane, cp);
+		westHandler_ = new CornerHandler(west, ScaleType.TOP_RIGHT, false, true, false, basePane, cp);
 
 		north.setOnMousePressed(this::northPressedFX);
 		south.setOnMousePressed(this::southPressedFX);
