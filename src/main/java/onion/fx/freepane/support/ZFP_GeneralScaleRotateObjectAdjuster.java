@@ -103,6 +103,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 		private PointShifter currentScaler_;
 		private PointShifter cogScaler_;
 		private final boolean fixRatio_;
+		private final ZFP_GeneralScaleRotateObjectAdjuster parent_;
 
 		/**
 		 * Provides an object and pairs up control keys to cause a movement of already scaled points
@@ -115,6 +116,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 		 */
 		public CornerHandler(final Rectangle r, final ScaleType scaleType, final boolean fixRatio, final boolean allowHorizontal, final boolean allowVertical, final ZFP_GeneralScaleRotateObjectAdjuster parent) {
 			fixRatio_   = fixRatio;
+			parent_     = parent;
 			
 			// A click snapshots the target's current corners into a new scaler and resets the
 			// deltas. Until the first click, arrow keys do nothing.
@@ -175,6 +177,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 				currentDeltaY_ += shiftY;
 				final boolean useGivenFixedRatio = !me.isShiftDown();
 				currentScaler_.shiftDragByDeltaFX(currentDeltaX_, currentDeltaY_, useGivenFixedRatio && fixRatio_);
+				parent_.positionSettled();
 				me.consume();
 			}
 		}
@@ -318,8 +321,8 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 		
 		northHandler_ = new CornerHandler(north, ScaleType.TOP_RIGHT,       false, false, true, this);
 		southHandler_ = new CornerHandler(south, ScaleType.BOTTOM_RIGHT,    false, false, true, this);
-		eastHandler_ = new CornerHandler(east, ScaleType.TOP_RIGHT,       false, true,  false, this);
-		westHandler_ = new CornerHandler(west, ScaleType.TOP_LEFT,       false, true, false, this);
+		eastHandler_ = new CornerHandler(east, ScaleType.BOTTOM_LEFT,       false, true,  false, this);
+		westHandler_ = new CornerHandler(west, ScaleType.TOP_RIGHT,       false, true, false, this);
 		
 		north.setOnMousePressed(this::northPressedFX);
 		south.setOnMousePressed(this::southPressedFX);
