@@ -82,6 +82,8 @@ public final class ZFP_RotateAdjustment implements ZFP_AdjustmentType
         }
 
         initialRotation_ = currentLink.getWorldRotationInRadians();
+        initialCenterSceneX_ = rotateCircle_.localToScene(0, 0).getX();
+        initialCenterSceneY_ = rotateCircle_.localToScene(0, 0).getY();
         // The press position in scene coordinates becomes the drag start for this adjustment.
         parent_.setCurrentAdjustment(this, me.getSceneX(), me.getSceneY());
     }
