@@ -1279,17 +1279,17 @@ public class FXUtil {
         final double cosAngle = Math.cos(rotationAngleInRadians);
         final double rightX = leftX + width;
         final double bottomY = topY + height;
-        final double rotAX = getRotatedX(pivotX, pivotX - leftX, pivotY - topY, sinAngle, cosAngle);
-        final double rotAY = getRotatedY(pivotY, pivotX - leftX, pivotY - topY, sinAngle, cosAngle);
+        final double rotAX = getRotatedX(pivotX, leftX - pivotX, topY - pivotY, sinAngle, cosAngle);
+        final double rotAY = getRotatedY(pivotY, leftX - pivotX, topY - pivotY, sinAngle, cosAngle);
 
-        final double rotBX = getRotatedX(pivotX, pivotX - rightX, pivotY - topY, sinAngle, cosAngle);
-        final double rotBY = getRotatedY(pivotY, pivotX - rightX, pivotY - topY, sinAngle, cosAngle);
+        final double rotBX = getRotatedX(pivotX, rightX - pivotX, topY - pivotY, sinAngle, cosAngle);
+        final double rotBY = getRotatedY(pivotY, rightX - pivotX, topY - pivotY, sinAngle, cosAngle);
 
-        final double rotCX = getRotatedX(pivotX, pivotX - rightX, pivotY - bottomY, sinAngle, cosAngle);
-        final double rotCY = getRotatedY(pivotY, pivotX - rightX, pivotY - bottomY, sinAngle, cosAngle);
+        final double rotCX = getRotatedX(pivotX, rightX - pivotX, bottomY - pivotY, sinAngle, cosAngle);
+        final double rotCY = getRotatedY(pivotY, rightX - pivotX, bottomY - pivotY, sinAngle, cosAngle);
 
-        final double rotDX = getRotatedX(pivotX, pivotX - leftX, pivotY - bottomY, sinAngle, cosAngle);
-        final double rotDY = getRotatedY(pivotY, pivotX - leftX, pivotY - bottomY, sinAngle, cosAngle);
+        final double rotDX = getRotatedX(pivotX, leftX - pivotX, bottomY - pivotY, sinAngle, cosAngle);
+        final double rotDY = getRotatedY(pivotY, leftX - pivotX, bottomY - pivotY, sinAngle, cosAngle);
 
         // calculate
         double minX = rotAX;
