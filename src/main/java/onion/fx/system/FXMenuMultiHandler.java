@@ -74,6 +74,7 @@ public class FXMenuMultiHandler implements FXMenuMulti
 		// one alone); a submenu is swapped for a new item, so its old entries go with it.
 		if (current_ instanceof MenuItem && !(current_ instanceof Menu)) {
 			e=current_;
+			e.setText(name);
 			e.setDisable(false);
 			e.setAccelerator(null);
 		} else {
