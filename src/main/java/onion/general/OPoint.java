@@ -149,45 +149,63 @@ public class OPoint<Type>
 
 	public OPoint<Type> set(double x, double y)
 	{
-		x_ = x;
-		y_ = y;
-		fireEvent(null);
+		if(checkMmutable())
+		{
+			x_ = x;
+			y_ = y;
+			fireEvent(null);
+		}
 		return this;
 	}
 
 	public OPoint<Type> setX(double x)
 	{
-		x_ = x;
-		fireEvent(null);
+		if(checkMmutable())
+		{
+			x_ = x;
+			fireEvent(null);
+		}
 		return this;
 	}
 
 	public OPoint<Type> setY(double y)
 	{
-		y_ = y;
-		fireEvent(null);
+		if(checkMmutable())
+		{
+			y_ = y;
+			fireEvent(null);
+		}
 		return this;
 	}
 
 	public OPoint<Type> set(double x, double y, OPointEventSource eventSource)
 	{
-		x_ = x;
-		y_ = y;
-		fireEvent(eventSource);
+		if(checkMmutable())
+		{
+			x_ = x;
+			y_ = y;
+			fireEvent(eventSource);
+		}
 		return this;
 	}
 
 	public OPoint<Type> setX(double x, OPointEventSource eventSource)
 	{
-		x_ = x;
-		fireEvent(eventSource);
+		if(checkMmutable())
+		{
+			x_ = x;
+			fireEvent(eventSource);
+		}
 		return this;
 	}
 
 	public OPoint<Type> setY(double y, OPointEventSource eventSource)
 	{
-		y_ = y;
-		fireEvent(eventSource);
+		if(checkMmutable())
+		{
+			y_ = y;
+			fireEvent(eventSource);
+		}
 		return this;
 	}
 
@@ -477,8 +495,8 @@ public class OPoint<Type>
 		if(other.checkMmutable())
 		{
 			// Find the relative vector (a to b)
-			double vectorX = this.x_ - other.x_;
-			double vectorY = this.y_ - other.y_;
+			double vectorX = other.x_ - this.x_;
+			double vectorY = other.y_ - this.y_;
 
 			// Rotate
 			double rotAX = FXUtil.getRotatedX(this.x_, vectorX, vectorY, sinAngle, cosAngle);
@@ -725,8 +743,8 @@ public class OPoint<Type>
 	{
 		if(checkMmutable())
 		{
-			this.x_ = Double.MIN_VALUE;
-			this.y_ = Double.MIN_VALUE;
+			this.x_ = -Double.MAX_VALUE;
+			this.y_ = -Double.MAX_VALUE;
 			fireEvent(null);
 		}
 		return this;
