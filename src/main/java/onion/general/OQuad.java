@@ -174,16 +174,14 @@ public class OQuad<Type> {
 		double width = size.getDX();
 		double cx = c.getX();
 		double cy = c.getY();
-		if(!increasingYIsUp) {
-			Thread.dumpStack();
-		}
+		double ySign = increasingYIsUp ? 1.0 : -1.0;
 		// Both edges leaving top-left tilt toward each other by this half-angle, so the angle
 		// between them is topLeftAngleInRadians; PI/2 gives no tilt.
 		double topLeftExtraAngle = (Math.PI/2 - topLeftAngleInRadians)/2;
 		double topRightDeltaX = (Math.cos(topLeftExtraAngle)) * width;
-		double topRightDeltaY = -(Math.sin(topLeftExtraAngle)) * width;
+		double topRightDeltaY = -ySign * (Math.sin(topLeftExtraAngle)) * width;
 		double bottomLeftDeltaX = (Math.sin(topLeftExtraAngle)) * height;
-		double bottomLeftDeltaY = -(Math.cos(topLeftExtraAngle)) * height;
+		double bottomLeftDeltaY = -ySign * (Math.cos(topLeftExtraAngle)) * height;
 		// Half of both edge vectors on either side of c makes a parallelogram centered there.
 		// Center (0,0), size (4,2), angle PI/2: TL(-2,1), TR(2,1), BL(-2,-1), BR(2,-1).
 		double centerDeltaX = (topRightDeltaX+bottomLeftDeltaX)/2;
