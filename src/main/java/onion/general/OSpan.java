@@ -211,6 +211,7 @@ public String toString()
 
 public void addTo(OBounded target)
 {
+ if (empty_) return;
  target.ensureSpanInBounds(minX_, maxX_, minY_, maxY_);
 }
 
@@ -218,6 +219,7 @@ public void addTo(OBounded target)
 
 public void ensureSpanInBounds(OSpan<Type> s)
 {
+ if (s.empty_) return;
  ensureSpanInBounds(s.minX_, s.maxX_, s.minY_, s.maxY_);
 }
 
