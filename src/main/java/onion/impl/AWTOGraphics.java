@@ -166,11 +166,12 @@ public double setFontByPixels(String fontName, String displayText, double requir
   FontMetrics midFontMetrics = base_.getFontMetrics(midFont);
   
   // This measures the size currently being tried, not necessarily the size finally chosen.
-  resultWidth = midFontMetrics.stringWidth(displayText);
-  if(requiredWidth > resultWidth)
+  int midWidth = midFontMetrics.stringWidth(displayText);
+  if(requiredWidth > midWidth)
   {
    if(midFontMetrics.getHeight() < maximumHeight)
    {
+    resultWidth = midWidth;
     lowFont = midFont;
     lowFontMetrics = midFontMetrics;
     lowSize = midSize;
