@@ -467,7 +467,7 @@ public class OElementSwing implements OElement {
         private final JTextArea textAreaBase_;
         private SimpleAction textChangeAction_ = null;
         /**
-         * Non-null only between setText(text, false) and the next document event.
+         * Non-null only during a setText(text, false) call.
          */
         private String lastSetText_ = null;         // when setText(text,false) was called, the last text that was set
 
@@ -496,10 +496,11 @@ public class OElementSwing implements OElement {
 
         @Override
         public OTextArea setText(final String text, final boolean fireEvent) {
-            // With fireEvent false, the expected text is remembered so the document event that
-            // produces it can be told apart from a user edit.
+            // With fireEvent false, the expected text is remembered for the duration of the call so
+            // the document events that produce it can be told apart from a user edit.
             lastSetText_ = fireEvent ? null : text;
             textAreaBase_.setText(text);
+            lastSetText_ = null;
             return this;
         }
 
@@ -544,16 +545,14 @@ public class OElementSwing implements OElement {
         //
 
         private final void textChanged() {
-            final String currentText = getText();
-            // Only the first event after setText(text, false) is compared, and it is skipped only
-            // if the area already holds exactly lastSetText_. lastSetText_ is cleared after any
-            // event, so every later event runs the action as usual.
-            if (lastSetText_ == null || (!currentText.equals(lastSetText_))) {
+            // Events raised while setText(text, false) replaces the content are skipped.
+            // lastSetText_ is cleared when that call returns, so every later event runs the action
+            // as usual.
+            if (lastSetText_ == null) {
                 if (textChangeAction_ != null) {
                     textChangeAction_.doAction();
                 }
             }
-            lastSetText_ = null;
         }
 
         @Override
@@ -947,14 +946,12 @@ public class OElementSwing implements OElement {
         @Override
         public void setComponent(final JComponent c, final int width, final int height) {
             // Each component replaces any earlier content of the pane.
-            basePane_.removeAll();
-            basePane_.add(c);
+            basePane_.setViewportView(c);
         }
 
         @Override
         public void setComponent(final JComponent c) {
-            basePane_.removeAll();
-            basePane_.add(c);
+            basePane_.setViewportView(c);
         }
 
     }
@@ -1273,7 +1270,9 @@ public class OElementSwing implements OElement {
                 fc.setFileFilter(swingFilter_);
             }
 
-            fc.showOpenDialog(myFrame_.getBaseFrame());
+            if (fc.showOpenDialog(myFrame_.getBaseFrame()) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
 
             final File f = fc.getSelectedFile();
             if (f != null) {
@@ -1458,7 +1457,9 @@ public class OElementSwing implements OElement {
                 fc.setFileFilter(swingFilter_);
             }
 
-            fc.showOpenDialog(myFrame_.getBaseFrame());
+            if (fc.showOpenDialog(myFrame_.getBaseFrame()) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
 
             final File f = fc.getSelectedFile();
             if (f != null) {
