@@ -62,18 +62,18 @@ public class OFileChooserSwing implements OFileChooser {
 	}
 	
 	/**
-	 * The dialog's result code is ignored; getSelectedFile may return null when nothing is
+	 * Returns null when the dialog is not approved; getSelectedFile may return null when nothing is
 	 * selected.
 	 */
 	@Override public File showOpenDialogSingle() {
 		baseChooser_.setMultiSelectionEnabled(false);
-		baseChooser_.showOpenDialog(parentComponent_);
+		if (baseChooser_.showOpenDialog(parentComponent_) != JFileChooser.APPROVE_OPTION) return null;
 		return baseChooser_.getSelectedFile();
 	}
 	
 	@Override public File showSaveDialog() {
 		baseChooser_.setMultiSelectionEnabled(false);
-		baseChooser_.showSaveDialog(parentComponent_);
+		if (baseChooser_.showSaveDialog(parentComponent_) != JFileChooser.APPROVE_OPTION) return null;
 		return baseChooser_.getSelectedFile();
 	}
 
