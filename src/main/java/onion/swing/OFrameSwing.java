@@ -301,12 +301,13 @@ public class OFrameSwing implements OFrame {
 	}
 
 	/**
-	 * Clears the pane but keeps its current layout manager, which is BorderLayout only if no other
-	 * setter has replaced it.
+	 * Clears the pane and installs a new BorderLayout, replacing whatever layout manager another
+	 * setter installed.
 	 */
 	@Override public OBorderLayout setBorderLayout() {
 		final Container contentPane = baseFrame_.getContentPane();
 		contentPane.removeAll();
+		contentPane.setLayout(new BorderLayout());
 		return new OBorderLayoutSwing(contentPane, this);
 	}
 	
