@@ -99,7 +99,14 @@ public final class RadioGroupMenuItem
 	public void setSelected(final boolean value)
 	{
 		// Selection always goes through the group, so that the other items are cleared.
-		parent_.selectItem(this);
+		if (value)
+		{
+			parent_.selectItem(this);
+		}
+		else
+		{
+			setStateImpl(false);
+		}
 	}
 
 	@Override
