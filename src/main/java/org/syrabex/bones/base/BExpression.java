@@ -13,6 +13,11 @@ public final class BExpression {
 
 	private static final String ARRAY_DELIMITER = ", ";
 
+	private static String charEscape(final int value) {
+
+		return value <= 0377 ? Integer.toOctalString(value) : String.format("u%04x", value);
+	}
+
 	boolean isHasHandlers() {
 
 		return !handlers_.isEmpty();
@@ -75,15 +80,15 @@ public final class BExpression {
 	}
 
 	/**
-	 * The passed dotHandler is not handed on. The content is printed through baseOutputTo(pp),
-	 * which starts a fresh dot sequence.
+	 * The passed dotHandler is handed on. The content is printed through
+	 * baseOutputTo(pp, dotHandler), which continues the enclosing dot sequence.
 	 */
 	public final void outputTo(final PrettyPrinter pp, final DotHandler dotHandler) {
 
 		if (handlers_.isEmpty()) {
 			pp.print("[NO-EXPRESSION!]");
 		} else {
-			baseOutputTo(pp);
+			baseOutputTo(pp, dotHandler);
 		}
 	}
 
@@ -311,9 +316,10 @@ public final class BExpression {
 			public void outputTo(final PrettyPrinter pp) {
 
 				// Letters, digits and space characters are printed literally, so 65 prints 'A'.
-				// Every other value is printed as a backslash followed by its decimal number.
+				// Every other value is printed as a backslash escape: octal up to 0377, otherwise
+				// a four-digit hex unicode escape.
 				if (!Character.isLetterOrDigit(value) && !Character.isSpaceChar(value)) {
-					pp.print("'\\").pint(value).pchar('\'');
+					pp.print("'\\").print(charEscape(value)).pchar('\'');
 				} else {
 					pp.pchar('\'').pchar((char) value).pchar('\'');
 				}
@@ -429,7 +435,7 @@ public final class BExpression {
 					}
 					// Every element uses the backslash-number form, unlike primitiveChar. Elements
 					// are joined by ", " with no braces, and an empty array prints nothing.
-					pp.print("'\\").pint(value[i]).pchar('\'');
+					pp.print("'\\").print(charEscape(value[i])).pchar('\'');
 				}
 			}
 		});
@@ -1110,7 +1116,7 @@ public final class BExpression {
 	}
 
 	/**
-	 * The returned sub-expression is printed in place without added brackets. It is completed
+	 * The returned sub-expression is printed in place between parentheses. It is completed
 	 * along with this expression.
 	 */
 	public BExpression bracketed() {
@@ -1123,7 +1129,9 @@ public final class BExpression {
 
 				// This calls baseOutputTo directly, so an empty sub-expression throws
 				// RuntimeException rather than printing the "[NO-EXPRESSION!]" marker.
+				pp.pchar('(');
 				sub.baseOutputTo(pp);
+				pp.pchar(')');
 			}
 
 			public void completeConstruction(final ImportTracker imports) {
