@@ -230,17 +230,22 @@ public class StandardAVROpCodes {
 	private static final AVROpCodeI decodeBitLoadStore(final int opcode) {
 		final int bit = (opcode & 0b111);
 		final int register = getRD(opcode);
-		// Bit 9 chooses between setting and clearing the bit.
+		// Bit 9 set stores the register bit into T (status bit 6); clear loads T into the bit.
 		if( (opcode&0b10_0000_0000) != 0) {
 			final int mask = getSetMask(bit);
 			return new AVROpCodeI(){
 				@Override
 				public void execute(final AVRCPUAccessI cpu) {
 					final int value = cpu.getRegister(register);
-					cpu.setRegister(register, value | mask);
+					if ((value & mask) != 0) {
+						cpu.setStatusBit(6);
+					}
+					else {
+						cpu.clearStatusBit(6);
+					}
 				}
 				public String getDetails() {
-					return "Bit Load";
+					return "Bit store";
 					}
 			};
 		}
@@ -250,10 +255,10 @@ public class StandardAVROpCodes {
 				@Override
 				public void execute(final AVRCPUAccessI cpu) {
 					final int value = cpu.getRegister(register);
-					cpu.setRegister(register, value & mask);
+					cpu.setRegister(register, cpu.isStatusSet(6) ? (value | getSetMask(bit)) : (value & mask));
 				}
 				public String getDetails() {
-					return "Bit clear";
+					return "Bit Load";
 					}
 			};
 		}
@@ -295,6 +300,10 @@ public class StandardAVROpCodes {
 			// clear means set or clear a status bit. Everything else is logged and becomes NOP.
 			final int subCode = (opcode & 0b1111);
 			final int register = getRD(opcode);
+			if((opcode & 0b10_0000_0000) != 0) {
+				Debug.println("UNKNOWN OPCODE:", opcode);
+				return NOP;
+			}
 			switch(subCode) {
 			case 0b0000: return createComplementRegister(register);
 			case 0b0001: return create("NEG " + register, cpu -> {
