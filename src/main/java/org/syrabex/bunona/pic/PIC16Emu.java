@@ -670,6 +670,7 @@ public class PIC16Emu  {
       final int registerValue = getRegister(register);
       int result = registerValue&value;
       result = result & 0xFF;
+      setRegister(register, result);
       setOverflow(false);
       setZero(result == 0);
       setNegative ( (result & 0x80) != 0);
@@ -685,6 +686,7 @@ public class PIC16Emu  {
       final int registerValue = getRegister(register);
       int result = registerValue|value;
       result = result & 0xFF;
+      setRegister(register, result);
       setOverflow(false);
       setZero(result == 0);
       setNegative ( (result & 0x80) != 0);
@@ -782,21 +784,21 @@ public class PIC16Emu  {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = r.getValue(this, false)+currentWReg_;
       r.setValue(result, this, false);
-      setZeroCarry(result==0, result > 0xFF);
+      setZeroCarry((result & 0xFF)==0, result > 0xFF);
     }
 
     public void addWToRegisterStoreW(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = r.getValue(this, false)+currentWReg_;
       doSetWReg(result);
-      setZeroCarry(result==0, result > 0xFF);
+      setZeroCarry((result & 0xFF)==0, result > 0xFF);
     }
 
     public void addWToRegisterWithCarryStoreRegister(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = r.getValue(this, false)+currentWReg_ + (isCarrySet() ? 1 : 0);
       r.setValue(result, this, false);
-      setZeroCarry(result==0, result > 0xFF);
+      setZeroCarry((result & 0xFF)==0, result > 0xFF);
     }
 
     /**
@@ -811,7 +813,7 @@ public class PIC16Emu  {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = r.getValue(this, false)+currentWReg_ + (isCarrySet() ? 1 : 0);
       doSetWReg(result);
-      setZeroCarry(result==0, result > 0xFF);
+      setZeroCarry((result & 0xFF)==0, result > 0xFF);
     }
 
     public void decRegisterStoreW(int registerAddress) {
@@ -832,14 +834,14 @@ public class PIC16Emu  {
     public void incRegisterStoreW(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = (r.getValue(this, false)+1);
-      setZero(result == 0);
+      setZero((result & 0xFF) == 0);
       doSetWReg(result);
     }
 
      public void incRegisterStoreRegister(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = (r.getValue(this, false)+1);
-      setZero(result == 0);
+      setZero((result & 0xFF) == 0);
       r.setValue(result, this, false);
     }
 
@@ -868,7 +870,7 @@ public class PIC16Emu  {
     public void incRegisterStoreWSkipIfZero(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = (r.getValue(this, false)+1);
-      final boolean isZero = result == 0;
+      final boolean isZero = (result & 0xFF) == 0;
       setZero(isZero);
       doSetWReg(result);
       if (isZero) { ++currentPC_; addExtraCycle();}
@@ -877,7 +879,7 @@ public class PIC16Emu  {
     public void incRegisterStoreRegisterSkipIfZero(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = (r.getValue(this, false) + 1);
-      final boolean isZero = result == 0;
+      final boolean isZero = (result & 0xFF) == 0;
       setZero(isZero);
       r.setValue(result, this, false);
       if (isZero) { ++currentPC_; addExtraCycle();}
@@ -1046,7 +1048,6 @@ public class PIC16Emu  {
     public void moveWStoreRegister(int registerAddress) {
       final RegisterI r = getRegisterAccess(registerAddress);
       final int result = currentWReg_;
-      setZero(result == 0);
       r.setValue(result, this, false);
     }
 
@@ -1116,7 +1117,6 @@ public class PIC16Emu  {
     }
 
     public void moveLiteralToW(int k8) {
-      setZero(k8 == 0);
       doSetWReg(k8);
     }
 
@@ -1231,7 +1231,7 @@ public class PIC16Emu  {
 
     public void addLiteralWithW(int k8) {
       final int result = currentWReg_ + k8;
-      setZeroCarry(result == 0, result > 0xFF);
+      setZeroCarry((result & 0xFF) == 0, result > 0xFF);
       doSetWReg(result & 0xFF);
     }
 
@@ -1377,10 +1377,10 @@ public class PIC16Emu  {
     }
 
     /**
-     * Writes at 0x8000 and above are dropped with a log line.
+     * Writes at or past the array length are dropped with a log line.
      */
     private final void writeTotalMemoryValue(final int address, final int value, final boolean indirect) {
-      if (address < 0x8000){
+      if (address < workMemorySize_){
         final RegisterI r = workMemory_[address];
         r.setValue(value, this, indirect);
       }
@@ -1403,7 +1403,7 @@ public class PIC16Emu  {
     public void doBranchWOffset() {
       final int wReg = currentWReg_;
       int newPC = currentPC_ + wReg;
-      if (newPC > programMemory_.length) {
+      if (newPC >= programMemory_.length) {
         newPC -= programMemory_.length;
       }
       currentPC_ = newPC;
