@@ -16,7 +16,7 @@ public final class WaveDataAudioWriter {
 	private SourceDataLine audioLine_;
 	private final Object lock_ = new Object();
 	private final ThreadPool threads_;
-	private int playIndex_ = 0;
+	private volatile int playIndex_ = 0;
 	private AudioFormat currrentFormat_;
 
 	public WaveDataAudioWriter(ThreadPool threads) {
@@ -53,13 +53,15 @@ public final class WaveDataAudioWriter {
 			audioLine_.start();
 
 			// stops early once a newer playAudio call has taken over
+			synchronized (lock_) {
 			while (written != data.length && myIndex == playIndex_) {
 				// work out how much to write
 				final int available = audioLine_.available();
 				final int amountLeft = dataLength - written;
-				final int toWrite = (amountLeft <= available) ? amountLeft : available + 2;
+				final int toWrite = (amountLeft <= available) ? amountLeft : Math.max(format.getFrameSize(), available - (available % format.getFrameSize()));
 				final int delta = audioLine_.write(data, written, toWrite);
 				written = written + delta;
+			}
 			}
 		});
 	}
