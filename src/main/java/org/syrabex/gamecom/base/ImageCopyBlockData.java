@@ -312,6 +312,8 @@ public final class ImageCopyBlockData
       previous_.nodeRefIndexInParent_++;
       
       previous_ = oldPrevious.previous_;
+      if (previous_ != null)
+      { previous_.next_ = this; }
       oldPrevious.previous_ = this;
       
       nodeRefIndexChanged();
@@ -346,6 +348,8 @@ public final class ImageCopyBlockData
       oldNext.nodeRefIndexInParent_--;
       
       next_ = oldNext.next_;
+      if (next_ != null)
+      { next_.previous_ = this; }
       oldNext.next_ = this;
        
       nodeRefIndexChanged();
