@@ -6,7 +6,8 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds the tail of a PixelCanvasListenerList. Every fire reassigns listeners_ from the returned
- * tail, because a pass can unlink the tail itself or empty the list.
+ * tail, unless a callback changed the list during the pass, because a pass can unlink the tail
+ * itself or empty the list.
  */
 public final class PixelCanvasKiosk
 // Basically, we're a friend of PixelCanvasListenerList Class...
@@ -81,31 +82,43 @@ public final class PixelCanvasKiosk
 
      public final void fireCanvasDataChangedWithExclude(boolean isPreview, PixelCanvasListener callerListenerToExclude, PixelCanvasEventSource source)
      {
-         listeners_ = PixelCanvasListenerList.doFireCanvasDataChangedWithExclude(listeners_, isPreview, callerListenerToExclude, source);
+         PixelCanvasListenerList start = listeners_;
+         PixelCanvasListenerList tail = PixelCanvasListenerList.doFireCanvasDataChangedWithExclude(start, isPreview, callerListenerToExclude, source);
+         if ( listeners_ == start ) listeners_ = tail;
      }
 
      public final void fireCanvasDataChanged(boolean isPreview, PixelCanvasEventSource source)
      {
-         listeners_ = PixelCanvasListenerList.doFireCanvasDataChanged(listeners_, isPreview, source);
+         PixelCanvasListenerList start = listeners_;
+         PixelCanvasListenerList tail = PixelCanvasListenerList.doFireCanvasDataChanged(start, isPreview, source);
+         if ( listeners_ == start ) listeners_ = tail;
      }
 
      public final void fireCanvasRegionChangedWithExclude(int x, int y, int width, int height, boolean isPreview, PixelCanvasListener callerListenerToExclude, PixelCanvasEventSource source)
      {
-         listeners_ = PixelCanvasListenerList.doFireCanvasRegionChangedWithExclude(listeners_, x, y, width, height, isPreview, callerListenerToExclude, source);
+         PixelCanvasListenerList start = listeners_;
+         PixelCanvasListenerList tail = PixelCanvasListenerList.doFireCanvasRegionChangedWithExclude(start, x, y, width, height, isPreview, callerListenerToExclude, source);
+         if ( listeners_ == start ) listeners_ = tail;
      }
 
      public final void fireCanvasRegionChanged(int x, int y, int width, int height, boolean isPreview, PixelCanvasEventSource source)
      {
-         listeners_ = PixelCanvasListenerList.doFireCanvasRegionChanged(listeners_, x, y, width, height, isPreview, source);
+         PixelCanvasListenerList start = listeners_;
+         PixelCanvasListenerList tail = PixelCanvasListenerList.doFireCanvasRegionChanged(start, x, y, width, height, isPreview, source);
+         if ( listeners_ == start ) listeners_ = tail;
      }
 
      public final void fireCanvasRebuiltWithExclude(int newWidth, int newHeight, PixelCanvasListener callerListenerToExclude, PixelCanvasEventSource source)
      {
-         listeners_ = PixelCanvasListenerList.doFireCanvasRebuiltWithExclude(listeners_, newWidth, newHeight, callerListenerToExclude, source);
+         PixelCanvasListenerList start = listeners_;
+         PixelCanvasListenerList tail = PixelCanvasListenerList.doFireCanvasRebuiltWithExclude(start, newWidth, newHeight, callerListenerToExclude, source);
+         if ( listeners_ == start ) listeners_ = tail;
      }
 
      public final void fireCanvasRebuilt(int newWidth, int newHeight, PixelCanvasEventSource source)
      {
-         listeners_ = PixelCanvasListenerList.doFireCanvasRebuilt(listeners_, newWidth, newHeight, source);
+         PixelCanvasListenerList start = listeners_;
+         PixelCanvasListenerList tail = PixelCanvasListenerList.doFireCanvasRebuilt(start, newWidth, newHeight, source);
+         if ( listeners_ == start ) listeners_ = tail;
      }
 }
