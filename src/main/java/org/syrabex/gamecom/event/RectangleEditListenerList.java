@@ -155,7 +155,8 @@ public final class RectangleEditListenerList {
 			final double newWidth, final double newHeight,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireValuesUpdateFX(newCenterX,
 					newCenterY, newRotation, newWidth, newHeight,
 					callerListenerToExclude, source);
@@ -210,7 +211,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newWidth,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireWidthChangedFX(newWidth,
 					callerListenerToExclude, source);
 			if (!keep) {
@@ -257,7 +259,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newHeight,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireHeightChangedFX(newHeight,
 					callerListenerToExclude, source);
 			if (!keep) {
@@ -304,7 +307,8 @@ public final class RectangleEditListenerList {
 			final double newHeight,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSizeChangedFX(newWidth, newHeight,
 					callerListenerToExclude, source);
 			if (!keep) {
@@ -351,7 +355,8 @@ public final class RectangleEditListenerList {
 			final double newY,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireCenterChangedFX(newX, newY, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
