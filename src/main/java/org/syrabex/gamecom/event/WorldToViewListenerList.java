@@ -83,7 +83,7 @@ public final class WorldToViewListenerList {
 			if (previous_ == null) {
 				return null;
 			}
-			previous_.getRemoved(toRemove);
+			previous_ = previous_.getRemoved(toRemove);
 		} else {
 			if (l == toRemove) {
 				if (previous_ != null) {
@@ -109,7 +109,8 @@ public final class WorldToViewListenerList {
 	 * nothing is left.
 	 */
 	public static final WorldToViewListenerList doFireMappingChangedWithExclude(WorldToViewListenerList listEnd, WorldToViewListener callerListenerToExclude, WorldToViewEventSource source) {
-		for (WorldToViewListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (WorldToViewListenerList current = listEnd; current != null; ) {
+			WorldToViewListenerList previous = current.getPrevious();
 			boolean keep = current.fireMappingChanged(callerListenerToExclude, source);
 			if (keep == false) {
 				// Only removing the tail changes the reference callers hold, so only then is
@@ -120,6 +121,7 @@ public final class WorldToViewListenerList {
 					current.remove();
 				}
 			}
+			current = previous;
 		}
 		return listEnd;
 	}
