@@ -35,11 +35,12 @@ public class BinaryPNGFrameData implements FrameData {
 		return false;
 	}
 	/**
-	 * Compares by position from the end. data2 must be at least as long as data1, or an
-	 * ArrayIndexOutOfBoundsException is thrown. Extra trailing bytes in data2 are ignored.
+	 * Compares by position from the end. Arrays of different lengths do not match.
 	 */
 	private static final boolean isMatching(byte[] data1, byte[] data2) {
-		// Assumption: data2 length >= data1 length
+		if (data1.length != data2.length) {
+			return false;
+		}
 		for (int i = data1.length-1; i >= 0; i--) {
 			if (data1[i] != data2[i]) {
 				return false;
