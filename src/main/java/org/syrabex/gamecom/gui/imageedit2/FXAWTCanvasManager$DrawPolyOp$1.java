@@ -43,6 +43,7 @@ class FXAWTCanvasManager$DrawPolyOp$1 implements FXStyleTargetI
   @Override
   public void setIsEraseFill()
   {
+    this.environment.ensureAWTUptoDate();
     this.environment.getAWTContext().xFillPolyFX(this.owner.points_, this.owner.pointCount_, OPaint.CLEAR, this.owner.pixelArt_);
   }
 }
