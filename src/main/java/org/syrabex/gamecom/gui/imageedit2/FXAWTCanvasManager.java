@@ -1281,6 +1281,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 		}		
 		@Override
 		public void doOperation(OperationEnvironmentI environment,AlgorithmCallback callback) {
+			environment.ensureAWTUptoDate();
 			environment.getAWTContext().xFillText(text_, position_, font_,fontSize_,isBold_,isItalic_, stroke_,pixelArt_);
 			environment.setAWTAllUpdated();
 		}
@@ -1330,6 +1331,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 		}		
 		@Override
 		public void doOperation(OperationEnvironmentI environment,AlgorithmCallback callback) {
+			environment.ensureAWTUptoDate();
 			environment.getAWTContext().xDrawRectFX(start_, end_, stroke_, lineWidth_,pixelArt_);
 			environment.setAWTBlockUpdated(start_, end_, lineWidth_);
 		}
@@ -1966,6 +1968,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 		@Override
 		public void markNotifyCanvasChanged() {
 			notifyCanvasChanged_=true;
+			parent_.pixelCanvasListenersNeedNotifying_=true;
 		}
 		@Override
 		public OperationSet getBufferImageRelatedSet() {
