@@ -1577,6 +1577,10 @@ public class ZPixelEditor2 implements BasicActionsControllerI, DrawOperatorStart
 					try {
 						final Image image1 = ImageIO.read( is );
 
+						if ( image1 == null ) {
+							continue;
+						}
+
 						clearCurrentUsageTypeFX();
 
 						ImageOpHandlerImpl opHandler = new ImageOpHandlerImpl(this);
