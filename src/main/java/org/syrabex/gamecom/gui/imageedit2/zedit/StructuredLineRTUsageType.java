@@ -390,9 +390,11 @@ public final class StructuredLineRTUsageType implements ZCurrentUsageType, ZUsag
 		positionAccess_.setPoints(start, end, null);
 		isValidLine_ = true;
 		previousSet_ = true;
-		// An adjuster is linked only if none exists yet.
-		if(this.currentAdjuster_ == null)
-			currentAdjuster_ = positionAccess_.linkObjectAdjusterFX();
+		// The listener is taken off the previous adjuster before relinking, so it is never
+		// attached twice.
+		if(this.currentAdjuster_ != null)
+			currentAdjuster_.getAdjustmentListeners().removeListener(meAsAdjustmentListener_);
+		currentAdjuster_ = positionAccess_.linkObjectAdjusterFX();
 		currentAdjuster_.getAdjustmentListeners().addListener(meAsAdjustmentListener_, true);
 		positionAccess_.setVisibleFX(true);
 		updateLineView(start, end);
