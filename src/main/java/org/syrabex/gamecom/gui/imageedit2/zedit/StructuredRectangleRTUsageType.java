@@ -474,13 +474,14 @@ public final class StructuredRectangleRTUsageType implements RectangleEditEventS
 	@Override
 	public void presetFX(OPoint<OWorld> start, OPoint<OWorld> end)
 	{
-		guiRectPoints_.setBoundsFX(start, end, 0, true); // full link will quickly check anyway
-		guiRectPoints_.setVisibleFX(true);
-		isValidLine_ = true;
 		// A fresh set is created, and the buffer is prepared for it before the adjuster is linked.
 		currentOperationSet_ = new OperationSet("Structured rect");
 		// prereq for input
 		canvas_.ensureImageBufferUptoDate(currentOperationSet_);
+		lastParameters_ = null;
+		guiRectPoints_.setBoundsFX(start, end, 0, true); // full link will quickly check anyway
+		guiRectPoints_.setVisibleFX(true);
+		isValidLine_ = true;
 		doLinkAdjusterFX();
 	}
 
