@@ -885,6 +885,7 @@ public class EnvelopeEditor {
 		 */
 		private void reLayoutPointFX() {
 			reLayoutPointInDrag(parent_.getWidth(), parent_.getHeight());
+			parent_.dataChangedFX();
 		}
 		
 		private void reLayoutPointInDrag(double width, double height) {
