@@ -176,6 +176,10 @@ implements InfluenceSourceI,
     {
       return 0.0;
     }
+    if (nextPosition_ == startPosition_)
+    {
+      return startVolume_;
+    }
     double scale = (        position_ - startPosition_ ) /
                    (nextPosition_ - startPosition_ )   ;
 
