@@ -421,7 +421,7 @@ public class SampleBuilder
 	{
 		double range = max-min;
 		final double positiveScale = 1.0 / max;
-		final double negativeScale = -1.0 / min;
+		final double negativeScale = ( min < 0.0 ) ? -1.0 / min : Double.POSITIVE_INFINITY;
 		// A single factor is applied to both signs, so zero stays at zero and the larger peak
 		// lands on the boundary. For example, min -2 and max 1.5 give 0.5, producing a range of
 		// -1..0.75.
