@@ -131,6 +131,8 @@ public class SynthEditor
 	public void clearBaseDataFX()
 	{
 		currentData_ = null;
+		trackTabs_.clearAllTabs();
+		trackButtons_.removeAllElements();
 		trackEditor_.clearDataFX();
 	}
 	
