@@ -703,6 +703,7 @@ public final class TrackEditor
             this.currentPitchModulatorOrNull_.disengageFX();
             this.currentPitchModulatorOrNull_ =
                 null;
+            this.pitchModulatorLayout_.removeAllChildrenFX();
         }
         if (this.currentRingModulatorOrNull_
             !=
