@@ -565,7 +565,7 @@ public class GameComGraphicsUtil {
         int minX = baseImageWidth;
         int maxX = 0;
         int minY = 0;
-        int maxY = 0;
+        int maxY = -1;
         // Scans from the last pixel backwards; the first non-zero pixel fixes maxY and ends both
         // loops.
         int index = baseImageWidth * baseImageHeight - 1;
@@ -594,7 +594,7 @@ public class GameComGraphicsUtil {
                 }
             }
         }
-        if (maxY < minY) {
+        if (maxY < 0) {
             minX = 0;
             minY = 0;
             return new OSpan<>();
@@ -642,7 +642,7 @@ public class GameComGraphicsUtil {
         int minX = baseImageWidth;
         int maxX = 0;
         int minY = 0;
-        int maxY = 0;
+        int maxY = -1;
         int index = baseImageWidth * baseImageHeight - 1;
 
         // Last row holding a non-zero pixel.
@@ -671,7 +671,7 @@ public class GameComGraphicsUtil {
         int[] reduced;
         int clipHeight;
 
-        if (maxY >= minY) {
+        if (maxY >= 0) {
             // Leftmost non-zero column.
             index = baseImageWidth * minY;
             for (int y = minY; y <= maxY; y++) {
@@ -712,11 +712,13 @@ public class GameComGraphicsUtil {
             }
             callback.queryPleaseStop();
         } else {
+            // A blank image gives one blank pixel at the origin: the AWT image target cannot make
+            // a 0x0 BufferedImage, and the FX targets make 1x1 anyway.
             minX = 0;
             minY = 0;
-            clipWidth = 0;
-            reduced = new int[0];
-            clipHeight = 0;
+            clipWidth = 1;
+            reduced = new int[1];
+            clipHeight = 1;
         }
         // Exactly one of the two target setters is called, chosen by the flag; only the immediate
         // one receives the callback.
