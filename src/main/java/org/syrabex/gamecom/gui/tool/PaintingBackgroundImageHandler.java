@@ -14,6 +14,7 @@ import onion.fx.support.FXUtil;
  */
 public class PaintingBackgroundImageHandler {
     private static final PixelFormat<IntBuffer> FX_FORMAT = PixelFormat.getIntArgbInstance();
+    private final ImageView targetView_;
     private final int backgroundBoxShift_;
     private final int backgroundColourOneARGB_;
     private final int backgroundColourTwoARGB_;
@@ -21,6 +22,7 @@ public class PaintingBackgroundImageHandler {
     private static final int STANDARD_COLOUR_TWO = 0xff808080;
 
     public PaintingBackgroundImageHandler(ImageView targetView, int backgroundBoxShift, int backgroundColourOneARGB, int backgroundColourTwoARGB) {
+        targetView_ = targetView;
         backgroundBoxShift_ = backgroundBoxShift;
         backgroundColourOneARGB_ = backgroundColourOneARGB;
         backgroundColourTwoARGB_ = backgroundColourTwoARGB;
@@ -31,6 +33,7 @@ public class PaintingBackgroundImageHandler {
         backgroundImage.getPixelWriter().setPixels(0, 0, width, height, FX_FORMAT,
                 FXUtil.rebuildBackgroundImage(width, height, backgroundBoxShift_, backgroundColourOneARGB_, backgroundColourTwoARGB_),
                 0, width);
+        targetView_.setImage(backgroundImage);
     }
 
     /**
