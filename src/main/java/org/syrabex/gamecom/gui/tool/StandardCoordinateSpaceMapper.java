@@ -188,7 +188,7 @@ public final class StandardCoordinateSpaceMapper implements CoordinateSpaceMappe
         // Upward example with viewTop 0, viewHeight 100, ratio 1 and inputTop -50: output 0 gives
         // input 50.
         return downwardY_ ? (outputY - viewTop_) / viewToInputHeightRatio_ + inputTop_
-        : (viewHeight_ - outputY - viewTop_) / viewToInputHeightRatio_ + inputTop_;
+        : (viewHeight_ - outputY + viewTop_) / viewToInputHeightRatio_ + inputTop_;
     }
 
     /* (non-Javadoc)
