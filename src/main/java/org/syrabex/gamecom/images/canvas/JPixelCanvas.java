@@ -188,7 +188,7 @@ public class JPixelCanvas {
       // getImageBottom gives -1 when every pixel is 0.
       if( bottomY >= 0 ) {
          final int boundsY = getImageTop();
-         final int boundsHeight = bottomY - boundsY - 1;
+         final int boundsHeight = bottomY - boundsY + 1;
          final int physicalHeight = getHeight();
          final int centerY = physicalHeight / 2;
          final int targetY = centerY - boundsHeight / 2;
@@ -1710,6 +1710,7 @@ public class JPixelCanvas {
    public void clearArea( FXSelectOperation selection ) {
       final ClearSelectTargetImpl selectTarget = new ClearSelectTargetImpl( data_, width_, height_ );
       selection.targetSelect( selectTarget );
+      bumpEditIndex();
    }
 
    public synchronized void setARGBDataFromFXImage( final Image baseImage, final boolean scale ) {
@@ -1877,7 +1878,13 @@ public class JPixelCanvas {
    public int[] getZoomedPixelsARGB( int startPixelX, int startPixelY, int pixelWidth, int pixelHeight, int zoom, int[] zoomDataStoreMaybeNull, int outOfBoundsARGB ) {
       final int initialPixelWidth = pixelWidth;
       final int initialPixelHeight = pixelHeight;
+      final int initialStartPixelX = startPixelX;
+      final int initialStartPixelY = startPixelY;
       while( true ) {
+         startPixelX = initialStartPixelX;
+         startPixelY = initialStartPixelY;
+         pixelWidth = initialPixelWidth;
+         pixelHeight = initialPixelHeight;
          final long startintUpdateIndex = editIndex_;
          int zoomIndex = 0;
          final int zoomedRowPixelWidth = zoom * pixelWidth;
