@@ -314,9 +314,9 @@ public abstract class JPixelCanvasUndoTool
         @Override
         public void doOperation(JPixelCanvas canvas)
         {
-            // Pastes replacementPixels, a blockWidth by blockHeight block, at flat index
+            // Pastes originalPixels, a blockWidth by blockHeight block, at flat index
             // startPixel.
-            canvas.pasteBlockData(replacementPixels_, startPixel_, blockWidth_, blockHeight_, null);
+            canvas.pasteBlockData(originalPixels_, startPixel_, blockWidth_, blockHeight_, null);
         }
     }
 }
