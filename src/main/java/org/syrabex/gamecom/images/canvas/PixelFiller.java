@@ -372,7 +372,7 @@ public class PixelFiller
   private static final int restoreBorder(final int  size, final int[]  d, final IntVector cp, final int[] undoStore)
   {
     final int              points           = cp.size();
-    for (int i = points - 1; i >= 0; --i)
+    for (int i = 0; i < points; ++i)
     {
       final int  index       = cp.get(i);
       d[index]               = undoStore[i];
