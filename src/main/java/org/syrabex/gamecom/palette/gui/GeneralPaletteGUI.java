@@ -35,7 +35,7 @@ implements PaletteGUI,PaletteTypeTarget
 	
 	@Override
 	public final void setIsGeneralARGB() {
-		fxTarget_.clearElement();
+		disengage();
 		currentPaletteGUI_=new GeneralARGBPalleteGUI(fxTarget_.createElement(),new ARGBPaletteStore(5,5).randomise().includeDawnBringer(0).includeEGAX(),false);
 	}
 
