@@ -297,19 +297,21 @@ public class AWTSingleGraphics
     
     public void fillRect(double x, double y, double width, double height, double rx, double ry)
     {
+        colourToFill();
         if ((rx > 0.0) || (ry > 0.0))
         {
-            g_.drawRoundRect(toInt(x), toInt(y), toInt(width), toInt(height), toInt(rx), toInt(ry));
+            g_.fillRoundRect(toInt(x), toInt(y), toInt(width), toInt(height), toInt(rx), toInt(ry));
         }
         else
         {
-            g_.drawRect(toInt(x), toInt(y), toInt(width), toInt(height));
+            g_.fillRect(toInt(x), toInt(y), toInt(width), toInt(height));
         }
         org.syrabex.solar.general.Debug.finishMeMarker();
     }
     
     public void strokeRect(double x, double y, double width, double height, double rx, double ry)
     {
+        colourToStroke();
         if ((rx > 0.0) || (ry > 0.0))
         {
             g_.drawRoundRect(toInt(x), toInt(y), toInt(width), toInt(height), toInt(rx), toInt(ry));
