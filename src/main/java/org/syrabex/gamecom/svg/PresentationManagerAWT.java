@@ -78,6 +78,10 @@ public class PresentationManagerAWT {
     }
 
     public void drawString(String string, double x, double y, String anchor) {
+        if("middle".equals(anchor) || "end".equals(anchor)) {
+            double width = g_.getFontMetrics().getStringBounds(string, g_).getWidth();
+            x -= "middle".equals(anchor) ? width / 2 : width;
+        }
         g_.drawString(string, (float)x, (float)y);
     }
 }
