@@ -17,7 +17,7 @@ public final class SVGGradientStop {
      * Fallback colour when a stop gives none, so a missing colour shows up as bright red.
      */
     private static final String DEFAULT_COLOUR = "#FF0000";
-    private final int offset_;
+    private final double offset_;
     private final String stopColor_;
 
     public SVGGradientStop(int offset, String stopColor) {
@@ -26,8 +26,8 @@ public final class SVGGradientStop {
     }
 
     public SVGGradientStop(Element el) {
-        // The offset is read as an int, falling back to 0.
-        offset_ = SUtils.toInt(el.getAttribute(SVGConstants.STOP_OFFSET_ID), 0);
+        // The offset is read as a number or percentage, falling back to 0.
+        offset_ = parseOffset(el.getAttribute(SVGConstants.STOP_OFFSET_ID));
 
         // A stop-color attribute takes precedence over a stop-color entry inside style.
         if(el.hasAttribute(SVGConstants.STOP_COLOR_STYLE_ID)) {
@@ -42,6 +42,18 @@ public final class SVGGradientStop {
             } else {
                 stopColor_ = SVGUtil.readSimpleStyle(style, SVGConstants.STOP_COLOR_STYLE_ID, DEFAULT_COLOUR);
             }
+        }
+    }
+
+    private static double parseOffset(String value) {
+        String s = value.trim();
+        try {
+            if(s.endsWith("%")) {
+                return Double.parseDouble(s.substring(0, s.length() - 1).trim()) / 100.0;
+            }
+            return Double.parseDouble(s);
+        } catch(NumberFormatException e) {
+            return 0;
         }
     }
 
