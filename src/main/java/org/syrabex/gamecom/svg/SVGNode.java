@@ -57,13 +57,14 @@ public interface SVGNode {
 
 		String id = el.getAttribute("id");
 
-		// Missing coordinates become 0. The false argument marks the coordinates as absolute
-		// rather than proportional.
+		// Missing coordinates become 0, except x2 which becomes 1. The flag marks the coordinates
+		// as proportional unless gradientUnits is userSpaceOnUse.
 		SVGLinearGradient lg = new SVGLinearGradient(
 				SUtils.toDouble(el.getAttribute("x1"), 0.0d),
 				SUtils.toDouble(el.getAttribute("y1"), 0.0d),
-				SUtils.toDouble(el.getAttribute("x2"), 0.0d),
-				SUtils.toDouble(el.getAttribute("y2"), 0.0d), false,
+				SUtils.toDouble(el.getAttribute("x2"), 1.0d),
+				SUtils.toDouble(el.getAttribute("y2"), 0.0d),
+				!"userSpaceOnUse".equals(el.getAttribute("gradientUnits")),
 				el.getAttribute("gradientTransform"),
 				SVGGradientStop.buildStops(el));
 		environment.registerGradient(id, lg);
@@ -78,7 +79,8 @@ public interface SVGNode {
 		SVGRadialGradient lg = new SVGRadialGradient(
 				SUtils.toDouble(el.getAttribute("cx"), 0.0d),
 				SUtils.toDouble(el.getAttribute("cy"), 0.0d),
-				SUtils.toDouble(el.getAttribute("r"), 0.0d), false, 
+				SUtils.toDouble(el.getAttribute("r"), 0.0d),
+				!"userSpaceOnUse".equals(el.getAttribute("gradientUnits")),
 
 				SVGGradientStop.buildStops(el));
 

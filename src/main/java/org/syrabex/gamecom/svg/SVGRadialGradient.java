@@ -7,8 +7,8 @@ import javafx.scene.paint.Paint;
 import javafx.scene.paint.RadialGradient;
 
 /**
- * With isProportional false, as SVGNode builds it, the centre and radius are in user units rather
- * than fractions of the shape bounds.
+ * With isProportional false, as SVGNode builds it for userSpaceOnUse, the centre and radius are in
+ * user units rather than fractions of the shape bounds.
  */
 public class SVGRadialGradient implements SVGGradient {
 
