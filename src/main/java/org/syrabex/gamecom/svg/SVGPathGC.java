@@ -431,12 +431,14 @@ public class SVGPathGC implements SVGNode {
         }
 
         /**
-         * Every drawing method calls this last, so the next relative command starts from the point
-         * just reached.
+         * Every drawing method calls this once it has drawn, so the next relative command starts
+         * from the point just reached. It clears the recorded curve kind; the curve methods set it
+         * again right after.
          */
         public void setCurrentViewPos(double x, double y) {
             currentX_ = x;
             currentY_ = y;
+            lastCurveKind_ = 0;
         }
 
         public void renderPath() {
@@ -460,12 +462,15 @@ public class SVGPathGC implements SVGNode {
         @Override
         public void closePath() {
             path_.closePath();
+            setCurrentViewPos(subpathStartX_, subpathStartY_);
         }
 
         @Override
         public void absMoveTo(double x, double y) {
             getContextForPath().moveTo(x, y);
             setCurrentViewPos(x, y);
+            subpathStartX_ = x;
+            subpathStartY_ = y;
         }
         @Override
         public void relMoveTo(double deltaX, double deltaY) {
@@ -516,10 +521,14 @@ public class SVGPathGC implements SVGNode {
             lastControl2Y_ = controlY2;
 
             setCurrentViewPos(endX, endY);
+            lastCurveKind_ = 'C';
         }
 
         private double lastControl2X_;
         private double lastControl2Y_;
+        private char lastCurveKind_;
+        private double subpathStartX_;
+        private double subpathStartY_;
 
         @Override
         public void relQuadtraticCurveTo(double controlDeltaX2, double controlDeltaY2, double endDeltaX, double endDeltaY) {
@@ -534,12 +543,13 @@ public class SVGPathGC implements SVGNode {
         public void absQuadraticCurveTo(double controlX2, double controlY2, double endX, double endY) {
             getContextForPath().quadCurveTo(controlX2, controlY2, endX, endY);
 
-            // The quadratic control goes into the same fields as a cubic second control, so a
-            // smooth cubic that follows a quadratic reflects this point.
+            // The quadratic control goes into the same fields as a cubic second control; the
+            // recorded curve kind decides which smooth command reflects it.
             lastControl2X_ = controlX2;
             lastControl2Y_ = controlY2;
 
             setCurrentViewPos(endX, endY);
+            lastCurveKind_ = 'Q';
         }
 
         @Override
@@ -557,11 +567,11 @@ public class SVGPathGC implements SVGNode {
         @Override
         public void absSmoothCurveTo(double controlX2, double controlY2, double endX, double endY) {
             // first control point is the reflection of the previous second control point
-            double diffX = currentX_ - lastControl2X_;
-            double diffY = currentY_ - lastControl2Y_;
+            double diffX = lastCurveKind_ == 'C' ? currentX_ - lastControl2X_ : 0;
+            double diffY = lastCurveKind_ == 'C' ? currentY_ - lastControl2Y_ : 0;
             // Example: current point (10,10) and previous control (6,8) give diff (4,2) and first
-            // control (14,12). Before any curve on this tracker the fields are 0, so from (10,10)
-            // the first control is (20,20).
+            // control (14,12). When the previous command was not a cubic, the first control is
+            // the current point.
             double controlX1 = currentX_ + diffX;
             double controlY1 = currentY_ + diffY;
             absCurveTo(controlX1, controlY1, controlX2, controlY2, endX, endY);
@@ -591,7 +601,9 @@ public class SVGPathGC implements SVGNode {
         @Override
         public void absSmoothQuadraticCurveTo(double endX, double endY) {
             // The control point is the reflection of the previous one, as for the smooth cubic.
-            absQuadraticCurveTo(2 * currentX_ - lastControl2X_, 2 * currentY_ - lastControl2Y_, endX, endY);
+            boolean afterQuadratic = lastCurveKind_ == 'Q';
+            absQuadraticCurveTo(afterQuadratic ? 2 * currentX_ - lastControl2X_ : currentX_,
+                            afterQuadratic ? 2 * currentY_ - lastControl2Y_ : currentY_, endX, endY);
         }
 
         @Override
