@@ -35,7 +35,7 @@ public class SVGRadialGradient implements SVGGradient {
 	public Paint buildFXPaint() {
 		if (builtGradient_ == null) {
 			// Built lazily and cached
-			builtGradient_ = new RadialGradient(100, 100, cx_, cy_,
+			builtGradient_ = new RadialGradient(0, 0, cx_, cy_,
 
 					r_, isProportional_, CycleMethod.NO_CYCLE,
 					SVGGradientStop.buildStops(stops_));
