@@ -150,8 +150,7 @@ public class SVGRoot {
                 = PresentationManager.createRoot( g, useScratch2Hacks );
         presentation.setScale(scaleX, scaleY);
         presentation.resetTransform();
-        sg.translate( -viewBoxX_ * pixelResolution * scaleX,
-                -viewBoxY_ * pixelResolution * scaleY );
+        sg.translate( -viewBoxX_, -viewBoxY_ );
         SVGNode.groupRender( children_, sg, presentation );
         // The default snapshot fill is white. Transparent keeps unpainted areas see-through.
         SnapshotParameters sp = new SnapshotParameters();
