@@ -34,7 +34,7 @@ public final class SVGUtil {
             @Override
             public void transform( double mxx, double myx,
                     double mxy, double myy, double mxt, double myt) {
-                transform_.append( mxx, myx, mxy, myy, mxt, myt );
+                transform_.append( mxx, mxy, mxt, myx, myy, myt );
             }
 
             public Affine getBuilt() {
@@ -88,11 +88,11 @@ public final class SVGUtil {
             } else if( parser.attemptConsume( "skewX" ) ) {
                 double a = parser.skipToDoubleChar().consumeDouble();
                 double xShear = Math.tan( Math.toRadians( a ) );
-                target.transform( 1, xShear, 0, 1, 0, 0 );
+                target.transform( 1, 0, xShear, 1, 0, 0 );
             } else if( parser.attemptConsume( "skewY" ) ) {
                 double a = parser.skipToDoubleChar().consumeDouble();
                 double yShear = Math.tan( Math.toRadians( a ) );
-                target.transform( 1, 0, yShear, 1, 0, 0 );
+                target.transform( 1, yShear, 0, 1, 0, 0 );
             } else if( parser.attemptConsume( "translate" ) ) {
                 double x = parser.skipToDoubleChar().consumeDouble();
                 // SVG lets translate omit y, which then means 0.
@@ -142,7 +142,7 @@ public final class SVGUtil {
             // this one does not qualify.
             startIndex = styleIndex + styleAttribute.length();
             boolean foundColon = false;
-            boolean okay = true;
+            boolean okay = false;
             do {
                 if( startIndex >= length ) continue searchLoop;
                 char c = styleString.charAt( startIndex );
@@ -156,7 +156,8 @@ public final class SVGUtil {
                 } else if( Character.isWhitespace( c ) ) {
                     startIndex += 1;
                 } else {
-                    continue searchLoop;
+                    if( ! foundColon ) continue searchLoop;
+                    okay = true;
                 }
             } while( ! okay );
             int endIndex = styleString.indexOf( ",", startIndex );
