@@ -313,6 +313,10 @@ public final class DrawOperationData
 			// reassigned on the next line.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null)
+			{
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -342,6 +346,10 @@ public final class DrawOperationData
 			nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if (next_ != null)
+			{
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
