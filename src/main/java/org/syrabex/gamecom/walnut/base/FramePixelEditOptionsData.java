@@ -258,7 +258,7 @@ public final class FramePixelEditOptionsData {
 		next_=newItem;
 		newItem.updateIndexesForward(nodeRefIndexInParent_);
 		// after
-		generalParent_.nodeAddedAfter(this,newItem);
+		if (generalParent_!=null) {generalParent_.nodeAddedAfter(this,newItem);}
 	}
 	/*! delayedAddAfter
 	 *
