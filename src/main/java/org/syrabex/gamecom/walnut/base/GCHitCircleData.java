@@ -385,6 +385,9 @@ public final class GCHitCircleData {
 			// line. The two indexes swap by -1 and +1.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) {
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -408,6 +411,9 @@ public final class GCHitCircleData {
 			nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if (next_ != null) {
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
