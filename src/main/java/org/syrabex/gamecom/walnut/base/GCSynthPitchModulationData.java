@@ -327,6 +327,7 @@ public final class GCSynthPitchModulationData
 			nodeRefIndexInParent_ -= 1;
 			previous_.nodeRefIndexInParent_ += 1;
 			previous_ = oldPrevious.previous_;
+			if( previous_ != null ) previous_.next_ = this;
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -353,6 +354,7 @@ public final class GCSynthPitchModulationData
 			nodeRefIndexInParent_ += 1;
 			oldNext.nodeRefIndexInParent_ -= 1;
 			next_ = oldNext.next_;
+			if( next_ != null ) next_.previous_ = this;
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
