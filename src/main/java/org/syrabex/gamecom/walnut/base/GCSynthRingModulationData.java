@@ -329,6 +329,8 @@ public final void moveTowardHead()
       // previous_ is reassigned.
       previous_.nodeRefIndexInParent_++;
       previous_ = oldPrevious.previous_;
+      if(previous_ != null)
+         previous_.next_ = this;
       oldPrevious.previous_ = this;
       nodeRefIndexChanged();
       next_.nodeRefIndexChanged();
@@ -356,6 +358,8 @@ public final void moveTowardTail()
       nodeRefIndexInParent_++;
       oldNext.nodeRefIndexInParent_--;
       next_ = oldNext.next_;
+      if(next_ != null)
+         next_.previous_ = this;
       oldNext.next_ = this;
       nodeRefIndexChanged();
       oldNext.nodeRefIndexChanged();
