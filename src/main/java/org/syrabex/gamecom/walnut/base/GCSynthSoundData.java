@@ -596,6 +596,10 @@ public final class GCSynthSoundData
 			previous_.nodeRefIndexInParent_++;
 			
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null)
+			{
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			
 			nodeRefIndexChanged();
@@ -630,6 +634,10 @@ public final class GCSynthSoundData
 			oldNext.nodeRefIndexInParent_--;
 			
 			next_ = oldNext.next_;
+			if (next_ != null)
+			{
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			
 			nodeRefIndexChanged();
