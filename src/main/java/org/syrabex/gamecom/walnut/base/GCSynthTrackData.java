@@ -282,6 +282,7 @@ public final class GCSynthTrackData {
 			// previous_ still refers to oldPrevious here; it is reassigned on the next line.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if(previous_!=null) previous_.next_ = this;
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -304,6 +305,7 @@ public final class GCSynthTrackData {
 			nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if(next_!=null) next_.previous_ = this;
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
