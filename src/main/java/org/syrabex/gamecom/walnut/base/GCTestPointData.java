@@ -397,6 +397,8 @@ public final class GCTestPointData {
 			// reassigned. If this node was at 4, it ends at 3 and the old previous at 4.
 			previous_.nodeRefIndexInParent_ += 1;
 			previous_ = oldPrevious.previous_;
+			if(previous_ != null)
+				previous_.next_ = this;
 			oldPrevious.previous_ = this;
 
 			nodeRefIndexChanged();
@@ -423,6 +425,8 @@ public final class GCTestPointData {
 			oldNext.nodeRefIndexInParent_ -= 1;
 			
 			next_ = oldNext.next_;
+			if(next_ != null)
+				next_.previous_ = this;
 			oldNext.next_ = this;
 			
 			nodeRefIndexChanged();
