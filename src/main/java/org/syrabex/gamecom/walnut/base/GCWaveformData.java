@@ -298,6 +298,7 @@ public final class GCWaveformData
 			// and 2 become 2 and 3.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) previous_.next_ = this;
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
