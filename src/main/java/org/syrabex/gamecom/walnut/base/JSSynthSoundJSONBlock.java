@@ -78,7 +78,7 @@ public final class JSSynthSoundJSONBlock
 			{
 				if (i != 0) pp.print(", ");
 				final JSSynthTrackJSONBlock v = this.tracksValue_[i];
-				v.outputJSON(pp);
+				if (v == null) pp.print("null"); else v.outputJSON(pp);
 			}
 			pp.decreaseIndent().newLine().print("]");
 		}
@@ -240,7 +240,7 @@ public final class JSSynthSoundJSONBlock
 			for (int i = 0; i < numberOfValues; ++i)
 			{
 				final JSSynthTrackJSONBlock v = this.tracksValue_[i];
-				if (v.isValid()) ++validCount;
+				if ((v != null) && v.isValid()) ++validCount;
 			}
 
 			final JSSynthTrackJSONBlock[] result =
@@ -250,7 +250,7 @@ public final class JSSynthSoundJSONBlock
 			for (int i = 0; i < numberOfValues; ++i)
 			{
 				final JSSynthTrackJSONBlock v = this.tracksValue_[i];
-				if (v.isValid())
+				if ((v != null) && v.isValid())
 				{
 					result[addIndex++] = this.tracksValue_[i];
 				}
