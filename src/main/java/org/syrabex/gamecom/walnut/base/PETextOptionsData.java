@@ -631,6 +631,9 @@ public final class PETextOptionsData {
 			--nodeRefIndexInParent_;
 			++previous_.nodeRefIndexInParent_;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) {
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -661,6 +664,9 @@ public final class PETextOptionsData {
 			++nodeRefIndexInParent_;
 			--oldNext.nodeRefIndexInParent_;
 			next_ = oldNext.next_;
+			if (next_ != null) {
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
