@@ -477,6 +477,7 @@ public final class PixelEditOptionsData {
             this.nodeRefIndexInParent_++;
             oldNext.nodeRefIndexInParent_--;
             this.next_ = oldNext.next_;
+            if (this.next_ != null) this.next_.previous_ = this;
             oldNext.next_ = this;
             this.nodeRefIndexChanged();
             oldNext.nodeRefIndexChanged();
