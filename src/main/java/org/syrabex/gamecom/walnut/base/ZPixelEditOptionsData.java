@@ -407,6 +407,10 @@ public final class ZPixelEditOptionsData
             ++(previous_.nodeRefIndexInParent_);
             previous_ = oldPrevious.previous_;
             oldPrevious.previous_ = this;
+            if (previous_ != null)
+                {
+                previous_.next_ = this;
+                }
             nodeRefIndexChanged();
             next_.nodeRefIndexChanged();
             }
@@ -442,6 +446,10 @@ public final class ZPixelEditOptionsData
             --(oldNext.nodeRefIndexInParent_);
             next_ = oldNext.next_;
             oldNext.next_ = this;
+            if (next_ != null)
+                {
+                next_.previous_ = this;
+                }
             nodeRefIndexChanged();
             oldNext.nodeRefIndexChanged();
             }
