@@ -236,6 +236,9 @@ final public class ZPixelEditorData {
 			// line.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) {
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			// Listeners fire only after both nodes' links and indexes are consistent.
 			nodeRefIndexChanged();
@@ -260,6 +263,9 @@ final public class ZPixelEditorData {
 			nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if (next_ != null) {
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
