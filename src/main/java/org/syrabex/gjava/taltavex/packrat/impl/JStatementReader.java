@@ -23,8 +23,9 @@ public final class JStatementReader implements GJavaPackrat.BaseReader {
 	 */
 	private static final int RULE_INDEX = 9;
 	/**
-	 * Detail ids match the order build tries the alternatives (0 to 34) and are stored with
-	 * setDetails to tell later stages which alternative matched. They are public, so renumbering
+	 * Detail ids match the order build tries the alternatives (0 to 34), except that BREAK_IF (22)
+	 * is tried before BREAK_SIMPLE (21). They are stored with setDetails to tell later stages
+	 * which alternative matched. They are public, so renumbering
 	 * one changes what every consumer sees.
 	 */
 	public static final int DETAIL_EVENT_BLOCK_ALT_0 = 0;
@@ -299,22 +300,24 @@ public final class JStatementReader implements GJavaPackrat.BaseReader {
 		}
 		result.undoToMark();
 
+		// BREAK_IF alt0
+		result.mark();
+		// BREAK_IF must stay ahead of BREAK_SIMPLE. The plain form matches a lone HALT_KEYWORD,
+		// and if tried first it would win before the IF and condition were read.
+		width = decodeBreakIfForJStatement(result, c, 0);
+		if (width > 0) {
+			result.removeLastMark();
+			result.setDetails(width, DETAIL_BREAK_IF_ALT_0, RULE_INDEX);
+			return oldElement.getImprovedByOrNull(result);
+		}
+		result.undoToMark();
+
 		// BREAK_SIMPLE alt0
 		result.mark();
 		width = decodeBreakSimpleForJStatement(result, c, 0);
 		if (width > 0) {
 			result.removeLastMark();
 			result.setDetails(width, DETAIL_BREAK_SIMPLE_ALT_0, RULE_INDEX);
-			return oldElement.getImprovedByOrNull(result);
-		}
-		result.undoToMark();
-
-		// BREAK_IF alt0
-		result.mark();
-		width = decodeBreakIfForJStatement(result, c, 0);
-		if (width > 0) {
-			result.removeLastMark();
-			result.setDetails(width, DETAIL_BREAK_IF_ALT_0, RULE_INDEX);
 			return oldElement.getImprovedByOrNull(result);
 		}
 		result.undoToMark();
@@ -2017,6 +2020,7 @@ public final class JStatementReader implements GJavaPackrat.BaseReader {
 		{
 			final BasicTokensToken commaToken = c.getColumnTokenWithDetails(newOffset, "JStatement");
 			if (!commaToken.isCOMMA_SYMBOL()) {
+				c.labelIDValue_ = "";
 				return -1;
 			}
 			++newOffset;
