@@ -91,7 +91,7 @@ public class StandardBPExpressions
 
             @Override
             public BPTypeI getType() {
-                return StandardBPTypes.STRING_TYPE;
+                return StandardBPTypes.BOOLEAN_TYPE;
             }
 
         };
