@@ -210,10 +210,12 @@ public class GCanvas  {
             rotationTransform_.prependRotation(viewAngleInDegrees, pivotX, pivotY);
             g.setTransform(rotationTransform_);
             g.setEffect(effect_);
+            double previousAlpha = g.getGlobalAlpha();
             g.setGlobalAlpha(alpha_);
             g.drawImage(i, 0.0, 0.0, baseWidth, baseHeight, viewX, viewY, scaledWidth, scaledHeight);
-            // The effect is cleared so later operations do not inherit it.
+            // The effect is cleared and the alpha restored so later operations do not inherit them.
             g.setEffect(null);
+            g.setGlobalAlpha(previousAlpha);
             g.setTransform(affineStore_);
         }
     }
