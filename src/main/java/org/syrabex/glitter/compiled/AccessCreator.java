@@ -30,6 +30,10 @@ public class AccessCreator {
 			valueParseMarkOrNull_ = valueParseMarkOrNull;
 		}
 		
+		public ProcessIntAccess getValue(){
+			return value_;
+		}
+		
 		@Override
 		public void setIsVoid() {
 			// Uses the shared constant, so a void value carries no parse mark.
@@ -91,6 +95,10 @@ public class AccessCreator {
 			valueParseMarkOrNull_ = valueParseMarkOrNull;
 		}
 		
+		public ProcessDoubleAccess getValue(){
+			return value_;
+		}
+		
 		@Override
 		public void setIsVoid() {
 			value_ = ProcessDoubleAccess.ZERO;
@@ -149,6 +157,10 @@ public class AccessCreator {
 		
 		public ProcessBooleanCreator(CompileObjectMark valueParseMarkOrNull){
 			valueParseMarkOrNull_ = valueParseMarkOrNull;
+		}
+		
+		public ProcessBooleanAccess getValue(){
+			return value_;
 		}
 		
 		@Override
