@@ -85,6 +85,7 @@ public class BPItemCreator implements GRuntimeValueUserI{
 		// An arrayLength of 0 gives an empty block.
 		BPItemI[] elements = new BPItemI[arrayLength];
 		for(int i = arrayLength - 1; i >= 0; i--){
+			value_ = null;
 			values[i].informUserOfValue(this);
 			elements[i] = value_;
 		}
