@@ -109,10 +109,17 @@ public class GAppBuild {
 			public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
 				
 				user.appendBuildMessage("About to generate Blueprint ");
-				final BPProject blueprint = buildBluePrintProject(outputLogger, outputLogger, glitterPrefs, callback);
+				final BPProject blueprint;
+				try {
+					blueprint = buildBluePrintProject(outputLogger, outputLogger, glitterPrefs, callback);
+				} catch(RuntimeException e) {
+					user.appendBuildMessage("General problems: " + e);
+					user.buildFailed();
+					return;
+				}
 				user.appendBuildMessage("Blueprint built");
-				// The try covers only the hand-off to the user; the build call above sits outside
-				// it.
+				// The try below covers the hand-off to the user; runtime failures of the build
+				// call are handled above.
 				try {
 					user.appendBuildMessage("Finished generate Blueprint ");		
 					user.blueprintBuilt(blueprint);
