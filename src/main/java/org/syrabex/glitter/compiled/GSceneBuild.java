@@ -103,7 +103,7 @@ public class GSceneBuild  {
     SimpleVector<BPSceneRootItem> actionEventStore=new SimpleVector<BPSceneRootItem>();
     for(int i=eventCount-1; i>=0; i--)
       sceneStageActionEvents_[i].createBlueprintForSceneStage(sceneIndex_,actionEventStore,data,fileEnvironment,callback);
-    BPSceneRootItem[] events=new BPSceneRootItem[0];
+    BPSceneRootItem[] events=actionEventStore.copyInto(new BPSceneRootItem[actionEventStore.size()]);
     BPScene result=new BPScene(initialBackgroundCostume_,bpSprites,connections,sceneIndex_,sceneVariableName_,events);
     return result;
   }
