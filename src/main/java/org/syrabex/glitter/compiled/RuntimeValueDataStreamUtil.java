@@ -49,8 +49,10 @@ public class RuntimeValueDataStreamUtil {
                 if (count < 0)
                     throw new EOFException();
                 GRuntimeValue[] values = new GRuntimeValue[count];
-                for (int i = 0; i < count; ++i)
+                for (int i = 0; i < count; ++i) {
+                    values[i] = new GRuntimeValue();
                     readFromToDataStream(packetStream, values[i], false);
+                }
                 target.setAsArray(values, notify);
                 break;
             }
