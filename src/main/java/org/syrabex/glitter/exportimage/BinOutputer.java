@@ -3,6 +3,8 @@ package org.syrabex.glitter.exportimage;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -26,6 +28,7 @@ public class BinOutputer implements ImagesPacker.PackResultUser
     {
         private final BufferedImage targetImage_;
         private final BinIndex binIndex_;
+        private final Set<Integer> imageIndexes_ = new HashSet<>();
         /**
          * Stays null until outputImage has run, so getBinOutputInfo reports a null name before
          * output.
@@ -73,6 +76,7 @@ public class BinOutputer implements ImagesPacker.PackResultUser
         @Override
         public void setInBinImageDetails(ImageIndex imageIndex, FrameData frameData, int xPosition, int yPosition, int width, int height)
         {
+            imageIndexes_.add( imageIndex.getIndex() );
             frameData.drawOn( targetImage_, xPosition, yPosition );
         }
 
@@ -149,6 +153,13 @@ public class BinOutputer implements ImagesPacker.PackResultUser
 
     public String getFinalOutputFileName(ImageIndex imageIndex)
     {
-        return binStore_[imageIndex.getIndex()].getOutputFileName();
+        for ( BinHandler bin : binStore_ )
+        {
+            if ( bin.imageIndexes_.contains( imageIndex.getIndex() ) )
+            {
+                return bin.getOutputFileName();
+            }
+        }
+        return null;
     }
 }
