@@ -192,7 +192,7 @@ public class ImagesPacker
         public Bin( ImageBlock singleImage, Bin previous )
         {
             itemListEnd_ = new BinItem( singleImage, 0, 0, null );
-            itemCount_ = 0;
+            itemCount_ = 1;
             width_ = singleImage.imageWidth_;
             height_ = singleImage.imageHeight_;
             binIndex_ = ( previous != null ) ? previous.binIndex_.getNext() : BinIndex.ZERO;
