@@ -791,7 +791,7 @@ public class GlitterConstants
 	public static final String UNKNOWN_FUNCTION_NAME = "unknown";
 	public static final String FOREVER_KEYWORD = "forever";
 	public static final String REPEAT_KEYWORD = "repeat";
-	public static final String WHILE_KEYWORD = "else";
+	public static final String WHILE_KEYWORD = "while";
 	public static final String IF_KEYWORD = "if";
 	public static final String SCRATCH_VAR_DECLARATION_KEYWORD = "scratch";
 
