@@ -177,7 +177,7 @@ public interface BPItemI
 		
     public final static BPItemI.IntExp ONE_INT = new IntExp(1);
     
-    public final static BPItemI.IntExp TWO_INT = new IntExp(1);
+    public final static BPItemI.IntExp TWO_INT = new IntExp(2);
     		
     public static final class DoubleExp extends AbstractGeneralBPItem implements BPItemI
     	{
