@@ -26,7 +26,7 @@ public final class ExecuteBlueprintProjectData implements ExecuteBlueprintProjec
 {
     private final BPMessage[] builtMessages_;
     private int netVariableIndexCount_ = 0;
-    private final int netMessageIndexCount_ = 0;
+    private int netMessageIndexCount_ = 0;
     private final ErrorTracker baseErrorTracker_;
     private BPCostume[] costumes_;
 
@@ -192,8 +192,8 @@ public final class ExecuteBlueprintProjectData implements ExecuteBlueprintProjec
 
     public NetMessageIndex allocatedNetMessageIndex(MessageIndex relatedMessageIndex)
     {
-        int index = netVariableIndexCount_;
-        netVariableIndexCount_++;
+        int index = netMessageIndexCount_;
+        netMessageIndexCount_++;
         return new NetMessageIndex(index, relatedMessageIndex);
     }
 
