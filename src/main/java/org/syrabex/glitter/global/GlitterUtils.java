@@ -407,7 +407,7 @@ public class GlitterUtils {
 	}
 
 	public static final int sanatiseCostumeIndex(int index,int len) {
-		if (index < 0) return len-(-index % len)-1;
+		if (index < 0) return (len-(-index % len)) % len;
 		return index % len;
 	}
 	
