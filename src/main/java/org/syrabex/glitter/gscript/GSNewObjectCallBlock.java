@@ -65,7 +65,7 @@ public class GSNewObjectCallBlock implements GSExpressionI, JExpressionPeer.NewO
 
 	@Override
 	public GTypeI getEarlyTypeIfPossible() throws ParsingException {
-		return StandardGTypes.VOID_TYPE;
+		throw GlitterCompileErrors.createExpressionCannotProvideEarlyType();
 	}
 
 	@Override
