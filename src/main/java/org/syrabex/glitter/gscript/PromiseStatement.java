@@ -100,6 +100,12 @@ public class PromiseStatement implements GSStatementI, JStatementPeer.PromiseCal
   @Override
   public void resolutionPass() {
     expression_.resolutionPass(environment_);
+    if(thenStatementsOrNull_ != null) {
+      thenStatementsOrNull_.resolutionPassInBlock();
+    }
+    if(failStatementsOrNull_ != null) {
+      failStatementsOrNull_.resolutionPassInBlock();
+    }
   }
   @Override
   public void buildPass(StatementTargetI statementTarget,
