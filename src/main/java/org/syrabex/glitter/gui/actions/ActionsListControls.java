@@ -722,6 +722,7 @@ public class ActionsListControls {
             // The initial icon comes from the active state at construction; later changes arrive
             // through pGActionUseActiveStateChanged.
             deleteRestoreButton_ = anchorPane.createNorthElement().setBorderLayout().createEastElement().setAsButton(isActive ? GameComConstants.CORNER_DELETE_IMAGE_MARKER : GameComConstants.UNDO_IMAGE_MARKER, this::doDeleteOrRestoreActionFX);
+            mainLayout_.setDisableFX(!isActive);
 
             use.addListener(this, true);
         }
