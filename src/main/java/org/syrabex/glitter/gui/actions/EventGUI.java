@@ -114,6 +114,7 @@ public final class EventGUI implements ActionsInPGSceneEventListener, PGSceneEve
 		{
 			actionGUI.disengageFX();
 		}		
+		actionGUIsFX_.removeAllElements();
 	}
 	
 	private final void buildActionsListFX()
