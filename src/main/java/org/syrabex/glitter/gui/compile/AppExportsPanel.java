@@ -122,31 +122,33 @@ public final class AppExportsPanel implements ExportsInAppProjectListener, Expor
 			threads_.doTask(new XRunnable() {
 				@Override
 				public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
-					BPProject bp = user_.getBuiltBluePrintOrNull();
-					if (bp == null) {
-						bp = user_.generateBlueprint(build, callback);
-					}
-					
-					if (bp == null) {
-						logger_.log("No Blueprint available, so no export");
-					}
-					else {
-						try {
-							// An IOException from one export ends the loop, so the exports after
-							// it in the array are not run.
-							for (final PGExportData exportData : allExportData) {
-								GlitterUtils.startExport(bp, exportData, logger_, callback);
+					try {
+						BPProject bp = user_.getBuiltBluePrintOrNull();
+						if (bp == null) {
+							bp = user_.generateBlueprint(build, callback);
+						}
+						
+						if (bp == null) {
+							logger_.log("No Blueprint available, so no export");
+						}
+						else {
+							try {
+								// An IOException from one export ends the loop, so the exports after
+								// it in the array are not run.
+								for (final PGExportData exportData : allExportData) {
+									GlitterUtils.startExport(bp, exportData, logger_, callback);
+								}
+							}
+							catch (final IOException e) {
+								logger_.logException("IO problems", e);
 							}
 						}
-						catch (final IOException e) {
-							logger_.logException("IO problems", e);
-						}
-						finally {
-							user_.exportFinished();
-							Platform.runLater(() -> {
-								layout_.setDisableFX(false);
-							});
-						}
+					}
+					finally {
+						user_.exportFinished();
+						Platform.runLater(() -> {
+							layout_.setDisableFX(false);
+						});
 					}
 				}
 			});
@@ -174,24 +176,29 @@ public final class AppExportsPanel implements ExportsInAppProjectListener, Expor
 			threads_.doTask(new XRunnable() {
 				@Override
 				public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
-					BPProject bp = user_.getBuiltBluePrintOrNull();
-					if (bp == null) {
-						bp = user_.generateBlueprint(build, callback);
-					}
-					
-					if (bp == null) {
-						logger_.log("No Blueprint available, so no export");
-					}
-					else {
-						try {
-							GlitterUtils.startExport(bp, exportData, logger_, callback);
+					try {
+						BPProject bp = user_.getBuiltBluePrintOrNull();
+						if (bp == null) {
+							bp = user_.generateBlueprint(build, callback);
 						}
-						catch (final IOException e) {
-							logger_.logException("IO problems", e);
+						
+						if (bp == null) {
+							logger_.log("No Blueprint available, so no export");
 						}
-						finally {
+						else {
+							try {
+								GlitterUtils.startExport(bp, exportData, logger_, callback);
+							}
+							catch (final IOException e) {
+								logger_.logException("IO problems", e);
+							}
+						}
+					}
+					finally {
+						user_.exportFinished();
+						Platform.runLater(() -> {
 							exportSelectedButton_.setDisableFX(false);
-						}
+						});
 					}
 				}
 			});
