@@ -203,7 +203,7 @@ public class CompileMainPane implements GlitterSystemEventSource {
 
 			@Override
 			public void setExportButtonsDisabledFX(boolean b) {
-				exportAllButton_.setDisableFX(false);
+				exportAllButton_.setDisableFX(b);
 			}
 
 			@Override
