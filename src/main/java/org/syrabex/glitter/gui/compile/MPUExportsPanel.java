@@ -106,14 +106,14 @@ public final class MPUExportsPanel implements ExportsInMPUProjectListener,Export
             public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
                 // A blueprint that is already built is reused. Otherwise one is generated from the
                 // given build, which can halt through the callback.
-                BPMPUProject bp = user_.getBuiltBluePrintOrNull();
-                if (bp==null) bp=user_.generateBlueprint(build,callback);
-                if (bp==null) {
-                    logger_.log("No Blueprint available, so no export");
-                    return;
-                }
-
                 try {
+                    BPMPUProject bp = user_.getBuiltBluePrintOrNull();
+                    if (bp==null) bp=user_.generateBlueprint(build,callback);
+                    if (bp==null) {
+                        logger_.log("No Blueprint available, so no export");
+                        return;
+                    }
+
                     for(PGExportData exportData:allExportData) throw Debug.finishMeMarker();
                 } finally {
                     // This runs on the pool thread, so only the re-enable of the layout is handed
@@ -144,17 +144,17 @@ public final class MPUExportsPanel implements ExportsInMPUProjectListener,Export
         threads_.doTask(new XRunnable(){
             @Override     
             public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
-                BPMPUProject bp = user_.getBuiltBluePrintOrNull();
-                if (bp==null) bp=user_.generateBlueprint(build,callback);
-                if (bp==null) {
-                    logger_.log("No Blueprint available, so no export");
-                    return;
-                }
-
                 try {
+                    BPMPUProject bp = user_.getBuiltBluePrintOrNull();
+                    if (bp==null) bp=user_.generateBlueprint(build,callback);
+                    if (bp==null) {
+                        logger_.log("No Blueprint available, so no export");
+                        return;
+                    }
+
                     Thread.dumpStack();
                 } finally {
-                    exportSelectedButton_.setDisableFX(false);
+                    Platform.runLater(()->exportSelectedButton_.setDisableFX(false));
                 }
             }});            
     }
