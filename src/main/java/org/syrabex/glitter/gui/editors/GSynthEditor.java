@@ -220,19 +220,25 @@ public class GSynthEditor {
    private void mixTypeChangedFX() {
       // Falls back to NORMALISE when nothing is selected.
       MixType type = mixTypeDropdown_.getSelected(MixType.NORMALISE);
-      type.updateData(synthData_, getEventSource());
+      if (synthData_ != null) {
+         type.updateData(synthData_, getEventSource());
+      }
    }
 
    private void sampleRateChangedFX() {
       // Falls back to 48000 when nothing is selected. Unlike the enum options, this uses
       // commitWithSource rather than the no-lock commit.
       Integer newRate = sampleRateDropdown_.getSelected(48000);
-      synthData_.setSamplesPerSecondValueWithSource(newRate, getEventSource()).commitWithSource(getEventSource());
+      if (synthData_ != null) {
+         synthData_.setSamplesPerSecondValueWithSource(newRate, getEventSource()).commitWithSource(getEventSource());
+      }
    }
 
    private void resolutionTypeChangedFX() {
       Resolution type = resolutionDropdown_.getSelected(Resolution.R16Bit);
-      type.updateData(synthData_, getEventSource());
+      if (synthData_ != null) {
+         type.updateData(synthData_, getEventSource());
+      }
    }
 
    private final void timeValueChangedFX(double newValue) {
