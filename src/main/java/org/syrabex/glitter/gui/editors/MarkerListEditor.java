@@ -67,11 +67,11 @@ public class MarkerListEditor {
 		actionLayout.newElement().setAsButton("Clear Select", this::clearSelectionFX);
 		meAsSystemListener_=new GlitterSystemAdapter() {
 				@Override public final ListenerOption appProjectClosedFX(AppProjectData closingProject, GlitterSystemEventSource source) {
-					// Only the close of the project shown here is handled; returning IS_REMOVE
-					// unregisters this listener after that close.
+					// Only the close of the project shown here is handled; the listener stays
+					// registered for projects shown later.
 					if (closingProject==currentProjectData_) {
 						FXUtil.fxRun(()->closeProjectFX(closingProject));
-						return ListenerOption.IS_REMOVE;
+						return ListenerOption.IS_KEEP;
 					}
 					return ListenerOption.IS_KEEP;
 				}				
