@@ -603,6 +603,7 @@ public class ProjectDetailsEditor {
 				}
 			};
 			data_.addScenesListener(meAsScenesListener_);
+			data_.addListener(this, true);
 
 		}
 
