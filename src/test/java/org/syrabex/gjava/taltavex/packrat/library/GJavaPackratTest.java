@@ -83,6 +83,14 @@ class GJavaPackratTest {
 	}
 
 	@Test
+	void haltIfKeepsItsConditionAndTrackOfAStringHasNoLabel() {
+		parse("flag {\n  halt if (x);\n  track \"s\";\n}");
+		assertTrue(errors_.isEmpty(), errors_.toString());
+		assertTrue(calls_.contains("createBreakIf 2 3"), calls_.toString());
+		assertTrue(calls_.contains("createTrackDeclaration  3 3"), calls_.toString());
+	}
+
+	@Test
 	void syntaxErrorIsReportedAtItsPlace() {
 		parse("flag {\n  var x = ;\n}");
 		assertEquals(List.of("failed 2:11"), errors_);
