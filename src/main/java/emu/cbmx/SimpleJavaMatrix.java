@@ -18,6 +18,7 @@ public class SimpleJavaMatrix implements KeyboardMatrix
      * The entry each held AWT key code was pressed with, so its release lifts the same matrix keys.
      */
     private final Map<Integer, Code> pressedCodes_ = new HashMap<Integer, Code>();
+    private final Map<KeyCode, Code> pressedFXCodes_ = new HashMap<KeyCode, Code>();
     private final Code[] shiftedMatrixLookup_;
     private final Code[] matrixLookup_;
 
@@ -263,6 +264,9 @@ public class SimpleJavaMatrix implements KeyboardMatrix
         Code c = getCode(keyEventCode, withShift);
         if (c != null)
         {
+            Code previous = pressedFXCodes_.put(keyEventCode, c);
+            if (previous != null && previous != c)
+                previous.updateMatrix(matrix_, false);
             c.updateMatrix(matrix_, true);
             return true;
         }
@@ -274,7 +278,9 @@ public class SimpleJavaMatrix implements KeyboardMatrix
 
     public boolean keyReleased(KeyCode keyEventCode, boolean withShift)
     {
-        Code c = getCode(keyEventCode, withShift);
+        Code c = pressedFXCodes_.remove(keyEventCode);
+        if (c == null)
+            c = getCode(keyEventCode, withShift);
         if (c != null)
         {
             c.updateMatrix(matrix_, false);
