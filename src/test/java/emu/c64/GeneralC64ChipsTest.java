@@ -46,6 +46,16 @@ class GeneralC64ChipsTest {
 	}
 
 	@Test
+	void aShiftedKeyIsLiftedWhenShiftIsReleasedFirst() {
+		keyboard.keyPressed(KeyCode.DIGIT9, true); // '(' is 8 and right shift
+		keyboard.keyReleased(KeyCode.DIGIT9, false);
+		assertEquals(0xff, keyboard.getSelectedByRow(0));
+		keyboard.keyPressed(java.awt.event.KeyEvent.VK_9, true);
+		keyboard.keyReleased(java.awt.event.KeyEvent.VK_9, false);
+		assertEquals(0xff, keyboard.getSelectedByRow(0));
+	}
+
+	@Test
 	void swappingAnotherMachinesJoysticksLeavesThesePorts() {
 		new JoystickManagerX(new SingleJoystick[] { SingleJoystick.createEmpty(), SingleJoystick.createCursorCtrl() })
 				.swapJoysticks();
