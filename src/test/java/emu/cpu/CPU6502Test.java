@@ -103,4 +103,17 @@ class CPU6502Test {
 		cpu.signalIRQ(runner);
 		assertEquals(0x1234, cpu.getProgramCounterRegister().getValue());
 	}
+
+	@Test
+	void irqMasksTheNextIrqAndBrkRunsWhileMasked() {
+		bus.setByte(0x300, 0x4c); // JMP $0300
+		bus.setByte(0x301, 0x00);
+		bus.setByte(0x302, 0x03);
+		cpu.signalIRQ(runner);
+		final int stack = cpu.getStack().getRegister().getValue();
+		cpu.signalIRQ(runner); // arrives while the handler runs
+		assertEquals(stack, cpu.getStack().getRegister().getValue());
+		run(0x78, 0x00); // SEI BRK
+		assertEquals(0x300, cpu.getProgramCounterRegister().getValue());
+	}
 }
