@@ -97,4 +97,12 @@ class AVREmuTest {
 		assertEquals(0xff, cpu.getRegister(1));
 		assertEquals(0x01, cpu.getSR());
 	}
+
+	@Test
+	void bitStoreAndBitLoadCopyThroughT() throws ReflectiveOperationException {
+		// LDI r16,$04  BST r16,2  LDI r17,$00  BLD r17,5: bit 2 of r16 goes through T to bit 5 of r17.
+		final AVRCPUAccessI cpu = run(0xe004, 0xfb02, 0xe010, 0xf915);
+		assertEquals(0x04, cpu.getRegister(16));
+		assertEquals(0x20, cpu.getRegister(17));
+	}
 }
