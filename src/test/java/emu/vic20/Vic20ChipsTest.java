@@ -64,6 +64,56 @@ class Vic20ChipsTest {
 	}
 
 	@Test
+	void fourColourCharactersUseBorderCharacterAndAuxiliaryColours() {
+		final int[] characters = new int[4096];
+		characters[8] = 0x6c; // screen code 1, top row: pairs 01 10 11 00
+		final Vic20MemoryBus bus = new Vic20MemoryBus(new int[8192], new int[8192], characters, false, false, false, false);
+		final VicICore vic = new VicICore(bus, (data, width, height) -> frame = data.clone());
+		bus.setByte(0x9005, 0xf0);
+		bus.setByte(0x9002, 0x96);
+		bus.setByte(0x9000, 12);
+		bus.setByte(0x9001, 38);
+		bus.setByte(0x9003, 46);
+		bus.setByte(0x900f, 0x1b); // white screen, cyan border
+		bus.setByte(0x900e, 0x20); // red auxiliary colour
+		bus.setByte(0x1e00, 1);
+		bus.setByte(0x9600, 0x0e); // four-colour, blue
+		vic.doFrame(new CycleUser() {
+			@Override
+			public void cycleAvailable() {
+			}
+
+			@Override
+			public void cyclesAvailable(final int numberOfCycles) {
+			}
+		});
+		final int firstTextLine = 37 * VicICore.HORIZONTAL_RESOLUTION;
+		assertEquals(3, frame[firstTextLine + 56]);
+		assertEquals(6, frame[firstTextLine + 60]);
+		assertEquals(2, frame[firstTextLine + 64]);
+		assertEquals(1, frame[firstTextLine + 68]);
+	}
+
+	@Test
+	void aScreenOfMoreThan100ColumnsStillDraws() {
+		final Vic20MemoryBus bus = bus(false);
+		final VicICore vic = new VicICore(bus, (data, width, height) -> frame = data.clone());
+		bus.setByte(0x9002, 0x7f); // 127 columns, the most the register holds
+		bus.setByte(0x9001, 38);
+		bus.setByte(0x9003, 46);
+		vic.doFrame(new CycleUser() {
+			@Override
+			public void cycleAvailable() {
+			}
+
+			@Override
+			public void cyclesAvailable(final int numberOfCycles) {
+			}
+		});
+		assertEquals(VicICore.HORIZONTAL_RESOLUTION * VicICore.VERTICAL_RESOLUTION, frame.length);
+	}
+
+	@Test
 	void keysReadThroughVia2() {
 		final Vic20MemoryBus bus = bus(false);
 		final SimpleJavaMatrix keyboard = new SimpleJavaMatrix(HardwareMappings.VIC_20_MAPPING);
