@@ -425,7 +425,7 @@ public final class PrefsData
         next_ = newItem;
         newItem.updateIndexesForward(nodeRefIndexInParent_);
 
-        generalParent_.nodeAddedAfter(this, newItem);
+        if (generalParent_ != null) generalParent_.nodeAddedAfter(this, newItem);
     }
 
     private final void doAddBefore(PrefsData newItem, Object source)
@@ -441,7 +441,7 @@ public final class PrefsData
         newItem.nodeRefIndexInParent_ = nodeRefIndexInParent_;
         updateIndexesForward(nodeRefIndexInParent_);
 
-        generalParent_.nodeAddedBefore(this, newItem);
+        if (generalParent_ != null) generalParent_.nodeAddedBefore(this, newItem);
     }
 
     public final DelayedAfterAdder delayedAddAfter()
