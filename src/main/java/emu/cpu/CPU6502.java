@@ -112,6 +112,7 @@ public final class CPU6502 {
 		// Same vector, 0xFFFE, as IRQ; the only difference is the true passed when the status
 		// is pushed.
 		this.stack_.pushByte(tracker, this.status_.getStatusRegisterValue(true));
+		this.status_.setInterrupt(true);
 
 		programCounterRegister_.setValue(memoryAccess_.readLOHIWord(tracker, 0xFFFE));
 	}
