@@ -332,11 +332,13 @@ public class ImageRectView
 
     /**
      * Example: a base of 100x50 with corners (10,20) and (210,120) gives scale 2,2 and translate
-     * (5,10), which scales back to (10,20). Shear and postScale are left unchanged.
+     * (5,10), which scales back to (10,20). PostScale is left unchanged.
      */
     private void doSetViaTwoPointFX(double viewAX, double viewAY, double viewBX, double viewBY, boolean increasingYUp) {
-        //eliminates any previous rotation
+        //eliminates any previous rotation and shear
         rotationTransform_.setAngle(0.0d);
+        shearTransform_.setX(0.0d);
+        shearTransform_.setY(0.0d);
 
         //put the points in canonical order
         if(viewBY < viewAY) {
@@ -367,10 +369,12 @@ public class ImageRectView
     }
 
     private void doSetViaPivotFX(FXFreePaneX base,double leftX, double topY, double width, double height, double centerX, double centerY, double rotationAngleInRadians, boolean flipHorizontal, boolean flipVertical, double pivotX, double pivotY) {
-        // Resets the post-scale to identity, so a scale set earlier by a centre-pivot call does
-        // not carry over.
+        // Resets the post-scale and shear to identity, so a scale or shear set earlier by a
+        // centre-pivot call does not carry over.
         postScaleTransform_.setX(1.0d);
         postScaleTransform_.setY(1.0d);
+        shearTransform_.setX(0.0d);
+        shearTransform_.setY(0.0d);
 
         FXUtil.doGeneralSetViaPivot(base,leftX,topY,width,height,centerX, centerY, rotationAngleInRadians, flipHorizontal, flipVertical, pivotX, pivotY, rotationTransform_, translateTransform_, scaleTransform_, baseWidth_, baseHeight_);
     }
