@@ -207,6 +207,34 @@ class FreePaneXTest {
 		assertEquals(0.0, result[2], 1e-6);
 	}
 
+	@Test
+	void theTwoPointScaleHandleScalesTheLineAboutItsMiddle() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			gen.setAsRectangle();
+			TwoPointAccess line = gen.setAsTwoPointAccess().setPoints(0.0, 0.0, 100.0, 0.0, null);
+			line.linkObjectAdjusterFX();
+			stage_.show();
+			Rectangle a = null, b = null, handle = null;
+			for (Rectangle r : rectangles(pane)) {
+				if (Color.GREEN.equals(r.getFill())) a = r;
+				if (Color.RED.equals(r.getFill())) b = r;
+				if (Color.GREY.equals(r.getFill())) handle = r;
+			}
+			// The handle goes twice as far from the middle of the line as it was.
+			Point2D middle = centre(a).midpoint(centre(b));
+			Point2D away = centre(handle).subtract(middle);
+			drag(handle, away.getX(), away.getY());
+			return new double[] { line.getPointAX(), line.getPointAY(), line.getPointBX(), line.getPointBY() };
+		});
+		// The handle is turned a little, so its drawn centre is a hair off its own.
+		assertEquals(-50.0, result[0], 0.1);
+		assertEquals(0.0, result[1], 0.1);
+		assertEquals(150.0, result[2], 0.1);
+		assertEquals(0.0, result[3], 0.1);
+	}
+
 	private static Point2D centre(Node n) {
 		Bounds b = n.localToScene(n.getBoundsInLocal());
 		return new Point2D(b.getCenterX(), b.getCenterY());
