@@ -11,6 +11,8 @@ import javafx.geometry.Bounds;
 import javafx.geometry.Point2D;
 import javafx.scene.Node;
 import javafx.scene.Parent;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
@@ -233,6 +235,20 @@ class FreePaneXTest {
 		assertEquals(0.0, result[1], 0.1);
 		assertEquals(150.0, result[2], 0.1);
 		assertEquals(0.0, result[3], 0.1);
+	}
+
+	@Test
+	void aRectangleTurnedIntoAnOvalKeepsItsKeyHandler() throws Exception {
+		int[] pressed = new int[1];
+		FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			RectangleView r = pane.addLayerFX().addElement().setAsGeneral().setAsRectangle();
+			r.setOnKeyPressed(e -> pressed[0]++);
+			r.setToOvalFX();
+			Event.fireEvent(r.getFXNode(), new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.LEFT, false, false, false, false));
+			return null;
+		});
+		assertEquals(1, pressed[0]);
 	}
 
 	private static Point2D centre(Node n) {
