@@ -11,6 +11,7 @@ import javafx.geometry.Bounds;
 import javafx.geometry.Point2D;
 import javafx.scene.Node;
 import javafx.scene.Parent;
+import javafx.scene.canvas.Canvas;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
@@ -249,6 +250,24 @@ class FreePaneXTest {
 			return null;
 		});
 		assertEquals(1, pressed[0]);
+	}
+
+	@Test
+	void aCanvasPutInAnImageViewIsShownAtItsNewSize() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			ImageRectView view = gen.setAsImage();
+			view.setImageFX(20, 10, 1, false);
+			Canvas canvas = view.setImageFX(40, 10, 1, false);
+			gen.setAsTwoPointAccess().setPoints(0.0, 0.0, 80.0, 20.0, null);
+			Bounds b = canvas.getBoundsInParent();
+			return new double[] { canvas.isVisible() ? 1 : 0, canvas.getOpacity(), b.getWidth(), b.getHeight() };
+		});
+		assertEquals(1, (int) result[0]);
+		assertEquals(1.0, result[1], 1e-6);
+		assertEquals(80.0, result[2], 1e-6);
+		assertEquals(20.0, result[3], 1e-6);
 	}
 
 	private static Point2D centre(Node n) {
