@@ -34,4 +34,14 @@ class OQuadTest {
 		assertEquals(-1.5, sheared.getTopLeft().getX(), 1e-9);
 		assertEquals(1.5, sheared.getBottomRight().getX(), 1e-9);
 	}
+
+	@Test
+	void theTopEdgeOfAnAngledQuadFollowsTheDirectionOfY() {
+		OPoint<OWorld> center = new OPoint<>(0.0, 0.0);
+		OQuad<OWorld> up = new OQuad<OWorld>().setupCenteredGeneralAngle(center, new OVector<>(4.0, 2.0), Math.PI / 2, true);
+		OQuad<OWorld> down = new OQuad<OWorld>().setupCenteredGeneralAngle(center, new OVector<>(4.0, 2.0), Math.PI / 2, false);
+		assertEquals(1.0, up.getTopLeft().getY(), 1e-9);
+		assertEquals(-1.0, down.getTopLeft().getY(), 1e-9);
+		assertEquals(1.0, down.getBottomRight().getY(), 1e-9);
+	}
 }
