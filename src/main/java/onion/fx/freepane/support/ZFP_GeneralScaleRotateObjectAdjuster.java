@@ -382,7 +382,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 				ke.consume();
 				break;
 			case UP:
-				currentTarget.shiftPoints(0, -shift);
+				currentTarget.shiftPoints(0, basePane_.getUpDelta(shift));
 				positionSettled();
 				ke.consume();
 				break;
@@ -392,7 +392,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 				ke.consume();
 				break;
 			case DOWN:
-				currentTarget.shiftPoints(0, shift);
+				currentTarget.shiftPoints(0, basePane_.getDownDelta(shift));
 				positionSettled();
 				ke.consume();
 				break;
