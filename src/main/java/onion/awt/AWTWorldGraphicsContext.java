@@ -580,7 +580,7 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
             flipVertical = !flipVertical;
         }
         
-        double viewRotationAngleInRadians = rotationInRadians;
+        double viewRotationAngleInRadians = toRasterConverter_.getTargetAngle(rotationInRadians);
         AffineTransform t = 
             buildTransformFX(viewRotationAngleInRadians, horizontalShear, verticalShear,
                     flipHorizontal,  flipVertical, pivotX, pivotY);
