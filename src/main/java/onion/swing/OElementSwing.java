@@ -973,18 +973,16 @@ public class OElementSwing implements OElement {
         return new OElementSwing(new ElementTarget() {
             @Override
             public void setComponent(final JComponent c, final int width, final int height) {
-                scroller.removeAll();
                 // In the sized form the component is placed at the origin with the requested size:
                 // width 300 and height 200 give bounds (0, 0, 300, 200).
                 c.setBounds(new Rectangle(0, 0, width, height));
-                scroller.add(c);
+                scroller.setViewportView(c);
             }
 
             @Override
             public void setComponent(final JComponent c) {
                 // Each component replaces the earlier content of the scroller.
-                scroller.removeAll();
-                scroller.add(c);
+                scroller.setViewportView(c);
             }
         }, myFrame_);
     }
