@@ -52,12 +52,12 @@ public class OFileChooserSwing implements OFileChooser {
 	}
 	
 	/**
-	 * The dialog's result code is ignored; the caller gets whatever getSelectedFiles holds, which
-	 * can be an empty array.
+	 * Returns an empty array when the dialog is not approved; otherwise the caller gets whatever
+	 * getSelectedFiles holds, which can be an empty array.
 	 */
 	@Override public File[] showOpenDialogMulti() {
 		baseChooser_.setMultiSelectionEnabled(true);
-		baseChooser_.showOpenDialog(parentComponent_);
+		if (baseChooser_.showOpenDialog(parentComponent_) != JFileChooser.APPROVE_OPTION) return new File[0];
 		return baseChooser_.getSelectedFiles();
 	}
 	
