@@ -29,4 +29,14 @@ class FXTextAreaTest {
 			return null;
 		});
 	}
+
+	@Test
+	void toggleCommentOnASelectionOfLineBreaksOnly() throws Exception {
+		FXTestSupport.onFX(() -> {
+			TextArea base = new TextArea("a\n\nb");
+			base.selectRange(1, 3);
+			new FXTextArea(base).toggleCommentOnSelectedFX("//", false);
+			return null;
+		});
+	}
 }
