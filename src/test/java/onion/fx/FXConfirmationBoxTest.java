@@ -62,4 +62,24 @@ class FXConfirmationBoxTest {
 			return null;
 		});
 	}
+
+	@Test
+	void newContentCancelsAPendingPrompt() throws Exception {
+		FXTestSupport.onFX(() -> {
+			StackPane root = new StackPane();
+			FXConfirmationBox box = new FXConfirmationBox(new FXElementTarget() {
+				@Override public void setComponentFX(Node component) { root.getChildren().setAll(component); }
+				@Override public void removeComponentFX(Node component) { }
+			}, FXTestSupport.createStage(new Stage()), new FXSpecs());
+			FXElement content = box.createElement();
+			List<String> calls = new ArrayList<>();
+			box.showConfirmationFX(new FXConfirmationBox.ConfirmationUser() {
+				@Override public void confirmedAction() { calls.add("okay"); }
+				@Override public void cancelActionFX() { calls.add("cancel"); }
+			});
+			content.setAsLabel("Project");
+			assertEquals(List.of("cancel"), calls);
+			return null;
+		});
+	}
 }
