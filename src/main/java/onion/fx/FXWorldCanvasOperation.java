@@ -241,7 +241,6 @@ public interface FXWorldCanvasOperation {
 			} else {
 				worldCanvasOperationEnvironment.saveAll();
 			}
-			// The context keeps effectStroke after this method returns.
 			context.setEffect(effectFill);
 			Debug.println(new Object[] {"DOING FILL:", xs_, "  ys:", ys_});
 			context.fillPolygon(xs_, ys_, xs_.length);
@@ -251,6 +250,7 @@ public interface FXWorldCanvasOperation {
 			} else {
 				context.strokePolygon(xs_, ys_, xs_.length);
 			}
+			context.setEffect(null);
 		}
 
 		/**
