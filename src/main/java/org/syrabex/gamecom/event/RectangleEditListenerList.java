@@ -396,7 +396,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newAngle,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireRotationChangedFX(newAngle, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -436,7 +437,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newValue,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireArcWidthChangedFX(newValue, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -476,7 +478,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newValue,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireArcHeightChangedFX(newValue, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -518,7 +521,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToOvalFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -556,7 +560,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToRoundedRectangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -594,7 +599,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToRectangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -632,7 +638,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToRightAngleTriangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -670,7 +677,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToGeneralTriangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -713,7 +721,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final int sides,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToGeneralPolygonFX(sides, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -759,7 +768,8 @@ public final class RectangleEditListenerList {
 			final double innerRatio,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToGeneralStarFX(sides,
 					innerRatio, callerListenerToExclude, source);
 			if (!keep) {
@@ -805,7 +815,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireRequestedStampFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
