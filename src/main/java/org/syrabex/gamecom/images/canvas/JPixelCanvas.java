@@ -1703,6 +1703,8 @@ public class JPixelCanvas {
    public WritableImage areaToFXImage( final FXSelectOperation selection, final boolean clearCut ) {
       final SelectTargetImpl selectTarget = new SelectTargetImpl( data_, width_, height_, clearCut );
       selection.targetSelect( selectTarget );
+      if( clearCut )
+         bumpEditIndex();
       final WritableImage result = selectTarget.createFinal();
       return result;
    }
