@@ -67,6 +67,30 @@ class PixelEditorTest {
 		return saved.get(10, TimeUnit.SECONDS);
 	}
 
+	private static ZPixelEditor2 createEditor(BufferedImage start) throws Exception {
+		int w = start.getWidth();
+		int h = start.getHeight();
+		return onFX(() -> {
+			WalnutEnvironment environment = WalnutEnvironment.createTestEnvironment();
+			ThreadPool threads = new ThreadPool();
+			FXStage stage = new FXStage(new Stage(), new DimensionsData(environment, true, null, 0, 0, 300, 200), threads, new FXSpecs());
+			ZPixelEditor2 result = new ZPixelEditor2(w, h, 1, stage.setAsBorderPane().createCenterElement(), 32, 32, false, false,
+					new ZPixelEditorUser() {
+						public ThreadPool getThreads() { return threads; }
+						public BitmapManager getBitmapManager() { return null; }
+						public void baseImageUpdated(BitmapCanvasManagerI baseImage) { }
+						public void switchToBrushFX(ItemBrushConnection brush) { }
+						public void addPopupMessage(String message) { }
+						public void addPopupError(String message) { }
+					}, new ZPixelEditorData(environment, true, null), new FreePaneLocationRecord(100, 0, 0), threads);
+			PixelEditOptionsData options = new PixelEditOptionsData(environment, true, null, "test", false, 100, 1, 0, 0);
+			ResetImageOperationAWT reset = new ResetImageOperationAWT(w, h, w / 2.0, h / 2.0, 1, start);
+			result.setEditSizeFX(w, h, 1, options, null, new ImageOperationStack(reset, options));
+			reset.doImageOperation(result.getCanvasInterface());
+			return result;
+		});
+	}
+
 	/** The pixel editor's job: an image given to it is edited (mirror, rotate), undone and saved. */
 	@Test
 	void editsUndoesAndSavesAnImage() throws Exception {
@@ -77,26 +101,7 @@ class PixelEditorTest {
 			}
 		}
 		start.setRGB(0, 0, RED);
-
-		ZPixelEditor2 editor = onFX(() -> {
-			WalnutEnvironment environment = WalnutEnvironment.createTestEnvironment();
-			ThreadPool threads = new ThreadPool();
-			FXStage stage = new FXStage(new Stage(), new DimensionsData(environment, true, null, 0, 0, 300, 200), threads, new FXSpecs());
-			ZPixelEditor2 result = new ZPixelEditor2(4, 2, 1, stage.setAsBorderPane().createCenterElement(), 32, 32, false, false,
-					new ZPixelEditorUser() {
-						public ThreadPool getThreads() { return threads; }
-						public BitmapManager getBitmapManager() { return null; }
-						public void baseImageUpdated(BitmapCanvasManagerI baseImage) { }
-						public void switchToBrushFX(ItemBrushConnection brush) { }
-						public void addPopupMessage(String message) { }
-						public void addPopupError(String message) { }
-					}, new ZPixelEditorData(environment, true, null), new FreePaneLocationRecord(100, 0, 0), threads);
-			PixelEditOptionsData options = new PixelEditOptionsData(environment, true, null, "test", false, 100, 1, 0, 0);
-			ResetImageOperationAWT reset = new ResetImageOperationAWT(4, 2, 2, 1, 1, start);
-			result.setEditSizeFX(4, 2, 1, options, null, new ImageOperationStack(reset, options));
-			reset.doImageOperation(result.getCanvasInterface());
-			return result;
-		});
+		ZPixelEditor2 editor = createEditor(start);
 
 		BufferedImage loaded = saveImage(editor);
 		assertEquals(4, loaded.getWidth());
@@ -120,5 +125,11 @@ class PixelEditorTest {
 
 		onFX(() -> { editor.doRedoFX(true); return null; });
 		assertEquals(RED, saveAfterReplay(editor).getRGB(3, 0));
+	}
+
+	/** Saving (or exporting) a blank one-row image gives a blank image. */
+	@Test
+	void savesBlankImage() throws Exception {
+		assertEquals(0, saveImage(createEditor(new BufferedImage(4, 1, BufferedImage.TYPE_INT_ARGB))).getRGB(0, 0));
 	}
 }
