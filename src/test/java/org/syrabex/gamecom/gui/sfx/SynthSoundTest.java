@@ -123,4 +123,19 @@ class SynthSoundTest {
 		source.reset();
 		assertEquals(-1.0, source.getWavePointX(0.4, 1.0));
 	}
+
+	/** A pitch point at the very start (x 0) still leaves the track audible. */
+	@Test
+	void pitchPointAtStartKeepsTrackAudible() {
+		GCSynthSoundData synth = createSynth("square");
+		synth.getTracksFirst().getPitchEnvelope().addPoints().setAllValues(0.0, 0.5).commit();
+		SampleBuilder builder = new SampleBuilder(8000, 0.25);
+		builder.addSynth(synth);
+		byte[] wav = builder.buildWaveDataFX(true, true);
+		int loudest = 0;
+		for (int i = 44; i + 1 < wav.length; i += 2) {
+			loudest = Math.max(loudest, Math.abs((short) ((wav[i] & 0xff) | wav[i + 1] << 8)));
+		}
+		assertTrue(loudest > 31000, "loudest " + loudest);
+	}
 }
