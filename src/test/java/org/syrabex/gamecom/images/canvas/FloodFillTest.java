@@ -66,4 +66,25 @@ class FloodFillTest {
 		filler.setFilledToValue(R);
 		assertArrayEquals(walledImage(), data);
 	}
+
+	/** Undoing an outline fill gives back the image, also at the corner pixel the border holds twice. */
+	@Test
+	void outlineFillUndoRestoresImage() {
+		int[] data = walledImage();
+		PixelFiller filler = new PixelFiller(data, 5, 4);
+		filler.addArea(0, 0);
+		filler.restoreFromSaved(filler.saveFirstAndSetBorderedToValue(R), true);
+		assertArrayEquals(walledImage(), data);
+	}
+
+	/** Content two rows high in a six-row canvas ends with two blank rows above and below. */
+	@Test
+	void centerVerticalCentresContent() {
+		int[] data = { R, R, 0, 0, 0, 0 };
+		JPixelCanvas canvas = new JPixelCanvas(1, 6, data);
+		canvas.centerVertical();
+		int[] result = new int[6];
+		canvas.getPixelData(result);
+		assertArrayEquals(new int[] { 0, 0, R, R, 0, 0 }, result);
+	}
 }
