@@ -257,6 +257,10 @@ public class AudioUtil {
 		// mass copy of the track data
 		JSSynthTrackJSONBlock[] allTracks = src.getTracksValue();
 		for (JSSynthTrackJSONBlock currentInputTrack : allTracks) {
+			// a null element in the loaded tracks list leaves its slot empty
+			if (currentInputTrack == null) {
+				continue;
+			}
 			// copy the track
 			GCSynthTrackData outputTrack = dest.addTracks();
 			// plus the label
