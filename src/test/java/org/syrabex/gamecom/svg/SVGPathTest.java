@@ -16,8 +16,12 @@ class SVGPathTest {
 	private static final int RED = 0xFFFF0000;
 
 	private static BufferedImage render(String pathData) throws IOException {
+		return renderSVG("<path fill=\"#ff0000\" d=\"" + pathData + "\"/>");
+	}
+
+	private static BufferedImage renderSVG(String content) throws IOException {
 		String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\" viewBox=\"0 0 20 20\">"
-				+ "<path fill=\"#ff0000\" d=\"" + pathData + "\"/></svg>";
+				+ content + "</svg>";
 		byte[] png = GameComGraphicsUtil.createPNGImageFromSVG(svg, new SVGPathLexParser(), false);
 		return ImageIO.read(new ByteArrayInputStream(png));
 	}
@@ -44,6 +48,14 @@ class SVGPathTest {
 		BufferedImage triangle = render("M2,2H18V18Z");
 		assertEquals(RED, triangle.getRGB(15, 5));
 		assertEquals(0, triangle.getRGB(5, 15) >>> 24);
+	}
+
+	@Test
+	void aMoveAfterCloseStartsFromTheSubpathStart() throws IOException {
+		// Two 6x6 squares: the second starts 8,8 from the first one's start, at (10, 10).
+		BufferedImage image = render("M 2 2 h 6 v 6 h -6 z m 8 8 h 6 v 6 h -6 z");
+		assertEquals(RED, image.getRGB(5, 5));
+		assertEquals(RED, image.getRGB(13, 13));
 	}
 
 	@Test
