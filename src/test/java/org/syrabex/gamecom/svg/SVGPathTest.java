@@ -59,6 +59,13 @@ class SVGPathTest {
 	}
 
 	@Test
+	void rectIsFilled() throws IOException {
+		BufferedImage image = renderSVG("<rect x=\"2\" y=\"2\" width=\"16\" height=\"16\" fill=\"#ff0000\"/>");
+		assertEquals(RED, image.getRGB(10, 10));
+		assertEquals(0, image.getRGB(1, 1) >>> 24);
+	}
+
+	@Test
 	void arcsAndCurvesBendThePath() throws IOException {
 		// Two half-circle arcs make a circle of radius 8 around (10, 10).
 		BufferedImage circle = render("M 2 10 A 8 8 0 0 1 18 10 A 8 8 0 0 1 2 10 Z");
