@@ -8,6 +8,10 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import javafx.scene.image.Image;
+
+import onion.fx.FXTestSupport;
+
 import org.junit.jupiter.api.Test;
 import org.syrabex.gamecom.gui.tool.GameComGraphicsUtil;
 import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
@@ -24,6 +28,13 @@ class SVGPathTest {
 				+ content + "</svg>";
 		byte[] png = GameComGraphicsUtil.createPNGImageFromSVG(svg, new SVGPathLexParser(), false);
 		return ImageIO.read(new ByteArrayInputStream(png));
+	}
+
+	private static Image renderFX(String content, String viewBox, int pixelResolution) throws Exception {
+		String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\" viewBox=\"" + viewBox + "\">"
+				+ content + "</svg>";
+		return FXTestSupport.onFX(() -> GameComGraphicsUtil.createFXImageFromSVG(svg, new SVGPathLexParser(), 1, pixelResolution,
+				false, false).getImageDirectFX());
 	}
 
 	/** An SVG file loads into an image of its size, with its path filled. */
@@ -63,6 +74,15 @@ class SVGPathTest {
 		BufferedImage image = renderSVG("<rect x=\"2\" y=\"2\" width=\"16\" height=\"16\" fill=\"#ff0000\"/>");
 		assertEquals(RED, image.getRGB(10, 10));
 		assertEquals(0, image.getRGB(1, 1) >>> 24);
+	}
+
+	@Test
+	void viewBoxOriginIsTheTopLeftCornerAtResolutionTwo() throws Exception {
+		// The square fills the top-left quarter of a viewBox that starts at (10, 10).
+		Image image = renderFX("<path fill=\"#ff0000\" d=\"M 10 10 h 10 v 10 h -10 z\"/>", "10 10 20 20", 2);
+		assertEquals(40, (int) image.getWidth());
+		assertEquals(RED, image.getPixelReader().getArgb(10, 10));
+		assertEquals(0, image.getPixelReader().getArgb(30, 30) >>> 24);
 	}
 
 	@Test
