@@ -1,6 +1,7 @@
 package org.syrabex.gamecom.svg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -83,6 +84,18 @@ class SVGPathTest {
 		assertEquals(40, (int) image.getWidth());
 		assertEquals(RED, image.getPixelReader().getArgb(10, 10));
 		assertEquals(0, image.getPixelReader().getArgb(30, 30) >>> 24);
+	}
+
+	@Test
+	void linearGradientSpansTheShapeThroughItsStops() throws Exception {
+		// Bounding-box units and x2 by default: red at the left edge, the 0.5 stop's green in the
+		// middle, blue at the right edge.
+		Image image = renderFX("<defs><linearGradient id=\"g\"><stop offset=\"0\" stop-color=\"#ff0000\"/>"
+				+ "<stop offset=\"0.5\" stop-color=\"#00ff00\"/><stop offset=\"1\" stop-color=\"#0000ff\"/></linearGradient></defs>"
+				+ "<rect width=\"20\" height=\"20\" fill=\"url(#g)\"/>", "0 0 20 20", 1);
+		assertTrue((image.getPixelReader().getArgb(0, 10) >> 16 & 0xff) > 200);
+		assertTrue((image.getPixelReader().getArgb(10, 10) >> 8 & 0xff) > 200);
+		assertTrue((image.getPixelReader().getArgb(19, 10) & 0xff) > 200);
 	}
 
 	@Test
