@@ -4,11 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
+import org.syrabex.gamecom.audio.AudioUtil;
 import org.syrabex.gamecom.walnut.base.GCSynthSoundData;
 import org.syrabex.gamecom.walnut.base.GCSynthTrackData;
+import org.syrabex.gamecom.walnut.base.JSSynthSoundJSONBlock;
 import org.syrabex.gamecom.walnut.base.SynthTestDBDatabase;
+import org.syrabex.gamecom.walnut.support.SynthJSBuilderBase;
 import org.syrabex.output.base.ShellDirectWriter;
 import org.syrabex.walnutx.runtime.util.NullTracker;
+
+import shell.simple.reader.JSONReader;
 
 class SynthSoundTest {
 
@@ -42,6 +47,17 @@ class SynthSoundTest {
 		// Volume is read at each cycle start, so the peak of the envelope (1.0 at the middle) comes
 		// within a cycle's step of full scale.
 		assertTrue(loudest > 31000 && loudest <= 32767, "loudest " + loudest);
+	}
+
+	/** A stored sound whose tracks list holds a null loads into the synth without it. */
+	@Test
+	void storedSoundWithANullTrackLoads() {
+		JSSynthSoundJSONBlock sound = JSSynthSoundJSONBlock.createDefault(new SynthJSBuilderBase() { });
+		new JSONReader("sound").buildObject(sound, "{\"tracks\": [null, {\"label\": \"t\"}]}");
+		GCSynthSoundData synth = new SynthTestDBDatabase(ShellDirectWriter.NULL_WRITER, NullTracker.INSTANCE).getSynth();
+		AudioUtil.convertFromJS(sound, synth);
+		assertEquals(1, synth.getTracksCount(true));
+		assertEquals("t", synth.getTracksFirst().getLabelValue());
 	}
 
 	@Test
