@@ -99,6 +99,15 @@ class SVGPathTest {
 	}
 
 	@Test
+	void radialGradientIsCentred() throws Exception {
+		// The first stop's red lies at the centre.
+		Image image = renderFX("<defs><radialGradient id=\"r\" gradientUnits=\"userSpaceOnUse\" cx=\"10\" cy=\"10\" r=\"10\">"
+				+ "<stop offset=\"0\" stop-color=\"#ff0000\"/><stop offset=\"1\" stop-color=\"#0000ff\"/></radialGradient></defs>"
+				+ "<rect width=\"20\" height=\"20\" fill=\"url(#r)\"/>", "0 0 20 20", 1);
+		assertTrue((image.getPixelReader().getArgb(10, 10) >> 16 & 0xff) > 200);
+	}
+
+	@Test
 	void arcsAndCurvesBendThePath() throws IOException {
 		// Two half-circle arcs make a circle of radius 8 around (10, 10).
 		BufferedImage circle = render("M 2 10 A 8 8 0 0 1 18 10 A 8 8 0 0 1 2 10 Z");
