@@ -45,9 +45,8 @@ public class GC64Build {
 
     }
     /**
-     * Returns as soon as the task is submitted. buildFailed is called only when blueprintBuilt
-     * throws. An exception from buildBluePrintProject leaves run before either blueprintBuilt or
-     * buildFailed is called.
+     * Returns as soon as the task is submitted. buildFailed is called when buildBluePrintProject
+     * or blueprintBuilt throws.
      */
     final public void buildBluePrintProjectAsync(ThreadPool threads, final AsyncBPUser user, final SimpleLogger outputLogger , final PrefsData glitterPrefs) {
 
@@ -56,7 +55,14 @@ public class GC64Build {
             public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
                 user.appendBuildMessage("About to generate Blueprint ");
 
-                final BPC64Project blueprint = buildBluePrintProject(outputLogger,outputLogger,glitterPrefs,callback);;
+                final BPC64Project blueprint;
+                try {
+                    blueprint = buildBluePrintProject(outputLogger,outputLogger,glitterPrefs,callback);
+                } catch (RuntimeException e) {
+                    user.appendBuildMessage("General problems: "+e);
+                    user.buildFailed();
+                    return;
+                }
                 user.appendBuildMessage("Blueprint built");
                 try {
                     user.appendBuildMessage("Finished generate Blueprint ");
