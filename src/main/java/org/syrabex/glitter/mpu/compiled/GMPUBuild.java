@@ -45,7 +45,7 @@ public class GMPUBuild {
 
 	/**
 	 * Runs the blueprint build on a pool thread and reports progress to user. buildFailed is
-	 * called only when handing the result to blueprintBuilt throws.
+	 * called when the build or handing the result to blueprintBuilt throws.
 	 */
 	public final void buildBluePrintProjectAsync(ThreadPool threads, AsyncBPUser user, SimpleLogger outputLogger, PrefsData glitterPrefs) {
 
@@ -56,7 +56,14 @@ public class GMPUBuild {
 				user.appendBuildMessage("About to generate Blueprint ");
 
 				// The same logger receives both error and debug output.
-				BPMPUProject blueprint = buildBluePrintProject(outputLogger, outputLogger, glitterPrefs, callback);
+				final BPMPUProject blueprint;
+				try {
+					blueprint = buildBluePrintProject(outputLogger, outputLogger, glitterPrefs, callback);
+				} catch (RuntimeException e) {
+					user.appendBuildMessage("General problems: " + e);
+					user.buildFailed();
+					return;
+				}
 				user.appendBuildMessage("Blueprint built");
 
 				try {
