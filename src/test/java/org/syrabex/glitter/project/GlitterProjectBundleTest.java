@@ -186,6 +186,15 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void aPromisesThenAndFailBlocksCompile() throws Exception {
+		BasicErrorTracker errors = new BasicErrorTracker();
+		GAppBuild build = projectWithSprite("flag {\n  on spriteX then { print(\"a\"); } fail { goXY(1, 2); }\n}\n")
+				.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
+		assertNotNull(build, errors.outputAllToString());
+		assertNotNull(build.buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK));
+	}
+
+	@Test
 	void actionListCompilesAndReportsItsErrors() {
 		GlitterProjectBundle project = newProject();
 		project.setActionSetScript("action hop(\"hop by\" double amount = 10, \"steps\") {\n  move(amount);\n}\naction spin() {\n  turnRight(15);\n}\n");
