@@ -97,6 +97,26 @@ class IRNetworkControlTest {
 		assertEquals(7, clientValue.getIntValue());
 	}
 
+	@Test
+	void netVariableCarriesAList() throws Exception {
+		joinThroughAdvert();
+		Thread.sleep(300);
+		final NetVariableIndex index = new NetVariableIndex(0, new VariableIndex(0, new ObjectIndex(0), true));
+		final GRuntimeValue clientValue = new GRuntimeValue();
+		client_.registerUpdateListener(index, clientValue, new IRNetworkControl.NetDataUser() {
+		});
+		final GRuntimeValue hostValue = new GRuntimeValue();
+		hostValue.setAsArray(new GRuntimeValue[] { new GRuntimeValue().setAsInt(3, null), new GRuntimeValue().setAsString("b", null) });
+		host_.singleVariableChanged(index, hostValue);
+		host_.sendNetBroadcast(new MessageIndex(0));
+		host_.transmitChanges();
+		assertEquals(0, received_.get(5, TimeUnit.SECONDS));
+		client_.transferIncomming();
+		assertEquals(2, clientValue.getArrayLength());
+		assertEquals(3, clientValue.getComponent(0).getIntValue());
+		assertEquals("b", clientValue.getComponent(1).getStringValue());
+	}
+
 	private static int freeTcpPort() throws IOException {
 		try (ServerSocket s = new ServerSocket(0)) {
 			return s.getLocalPort();
