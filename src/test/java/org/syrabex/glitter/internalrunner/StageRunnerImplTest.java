@@ -22,7 +22,10 @@ import org.syrabex.glitter.general.RuntimeErrorTracker;
 import org.syrabex.glitter.general.blueprint.BPTrack;
 import org.syrabex.glitter.general.index.MarkIndex;
 import org.syrabex.glitter.internalrunner.blueprint.IRBPBuilder;
+import org.syrabex.glitter.project.GlitterBitmap;
+import org.syrabex.glitter.project.GlitterImage;
 import org.syrabex.glitter.project.GlitterProjectBundle;
+import org.syrabex.glitter.project.GlitterSprite;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
@@ -77,7 +80,9 @@ class StageRunnerImplTest {
 		PrefsData prefs = prefs();
 		GlitterProjectBundle project = new GlitterProjectBundle(new SVGPathLexParser(), 480, 360, 30, prefs);
 		project.ensureCostumesNotEmpty();
-		project.createNewSprite().setScript(spriteScript);
+		GlitterSprite sprite = project.createNewSprite();
+		sprite.importCostumesSimple(new GlitterImage[] { new GlitterBitmap("b", 8, 8, 1), new GlitterBitmap("c", 8, 8, 1) });
+		sprite.setScript(spriteScript);
 		BasicErrorTracker errors = new BasicErrorTracker();
 		GAppBuild build = project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
 		assertNotNull(build, errors.outputAllToString());
@@ -157,6 +162,14 @@ class StageRunnerImplTest {
 			frames(runner, 1);
 			assertEquals(x, sprite().getThisSpriteX(), 1e-9);
 		}
+	}
+
+	@Test
+	void steppingBackFromTheFirstCostumeWrapsToTheLast() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  costumeIndex -= 1;\n  print(costumeIndex);\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		assertEquals(List.of("Sprite 0:3"), printed_);
 	}
 
 	private static final RunnerExternalHandler SILENT_SPEECH = new RunnerExternalHandler() {
