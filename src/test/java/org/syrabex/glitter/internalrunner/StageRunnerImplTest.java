@@ -8,14 +8,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javafx.scene.canvas.Canvas;
+import javafx.scene.canvas.GraphicsContext;
 import javafx.stage.Stage;
 
 import onion.fx.FXElement;
 import onion.fx.FXTestSupport;
 
 import org.junit.jupiter.api.Test;
+import org.syrabex.gamecom.gui.tool.FXImageAccess;
+import org.syrabex.gamecom.gui.tool.StandardCoordinateSpaceMapper;
 import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
 import org.syrabex.glitter.blueprint.BPProject;
+import org.syrabex.glitter.canvas.GCanvas;
 import org.syrabex.glitter.compiled.GAppBuild;
 import org.syrabex.glitter.general.DebugInfoTracker;
 import org.syrabex.glitter.general.RuntimeErrorTracker;
@@ -170,6 +175,18 @@ class StageRunnerImplTest {
 		runner.receiveGreenFlag();
 		frames(runner, 1);
 		assertEquals(List.of("Sprite 0:3"), printed_);
+	}
+
+	@Test
+	void aFadedStampLeavesLaterDrawingOpaque() throws Exception {
+		GCanvas canvas = new GCanvas();
+		canvas.drawImage("stamp", FXImageAccess.EMPTY_IMAGE, 0, 0, 0, 0, 0, 1, null, 0.5);
+		GraphicsContext g = FXTestSupport.onFX(() -> {
+			GraphicsContext context = new Canvas(20, 20).getGraphicsContext2D();
+			canvas.updateToFX(context, new StandardCoordinateSpaceMapper(20, 20, true));
+			return context;
+		});
+		assertEquals(1.0, g.getGlobalAlpha());
 	}
 
 	private static final RunnerExternalHandler SILENT_SPEECH = new RunnerExternalHandler() {
