@@ -195,6 +195,15 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void aNewObjectGivesNoTypeForAVariable() throws Exception {
+		GlitterProjectBundle project = projectWithSprite("flag {\n  var x = new Foo();\n}\n");
+		project.createNewSprite("Foo", new GlitterImage[0]).setScript("constructor() {\n}\n");
+		BasicErrorTracker errors = new BasicErrorTracker();
+		assertNull(project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK));
+		assertTrue(errors.outputAllToString().contains("Expression cannot provide early type"), errors.outputAllToString());
+	}
+
+	@Test
 	void actionListCompilesAndReportsItsErrors() {
 		GlitterProjectBundle project = newProject();
 		project.setActionSetScript("action hop(\"hop by\" double amount = 10, \"steps\") {\n  move(amount);\n}\naction spin() {\n  turnRight(15);\n}\n");
