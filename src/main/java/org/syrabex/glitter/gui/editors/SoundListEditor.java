@@ -94,13 +94,13 @@ public class SoundListEditor {
 		meAsSystemListener_ = new GlitterSystemAdapter() {
 				@Override
 				public ListenerOption appProjectClosedFX(final AppProjectData closingProject, final GlitterSystemEventSource source) {
-					// Only the close of the shown project is handled, and only that case returns
-					// IS_REMOVE. A close of any other project keeps this listener.
+					// Only the close of the shown project is handled. The listener stays registered
+					// for projects shown later.
 					if (closingProject == currentProjectData_) {
 						// The project teardown is posted through fxRun so that it touches the UI
 						// only from the FX thread.
 						FXUtil.fxRun(()-> closeProjectFX( closingProject ) );
-						return ListenerOption.IS_REMOVE;
+						return ListenerOption.IS_KEEP;
 					}
 					return ListenerOption.IS_KEEP;
 				}
