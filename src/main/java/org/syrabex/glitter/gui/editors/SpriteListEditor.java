@@ -106,8 +106,7 @@ public class SpriteListEditor
         exportButton_=actionLayout.newElement().setAsButton("Export",this::doExportFX);
         actionLayout.newElement().setAsButton("Clear Select",this::clearSelectionFX);
 
-        // Stays registered only until the shown project closes, then returns IS_REMOVE. It has to
-        // be attached again to track later closes.
+        // Stays registered when the shown project closes, so later projects are handled too.
         meAsSystemListener_=new GlitterSystemAdapter(){
             @Override
             public ListenerOption appProjectClosedFX(AppProjectData closingProject,
@@ -117,7 +116,7 @@ public class SpriteListEditor
                     // The close runs later on the FX thread, so closeProjectFX checks the project
                     // again.
                     FXUtil.fxRun(()->closeProjectFX(closingProject));
-                    return ListenerOption.IS_REMOVE;
+                    return ListenerOption.IS_KEEP;
                 }
                 return ListenerOption.IS_KEEP;
             }
