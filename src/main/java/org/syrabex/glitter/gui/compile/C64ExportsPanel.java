@@ -143,31 +143,32 @@ public final class C64ExportsPanel implements ExportsInC64ProjectListener, Expor
 			
 			@Override
 			public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
-				
-				// A blueprint already built is reused; one is generated from the build only when
-				// none exists.
-				BPC64Project bp = user_.getBuiltBluePrintOrNull(); 
-				
-				if(bp == null) {
-					bp = user_.generateBlueprint(build, callback);
-				}
-				
-				if(bp == null) {
-					C64ExportsPanel.this.logger_.log("No Blueprint available, so no export");
-				} else {
-					try {
+				try {
+					// A blueprint already built is reused; one is generated from the build only when
+					// none exists.
+					BPC64Project bp = user_.getBuiltBluePrintOrNull(); 
 					
-						for(PGExportData exportData: allExportData) {
-							GlitterUtils.startC64Export(bp, exportData, logger_, hub_, callback);
-						}
-					} catch(IOException e) {
-						logger_.logException("IO problems", e);
-					} finally {
-						user_.exportFinished();
-						// This runs on the worker thread, so re-enabling the panel is posted to
-						// the FX thread.
-						Platform.runLater(() -> layout_.setDisableFX(false));
+					if(bp == null) {
+						bp = user_.generateBlueprint(build, callback);
 					}
+					
+					if(bp == null) {
+						C64ExportsPanel.this.logger_.log("No Blueprint available, so no export");
+					} else {
+						try {
+						
+							for(PGExportData exportData: allExportData) {
+								GlitterUtils.startC64Export(bp, exportData, logger_, hub_, callback);
+							}
+						} catch(IOException e) {
+							logger_.logException("IO problems", e);
+						}
+					}
+				} finally {
+					user_.exportFinished();
+					// This runs on the worker thread, so re-enabling the panel is posted to
+					// the FX thread.
+					Platform.runLater(() -> layout_.setDisableFX(false));
 				}
 			}
 			
@@ -201,23 +202,24 @@ public final class C64ExportsPanel implements ExportsInC64ProjectListener, Expor
 				
 				@Override
 				public void run(AlgorithmCallback callback) throws AlgorithmHaltedException {
-					
-					BPC64Project bp = user_.getBuiltBluePrintOrNull(); 
-					
-					if(bp == null) {
-						bp = user_.generateBlueprint(build, callback);
-					}
-					
-					if(bp == null) {
-						C64ExportsPanel.this.logger_.log("No Blueprint available, so no export");
-					} else {
-						try {
-							GlitterUtils.startC64Export(bp, exportData, logger_, hub_, callback);
-						} catch(IOException e) {
-							logger_.logException("IO problems", e);
-						} finally {
-							exportSelectedButton_.setDisableFX(false);
+					try {
+						BPC64Project bp = user_.getBuiltBluePrintOrNull(); 
+						
+						if(bp == null) {
+							bp = user_.generateBlueprint(build, callback);
 						}
+						
+						if(bp == null) {
+							C64ExportsPanel.this.logger_.log("No Blueprint available, so no export");
+						} else {
+							try {
+								GlitterUtils.startC64Export(bp, exportData, logger_, hub_, callback);
+							} catch(IOException e) {
+								logger_.logException("IO problems", e);
+							}
+						}
+					} finally {
+						Platform.runLater(() -> exportSelectedButton_.setDisableFX(false));
 					}
 				}
 			});
