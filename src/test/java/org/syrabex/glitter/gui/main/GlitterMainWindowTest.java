@@ -40,6 +40,7 @@ import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.hub.ProjectInstanceI;
 import org.syrabex.glitter.project.GlitterSprite;
+import org.syrabex.glitter.walnut.project.base.AppProjectData;
 import org.syrabex.solar.io.IOTools;
 
 /**
@@ -367,5 +368,59 @@ class GlitterMainWindowTest {
 			assertEquals(0, ownHub.getCurrentProjects().length);
 			return null;
 		});
+	}
+
+	/** Selects the item labelled text under item, searched depth first; false when there is none. */
+	@SuppressWarnings("unchecked")
+	private static boolean selectLabelled(TreeView<?> tree, TreeItem<?> item, String text) {
+		if (text.equals(String.valueOf(item.getValue()))) {
+			((TreeView<Object>) tree).getSelectionModel().select((TreeItem<Object>) item);
+			return true;
+		}
+		for (TreeItem<?> child : item.getChildren()) {
+			if (selectLabelled(tree, child, text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void awaitSelected(Stage stage, String text) throws Exception {
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof TreeView && selectLabelled((TreeView<?>) n, ((TreeView<?>) n).getRoot(), text)) {
+					return true;
+				}
+			}
+			return false;
+		});
+	}
+
+	private static boolean showsInput(Stage stage, String text) {
+		for (Node n : nodes(stage)) {
+			if (n instanceof TextInputControl && text.equals(((TextInputControl) n).getText())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The project details show a name the project is given elsewhere while they show it. */
+	@Test
+	void projectDetailsFollowANameChangedElsewhere() throws Exception {
+		Stage stage = ownWindow("details.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		AppProjectData data = FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			return ((AppProjectInstance) ownHub.getCurrentProjects()[0]).getBaseData();
+		});
+		String name = FXTestSupport.onFX(data::getProjectNameValue);
+		awaitSelected(stage, "App:" + name);
+		awaitFX(() -> showsInput(stage, name));
+		FXTestSupport.onFX(() -> {
+			data.setProjectNameValue("Renamed").commit();
+			return null;
+		});
+		awaitFX(() -> showsInput(stage, "Renamed"));
 	}
 }
