@@ -22,10 +22,12 @@ import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.TextInputControl;
+import javafx.scene.control.ToggleButton;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
+import javafx.scene.layout.FlowPane;
 import javafx.scene.text.Text;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -39,6 +41,7 @@ import org.syrabex.glitter.hub.AppProjectInstance;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.hub.ProjectInstanceI;
+import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.project.GlitterSprite;
 import org.syrabex.glitter.walnut.project.base.AppProjectData;
 import org.syrabex.solar.io.IOTools;
@@ -422,5 +425,41 @@ class GlitterMainWindowTest {
 			return null;
 		});
 		awaitFX(() -> showsInput(stage, "Renamed"));
+	}
+
+	/** The marker list lets go of a project that closes after another shown project has closed. */
+	@Test
+	void markerListLetsGoOfEachClosedProject() throws Exception {
+		Stage stage = ownWindow("markers.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		AppProjectData second = FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.createNewProject(480, 360, 30);
+			AppProjectData result = ((AppProjectInstance) ownHub.getCurrentProjects()[1]).getBaseData();
+			GlitterUtils.doAddLayoutMarker(result);
+			return result;
+		});
+		awaitSelected(stage, "Layout Markers");
+		FXTestSupport.onFX(() -> {
+			ownHub.closeProjectFX(ownHub.getCurrentProjects()[0]);
+			return null;
+		});
+		awaitSelected(stage, "Layout Markers");
+		String marker = FXTestSupport.onFX(() -> second.getStage().getMarkers(true)[0].getVariableNameValue());
+		Node[] button = new Node[1];
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof ToggleButton && marker.equals(((ToggleButton) n).getText())) {
+					// the list item holding it
+					for (button[0] = n; !(button[0].getParent() instanceof FlowPane); button[0] = button[0].getParent()) { }
+				}
+			}
+			return button[0] != null;
+		});
+		FXTestSupport.onFX(() -> {
+			ownHub.closeProjectFX(ownHub.getCurrentProjects()[0]);
+			return null;
+		});
+		awaitFX(() -> button[0].getParent() == null);
 	}
 }
