@@ -17,6 +17,8 @@ import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ListView;
+import javafx.scene.control.MenuButton;
 import javafx.scene.control.Labeled;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
@@ -272,8 +274,10 @@ class GlitterMainWindowTest {
 		ApplicationHub ownHub = new ApplicationHub(home.toFile(), prefsName, commandInfoText, MessagePopupHandlerI.NULL_HANDLER);
 		return FXTestSupport.onFX(() -> {
 			Stage stage = new Stage();
-			new GlitterMainWindow(ownHub, stage).show();
+			GlitterMainWindow ownWindow = new GlitterMainWindow(ownHub, stage);
+			ownWindow.show();
 			stage.setUserData(ownHub);
+			stage.getProperties().put(GlitterMainWindow.class, ownWindow);
 			return stage;
 		});
 	}
@@ -461,5 +465,51 @@ class GlitterMainWindowTest {
 			return null;
 		});
 		awaitFX(() -> button[0].getParent() == null);
+	}
+
+	/** The first node of the stage that shows this text, or null. */
+	private static Node shown(Stage stage, String text) {
+		for (Node n : nodes(stage)) {
+			if ((n instanceof Text && text.equals(((Text) n).getText().trim())) || (n instanceof Labeled && text.equals(((Labeled) n).getText()))) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	/** Exporting the selected exporter holds Run Exporters off until that export is done. */
+	@Test
+	void exportSelectedHoldsRunExportersOffUntilDone() throws Exception {
+		Stage stage = ownWindow("export.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		awaitFX(() -> shown(stage, "I accept the above, and use this software at my own risk") != null);
+		FXTestSupport.onFX(() -> {
+			((ButtonBase) shown(stage, "I accept the above, and use this software at my own risk")).fire();
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.requestCompilePrimaryFX(((GlitterMainWindow) stage.getProperties().get(GlitterMainWindow.class)).mainFrame_, false);
+			return null;
+		});
+		awaitFX(() -> shown(stage, "Compile successful") != null);
+		// a Scratch 2 exporter with no file set: its export only logs that
+		FXTestSupport.onFX(() -> {
+			((MenuButton) shown(stage, "Add")).getItems().get(0).fire();
+			return null;
+		});
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof ListView && !((ListView<?>) n).getItems().isEmpty()) {
+					((ListView<?>) n).getSelectionModel().select(0);
+					return true;
+				}
+			}
+			return false;
+		});
+		Node[] runExporters = new Node[1];
+		assertTrue(FXTestSupport.onFX(() -> {
+			((ButtonBase) shown(stage, "Export")).fire();
+			runExporters[0] = shown(stage, "Run Exporters");
+			return runExporters[0].isDisabled();
+		}));
+		awaitFX(() -> !shown(stage, "Export").isDisabled() && !runExporters[0].isDisabled());
 	}
 }
