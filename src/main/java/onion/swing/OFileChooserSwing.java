@@ -52,28 +52,28 @@ public class OFileChooserSwing implements OFileChooser {
 	}
 	
 	/**
-	 * The dialog's result code is ignored; the caller gets whatever getSelectedFiles holds, which
-	 * can be an empty array.
+	 * Returns an empty array when the dialog is not approved; otherwise the caller gets whatever
+	 * getSelectedFiles holds, which can be an empty array.
 	 */
 	@Override public File[] showOpenDialogMulti() {
 		baseChooser_.setMultiSelectionEnabled(true);
-		baseChooser_.showOpenDialog(parentComponent_);
+		if (baseChooser_.showOpenDialog(parentComponent_) != JFileChooser.APPROVE_OPTION) return new File[0];
 		return baseChooser_.getSelectedFiles();
 	}
 	
 	/**
-	 * The dialog's result code is ignored; getSelectedFile may return null when nothing is
+	 * Returns null when the dialog is not approved; getSelectedFile may return null when nothing is
 	 * selected.
 	 */
 	@Override public File showOpenDialogSingle() {
 		baseChooser_.setMultiSelectionEnabled(false);
-		baseChooser_.showOpenDialog(parentComponent_);
+		if (baseChooser_.showOpenDialog(parentComponent_) != JFileChooser.APPROVE_OPTION) return null;
 		return baseChooser_.getSelectedFile();
 	}
 	
 	@Override public File showSaveDialog() {
 		baseChooser_.setMultiSelectionEnabled(false);
-		baseChooser_.showSaveDialog(parentComponent_);
+		if (baseChooser_.showSaveDialog(parentComponent_) != JFileChooser.APPROVE_OPTION) return null;
 		return baseChooser_.getSelectedFile();
 	}
 

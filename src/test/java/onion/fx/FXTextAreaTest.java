@@ -18,12 +18,24 @@ class FXTextAreaTest {
 			FXTextArea area = new FXTextArea(base);
 			base.positionCaret(0);
 			area.findNext("ab", false);
+			assertEquals(0, base.getSelection().getStart());
+			area.findNext("ab", false);
 			area.findNext("ab", false);
 			assertEquals(6, base.getSelection().getStart());
 			area.findPrevious("ab", false);
 			assertEquals(3, base.getSelection().getStart());
 			area.findPrevious("ab", false);
 			assertEquals(0, base.getSelection().getStart());
+			return null;
+		});
+	}
+
+	@Test
+	void toggleCommentOnASelectionOfLineBreaksOnly() throws Exception {
+		FXTestSupport.onFX(() -> {
+			TextArea base = new TextArea("a\n\nb");
+			base.selectRange(1, 3);
+			new FXTextArea(base).toggleCommentOnSelectedFX("//", false);
 			return null;
 		});
 	}

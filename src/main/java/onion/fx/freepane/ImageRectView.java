@@ -50,13 +50,13 @@ public class ImageRectView
 
     private final Scale postScaleTransform_;
 
-    private boolean visible_;
+    private boolean visible_ = true;
 
     /**
      * Remembered so that updateNodeFX can apply them again to a replacement node.
      */
     private Effect currentEffect_;
-    private double currentOpacity_;
+    private double currentOpacity_ = 1.0d;
     private SimpleAction currentClickedAction_;
     private boolean currentConsumeOnClick_;
 
@@ -303,6 +303,11 @@ public class ImageRectView
             // Clearing from 0,0 at the requested size covers the whole canvas, which has just been
             // resized to that size.
             cached.getGraphicsContext2D().clearRect(0.0d, 0.0d, width, height);
+            baseWidth_ = width / pixelResolution;
+            baseHeight_ = height / pixelResolution;
+            if (updateView) {
+                getContainer().getElement().updateViewFX();
+            }
             return cached;
         }
         Canvas c = new Canvas(width,height);
@@ -327,11 +332,13 @@ public class ImageRectView
 
     /**
      * Example: a base of 100x50 with corners (10,20) and (210,120) gives scale 2,2 and translate
-     * (5,10), which scales back to (10,20). Shear and postScale are left unchanged.
+     * (5,10), which scales back to (10,20). PostScale is left unchanged.
      */
     private void doSetViaTwoPointFX(double viewAX, double viewAY, double viewBX, double viewBY, boolean increasingYUp) {
-        //eliminates any previous rotation
+        //eliminates any previous rotation and shear
         rotationTransform_.setAngle(0.0d);
+        shearTransform_.setX(0.0d);
+        shearTransform_.setY(0.0d);
 
         //put the points in canonical order
         if(viewBY < viewAY) {
@@ -362,10 +369,12 @@ public class ImageRectView
     }
 
     private void doSetViaPivotFX(FXFreePaneX base,double leftX, double topY, double width, double height, double centerX, double centerY, double rotationAngleInRadians, boolean flipHorizontal, boolean flipVertical, double pivotX, double pivotY) {
-        // Resets the post-scale to identity, so a scale set earlier by a centre-pivot call does
-        // not carry over.
+        // Resets the post-scale and shear to identity, so a scale or shear set earlier by a
+        // centre-pivot call does not carry over.
         postScaleTransform_.setX(1.0d);
         postScaleTransform_.setY(1.0d);
+        shearTransform_.setX(0.0d);
+        shearTransform_.setY(0.0d);
 
         FXUtil.doGeneralSetViaPivot(base,leftX,topY,width,height,centerX, centerY, rotationAngleInRadians, flipHorizontal, flipVertical, pivotX, pivotY, rotationTransform_, translateTransform_, scaleTransform_, baseWidth_, baseHeight_);
     }
@@ -498,6 +507,9 @@ public class ImageRectView
             fxNode_ = canvas;
             parent.baseWidth_ = canvas.getWidth() / pixelResolution;
             parent.baseHeight_ = canvas.getHeight() / pixelResolution;
+            if (updateView) {
+                parent.getContainer().getElement().updateViewFX();
+            }
             return this;
         }
 

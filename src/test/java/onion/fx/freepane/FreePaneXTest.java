@@ -11,6 +11,9 @@ import javafx.geometry.Bounds;
 import javafx.geometry.Point2D;
 import javafx.scene.Node;
 import javafx.scene.Parent;
+import javafx.scene.canvas.Canvas;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
@@ -205,6 +208,66 @@ class FreePaneXTest {
 		assertEquals(30.0, result[0], 1e-6);
 		assertEquals(0.0, result[1], 1e-6);
 		assertEquals(0.0, result[2], 1e-6);
+	}
+
+	@Test
+	void theTwoPointScaleHandleScalesTheLineAboutItsMiddle() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			gen.setAsRectangle();
+			TwoPointAccess line = gen.setAsTwoPointAccess().setPoints(0.0, 0.0, 100.0, 0.0, null);
+			line.linkObjectAdjusterFX();
+			stage_.show();
+			Rectangle a = null, b = null, handle = null;
+			for (Rectangle r : rectangles(pane)) {
+				if (Color.GREEN.equals(r.getFill())) a = r;
+				if (Color.RED.equals(r.getFill())) b = r;
+				if (Color.GREY.equals(r.getFill())) handle = r;
+			}
+			// The handle goes twice as far from the middle of the line as it was.
+			Point2D middle = centre(a).midpoint(centre(b));
+			Point2D away = centre(handle).subtract(middle);
+			drag(handle, away.getX(), away.getY());
+			return new double[] { line.getPointAX(), line.getPointAY(), line.getPointBX(), line.getPointBY() };
+		});
+		// The handle is turned a little, so its drawn centre is a hair off its own.
+		assertEquals(-50.0, result[0], 0.1);
+		assertEquals(0.0, result[1], 0.1);
+		assertEquals(150.0, result[2], 0.1);
+		assertEquals(0.0, result[3], 0.1);
+	}
+
+	@Test
+	void aRectangleTurnedIntoAnOvalKeepsItsKeyHandler() throws Exception {
+		int[] pressed = new int[1];
+		FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			RectangleView r = pane.addLayerFX().addElement().setAsGeneral().setAsRectangle();
+			r.setOnKeyPressed(e -> pressed[0]++);
+			r.setToOvalFX();
+			Event.fireEvent(r.getFXNode(), new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.LEFT, false, false, false, false));
+			return null;
+		});
+		assertEquals(1, pressed[0]);
+	}
+
+	@Test
+	void aCanvasPutInAnImageViewIsShownAtItsNewSize() throws Exception {
+		double[] result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			GeneralRect gen = pane.addLayerFX().addElement().setAsGeneral();
+			ImageRectView view = gen.setAsImage();
+			view.setImageFX(20, 10, 1, false);
+			Canvas canvas = view.setImageFX(40, 10, 1, false);
+			gen.setAsTwoPointAccess().setPoints(0.0, 0.0, 80.0, 20.0, null);
+			Bounds b = canvas.getBoundsInParent();
+			return new double[] { canvas.isVisible() ? 1 : 0, canvas.getOpacity(), b.getWidth(), b.getHeight() };
+		});
+		assertEquals(1, (int) result[0]);
+		assertEquals(1.0, result[1], 1e-6);
+		assertEquals(80.0, result[2], 1e-6);
+		assertEquals(20.0, result[3], 1e-6);
 	}
 
 	private static Point2D centre(Node n) {

@@ -155,7 +155,8 @@ public final class RectangleEditListenerList {
 			final double newWidth, final double newHeight,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireValuesUpdateFX(newCenterX,
 					newCenterY, newRotation, newWidth, newHeight,
 					callerListenerToExclude, source);
@@ -210,7 +211,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newWidth,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireWidthChangedFX(newWidth,
 					callerListenerToExclude, source);
 			if (!keep) {
@@ -257,7 +259,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newHeight,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireHeightChangedFX(newHeight,
 					callerListenerToExclude, source);
 			if (!keep) {
@@ -304,7 +307,8 @@ public final class RectangleEditListenerList {
 			final double newHeight,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSizeChangedFX(newWidth, newHeight,
 					callerListenerToExclude, source);
 			if (!keep) {
@@ -351,7 +355,8 @@ public final class RectangleEditListenerList {
 			final double newY,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireCenterChangedFX(newX, newY, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -391,7 +396,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newAngle,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireRotationChangedFX(newAngle, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -431,7 +437,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newValue,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireArcWidthChangedFX(newValue, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -471,7 +478,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final double newValue,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireArcHeightChangedFX(newValue, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -513,7 +521,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToOvalFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -551,7 +560,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToRoundedRectangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -589,7 +599,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToRectangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -627,7 +638,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToRightAngleTriangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -665,7 +677,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToGeneralTriangleFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -708,7 +721,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd, final int sides,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToGeneralPolygonFX(sides, callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {
@@ -754,7 +768,8 @@ public final class RectangleEditListenerList {
 			final double innerRatio,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireChangedToGeneralStarFX(sides,
 					innerRatio, callerListenerToExclude, source);
 			if (!keep) {
@@ -800,7 +815,8 @@ public final class RectangleEditListenerList {
 			RectangleEditListenerList listEnd,
 			final RectangleEditListener callerListenerToExclude,
 			final RectangleEditEventSource source) {
-		for (RectangleEditListenerList current = listEnd; current != null; current = current.getPrevious()) {
+		for (RectangleEditListenerList current = listEnd, previous; current != null; current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireRequestedStampFX(callerListenerToExclude, source);
 			if (!keep) {
 				if (current == listEnd) {

@@ -7,8 +7,8 @@ import javafx.scene.paint.Paint;
 import javafx.scene.paint.RadialGradient;
 
 /**
- * With isProportional false, as SVGNode builds it, the centre and radius are in user units rather
- * than fractions of the shape bounds.
+ * With isProportional false, as SVGNode builds it for userSpaceOnUse, the centre and radius are in
+ * user units rather than fractions of the shape bounds.
  */
 public class SVGRadialGradient implements SVGGradient {
 
@@ -35,7 +35,7 @@ public class SVGRadialGradient implements SVGGradient {
 	public Paint buildFXPaint() {
 		if (builtGradient_ == null) {
 			// Built lazily and cached
-			builtGradient_ = new RadialGradient(100, 100, cx_, cy_,
+			builtGradient_ = new RadialGradient(0, 0, cx_, cy_,
 
 					r_, isProportional_, CycleMethod.NO_CYCLE,
 					SVGGradientStop.buildStops(stops_));

@@ -1,12 +1,17 @@
 package org.syrabex.gamecom.svg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+
+import javafx.scene.image.Image;
+
+import onion.fx.FXTestSupport;
 
 import org.junit.jupiter.api.Test;
 import org.syrabex.gamecom.gui.tool.GameComGraphicsUtil;
@@ -16,10 +21,21 @@ class SVGPathTest {
 	private static final int RED = 0xFFFF0000;
 
 	private static BufferedImage render(String pathData) throws IOException {
+		return renderSVG("<path fill=\"#ff0000\" d=\"" + pathData + "\"/>");
+	}
+
+	private static BufferedImage renderSVG(String content) throws IOException {
 		String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\" viewBox=\"0 0 20 20\">"
-				+ "<path fill=\"#ff0000\" d=\"" + pathData + "\"/></svg>";
+				+ content + "</svg>";
 		byte[] png = GameComGraphicsUtil.createPNGImageFromSVG(svg, new SVGPathLexParser(), false);
 		return ImageIO.read(new ByteArrayInputStream(png));
+	}
+
+	private static Image renderFX(String content, String viewBox, int pixelResolution) throws Exception {
+		String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\" viewBox=\"" + viewBox + "\">"
+				+ content + "</svg>";
+		return FXTestSupport.onFX(() -> GameComGraphicsUtil.createFXImageFromSVG(svg, new SVGPathLexParser(), 1, pixelResolution,
+				false, false).getImageDirectFX());
 	}
 
 	/** An SVG file loads into an image of its size, with its path filled. */
@@ -44,6 +60,51 @@ class SVGPathTest {
 		BufferedImage triangle = render("M2,2H18V18Z");
 		assertEquals(RED, triangle.getRGB(15, 5));
 		assertEquals(0, triangle.getRGB(5, 15) >>> 24);
+	}
+
+	@Test
+	void aMoveAfterCloseStartsFromTheSubpathStart() throws IOException {
+		// Two 6x6 squares: the second starts 8,8 from the first one's start, at (10, 10).
+		BufferedImage image = render("M 2 2 h 6 v 6 h -6 z m 8 8 h 6 v 6 h -6 z");
+		assertEquals(RED, image.getRGB(5, 5));
+		assertEquals(RED, image.getRGB(13, 13));
+	}
+
+	@Test
+	void rectIsFilled() throws IOException {
+		BufferedImage image = renderSVG("<rect x=\"2\" y=\"2\" width=\"16\" height=\"16\" fill=\"#ff0000\"/>");
+		assertEquals(RED, image.getRGB(10, 10));
+		assertEquals(0, image.getRGB(1, 1) >>> 24);
+	}
+
+	@Test
+	void viewBoxOriginIsTheTopLeftCornerAtResolutionTwo() throws Exception {
+		// The square fills the top-left quarter of a viewBox that starts at (10, 10).
+		Image image = renderFX("<path fill=\"#ff0000\" d=\"M 10 10 h 10 v 10 h -10 z\"/>", "10 10 20 20", 2);
+		assertEquals(40, (int) image.getWidth());
+		assertEquals(RED, image.getPixelReader().getArgb(10, 10));
+		assertEquals(0, image.getPixelReader().getArgb(30, 30) >>> 24);
+	}
+
+	@Test
+	void linearGradientSpansTheShapeThroughItsStops() throws Exception {
+		// Bounding-box units and x2 by default: red at the left edge, the 0.5 stop's green in the
+		// middle, blue at the right edge.
+		Image image = renderFX("<defs><linearGradient id=\"g\"><stop offset=\"0\" stop-color=\"#ff0000\"/>"
+				+ "<stop offset=\"0.5\" stop-color=\"#00ff00\"/><stop offset=\"1\" stop-color=\"#0000ff\"/></linearGradient></defs>"
+				+ "<rect width=\"20\" height=\"20\" fill=\"url(#g)\"/>", "0 0 20 20", 1);
+		assertTrue((image.getPixelReader().getArgb(0, 10) >> 16 & 0xff) > 200);
+		assertTrue((image.getPixelReader().getArgb(10, 10) >> 8 & 0xff) > 200);
+		assertTrue((image.getPixelReader().getArgb(19, 10) & 0xff) > 200);
+	}
+
+	@Test
+	void radialGradientIsCentred() throws Exception {
+		// The first stop's red lies at the centre.
+		Image image = renderFX("<defs><radialGradient id=\"r\" gradientUnits=\"userSpaceOnUse\" cx=\"10\" cy=\"10\" r=\"10\">"
+				+ "<stop offset=\"0\" stop-color=\"#ff0000\"/><stop offset=\"1\" stop-color=\"#0000ff\"/></radialGradient></defs>"
+				+ "<rect width=\"20\" height=\"20\" fill=\"url(#r)\"/>", "0 0 20 20", 1);
+		assertTrue((image.getPixelReader().getArgb(10, 10) >> 16 & 0xff) > 200);
 	}
 
 	@Test

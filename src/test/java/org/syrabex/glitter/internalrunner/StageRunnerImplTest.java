@@ -8,21 +8,29 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javafx.scene.canvas.Canvas;
+import javafx.scene.canvas.GraphicsContext;
 import javafx.stage.Stage;
 
 import onion.fx.FXElement;
 import onion.fx.FXTestSupport;
 
 import org.junit.jupiter.api.Test;
+import org.syrabex.gamecom.gui.tool.FXImageAccess;
+import org.syrabex.gamecom.gui.tool.StandardCoordinateSpaceMapper;
 import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
 import org.syrabex.glitter.blueprint.BPProject;
+import org.syrabex.glitter.canvas.GCanvas;
 import org.syrabex.glitter.compiled.GAppBuild;
 import org.syrabex.glitter.general.DebugInfoTracker;
 import org.syrabex.glitter.general.RuntimeErrorTracker;
 import org.syrabex.glitter.general.blueprint.BPTrack;
 import org.syrabex.glitter.general.index.MarkIndex;
 import org.syrabex.glitter.internalrunner.blueprint.IRBPBuilder;
+import org.syrabex.glitter.project.GlitterBitmap;
+import org.syrabex.glitter.project.GlitterImage;
 import org.syrabex.glitter.project.GlitterProjectBundle;
+import org.syrabex.glitter.project.GlitterSprite;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
@@ -77,7 +85,9 @@ class StageRunnerImplTest {
 		PrefsData prefs = prefs();
 		GlitterProjectBundle project = new GlitterProjectBundle(new SVGPathLexParser(), 480, 360, 30, prefs);
 		project.ensureCostumesNotEmpty();
-		project.createNewSprite().setScript(spriteScript);
+		GlitterSprite sprite = project.createNewSprite();
+		sprite.importCostumesSimple(new GlitterImage[] { new GlitterBitmap("b", 8, 8, 1), new GlitterBitmap("c", 8, 8, 1) });
+		sprite.setScript(spriteScript);
 		BasicErrorTracker errors = new BasicErrorTracker();
 		GAppBuild build = project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
 		assertNotNull(build, errors.outputAllToString());
@@ -157,6 +167,26 @@ class StageRunnerImplTest {
 			frames(runner, 1);
 			assertEquals(x, sprite().getThisSpriteX(), 1e-9);
 		}
+	}
+
+	@Test
+	void steppingBackFromTheFirstCostumeWrapsToTheLast() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  costumeIndex -= 1;\n  print(costumeIndex);\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		assertEquals(List.of("Sprite 0:3"), printed_);
+	}
+
+	@Test
+	void aFadedStampLeavesLaterDrawingOpaque() throws Exception {
+		GCanvas canvas = new GCanvas();
+		canvas.drawImage("stamp", FXImageAccess.EMPTY_IMAGE, 0, 0, 0, 0, 0, 1, null, 0.5);
+		GraphicsContext g = FXTestSupport.onFX(() -> {
+			GraphicsContext context = new Canvas(20, 20).getGraphicsContext2D();
+			canvas.updateToFX(context, new StandardCoordinateSpaceMapper(20, 20, true));
+			return context;
+		});
+		assertEquals(1.0, g.getGlobalAlpha());
 	}
 
 	private static final RunnerExternalHandler SILENT_SPEECH = new RunnerExternalHandler() {

@@ -186,6 +186,24 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void aPromisesThenAndFailBlocksCompile() throws Exception {
+		BasicErrorTracker errors = new BasicErrorTracker();
+		GAppBuild build = projectWithSprite("flag {\n  on spriteX then { print(\"a\"); } fail { goXY(1, 2); }\n}\n")
+				.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
+		assertNotNull(build, errors.outputAllToString());
+		assertNotNull(build.buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK));
+	}
+
+	@Test
+	void aNewObjectGivesNoTypeForAVariable() throws Exception {
+		GlitterProjectBundle project = projectWithSprite("flag {\n  var x = new Foo();\n}\n");
+		project.createNewSprite("Foo", new GlitterImage[0]).setScript("constructor() {\n}\n");
+		BasicErrorTracker errors = new BasicErrorTracker();
+		assertNull(project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK));
+		assertTrue(errors.outputAllToString().contains("Expression cannot provide early type"), errors.outputAllToString());
+	}
+
+	@Test
 	void actionListCompilesAndReportsItsErrors() {
 		GlitterProjectBundle project = newProject();
 		project.setActionSetScript("action hop(\"hop by\" double amount = 10, \"steps\") {\n  move(amount);\n}\naction spin() {\n  turnRight(15);\n}\n");

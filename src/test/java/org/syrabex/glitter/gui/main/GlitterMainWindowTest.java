@@ -17,15 +17,19 @@ import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ListView;
+import javafx.scene.control.MenuButton;
 import javafx.scene.control.Labeled;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.TextInputControl;
+import javafx.scene.control.ToggleButton;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
+import javafx.scene.layout.FlowPane;
 import javafx.scene.text.Text;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -39,7 +43,9 @@ import org.syrabex.glitter.hub.AppProjectInstance;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.hub.ProjectInstanceI;
+import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.project.GlitterSprite;
+import org.syrabex.glitter.walnut.project.base.AppProjectData;
 import org.syrabex.solar.io.IOTools;
 
 /**
@@ -268,8 +274,10 @@ class GlitterMainWindowTest {
 		ApplicationHub ownHub = new ApplicationHub(home.toFile(), prefsName, commandInfoText, MessagePopupHandlerI.NULL_HANDLER);
 		return FXTestSupport.onFX(() -> {
 			Stage stage = new Stage();
-			new GlitterMainWindow(ownHub, stage).show();
+			GlitterMainWindow ownWindow = new GlitterMainWindow(ownHub, stage);
+			ownWindow.show();
 			stage.setUserData(ownHub);
+			stage.getProperties().put(GlitterMainWindow.class, ownWindow);
 			return stage;
 		});
 	}
@@ -367,5 +375,141 @@ class GlitterMainWindowTest {
 			assertEquals(0, ownHub.getCurrentProjects().length);
 			return null;
 		});
+	}
+
+	/** Selects the item labelled text under item, searched depth first; false when there is none. */
+	@SuppressWarnings("unchecked")
+	private static boolean selectLabelled(TreeView<?> tree, TreeItem<?> item, String text) {
+		if (text.equals(String.valueOf(item.getValue()))) {
+			((TreeView<Object>) tree).getSelectionModel().select((TreeItem<Object>) item);
+			return true;
+		}
+		for (TreeItem<?> child : item.getChildren()) {
+			if (selectLabelled(tree, child, text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void awaitSelected(Stage stage, String text) throws Exception {
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof TreeView && selectLabelled((TreeView<?>) n, ((TreeView<?>) n).getRoot(), text)) {
+					return true;
+				}
+			}
+			return false;
+		});
+	}
+
+	private static boolean showsInput(Stage stage, String text) {
+		for (Node n : nodes(stage)) {
+			if (n instanceof TextInputControl && text.equals(((TextInputControl) n).getText())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The project details show a name the project is given elsewhere while they show it. */
+	@Test
+	void projectDetailsFollowANameChangedElsewhere() throws Exception {
+		Stage stage = ownWindow("details.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		AppProjectData data = FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			return ((AppProjectInstance) ownHub.getCurrentProjects()[0]).getBaseData();
+		});
+		String name = FXTestSupport.onFX(data::getProjectNameValue);
+		awaitSelected(stage, "App:" + name);
+		awaitFX(() -> showsInput(stage, name));
+		FXTestSupport.onFX(() -> {
+			data.setProjectNameValue("Renamed").commit();
+			return null;
+		});
+		awaitFX(() -> showsInput(stage, "Renamed"));
+	}
+
+	/** The marker list lets go of a project that closes after another shown project has closed. */
+	@Test
+	void markerListLetsGoOfEachClosedProject() throws Exception {
+		Stage stage = ownWindow("markers.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		AppProjectData second = FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.createNewProject(480, 360, 30);
+			AppProjectData result = ((AppProjectInstance) ownHub.getCurrentProjects()[1]).getBaseData();
+			GlitterUtils.doAddLayoutMarker(result);
+			return result;
+		});
+		awaitSelected(stage, "Layout Markers");
+		FXTestSupport.onFX(() -> {
+			ownHub.closeProjectFX(ownHub.getCurrentProjects()[0]);
+			return null;
+		});
+		awaitSelected(stage, "Layout Markers");
+		String marker = FXTestSupport.onFX(() -> second.getStage().getMarkers(true)[0].getVariableNameValue());
+		Node[] button = new Node[1];
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof ToggleButton && marker.equals(((ToggleButton) n).getText())) {
+					// the list item holding it
+					for (button[0] = n; !(button[0].getParent() instanceof FlowPane); button[0] = button[0].getParent()) { }
+				}
+			}
+			return button[0] != null;
+		});
+		FXTestSupport.onFX(() -> {
+			ownHub.closeProjectFX(ownHub.getCurrentProjects()[0]);
+			return null;
+		});
+		awaitFX(() -> button[0].getParent() == null);
+	}
+
+	/** The first node of the stage that shows this text, or null. */
+	private static Node shown(Stage stage, String text) {
+		for (Node n : nodes(stage)) {
+			if ((n instanceof Text && text.equals(((Text) n).getText().trim())) || (n instanceof Labeled && text.equals(((Labeled) n).getText()))) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	/** Exporting the selected exporter holds Run Exporters off until that export is done. */
+	@Test
+	void exportSelectedHoldsRunExportersOffUntilDone() throws Exception {
+		Stage stage = ownWindow("export.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		awaitFX(() -> shown(stage, "I accept the above, and use this software at my own risk") != null);
+		FXTestSupport.onFX(() -> {
+			((ButtonBase) shown(stage, "I accept the above, and use this software at my own risk")).fire();
+			ownHub.createNewProject(480, 360, 30);
+			ownHub.requestCompilePrimaryFX(((GlitterMainWindow) stage.getProperties().get(GlitterMainWindow.class)).mainFrame_, false);
+			return null;
+		});
+		awaitFX(() -> shown(stage, "Compile successful") != null);
+		// a Scratch 2 exporter with no file set: its export only logs that
+		FXTestSupport.onFX(() -> {
+			((MenuButton) shown(stage, "Add")).getItems().get(0).fire();
+			return null;
+		});
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof ListView && !((ListView<?>) n).getItems().isEmpty()) {
+					((ListView<?>) n).getSelectionModel().select(0);
+					return true;
+				}
+			}
+			return false;
+		});
+		Node[] runExporters = new Node[1];
+		assertTrue(FXTestSupport.onFX(() -> {
+			((ButtonBase) shown(stage, "Export")).fire();
+			runExporters[0] = shown(stage, "Run Exporters");
+			return runExporters[0].isDisabled();
+		}));
+		awaitFX(() -> !shown(stage, "Export").isDisabled() && !runExporters[0].isDisabled());
 	}
 }
