@@ -52,16 +52,18 @@ public final class WaveDataAudioWriter {
 			// get going
 			audioLine_.start();
 
+			// whole frames only, and at least one, so every write is a valid length
+			final int frameSize = format.getFrameSize();
 			// stops early once a newer playAudio call has taken over
 			synchronized (lock_) {
-			while (written != data.length && myIndex == playIndex_) {
-				// work out how much to write
-				final int available = audioLine_.available();
-				final int amountLeft = dataLength - written;
-				final int toWrite = (amountLeft <= available) ? amountLeft : Math.max(format.getFrameSize(), available - (available % format.getFrameSize()));
-				final int delta = audioLine_.write(data, written, toWrite);
-				written = written + delta;
-			}
+				while (written != data.length && myIndex == playIndex_) {
+					// work out how much to write
+					final int available = audioLine_.available();
+					final int amountLeft = dataLength - written;
+					final int toWrite = (amountLeft <= available) ? amountLeft : Math.max(frameSize, available - (available % frameSize));
+					final int delta = audioLine_.write(data, written, toWrite);
+					written = written + delta;
+				}
 			}
 		});
 	}

@@ -47,18 +47,14 @@ public final class SVGGradientStop {
 
     private static double parseOffset(String value) {
         String s = value.trim();
-        try {
-            if(s.endsWith("%")) {
-                return Double.parseDouble(s.substring(0, s.length() - 1).trim()) / 100.0;
-            }
-            return Double.parseDouble(s);
-        } catch(NumberFormatException e) {
-            return 0;
+        if(s.endsWith("%")) {
+            return SUtils.toDouble(s.substring(0, s.length() - 1).trim(), 0) / 100.0;
         }
+        return SUtils.toDouble(s, 0);
     }
 
     public Stop buildFXStop() {
-        return new Stop((double)offset_,
+        return new Stop(offset_,
                 Color.web(stopColor_));
     }
 
