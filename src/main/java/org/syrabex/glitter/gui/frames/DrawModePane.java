@@ -268,7 +268,7 @@ public class DrawModePane
 				if (sourceMaybeNull != getEventSource())
 				{
 					Debug.println("Changing button:", newValue );
-					drawingButtonsSet_.selectFX(newValue);
+					FXUtil.fxRun( ()->drawingButtonsSet_.selectFX(newValue) );
 				}
 			}
 			@Override
@@ -492,6 +492,7 @@ public class DrawModePane
 		{
 			currentEditOptions_.removeListener(meAsDrawEditOptionsListener_);
 		}
+		currentEditOptions_ = null;
 		// editOptions must not be null, because its mode is read without a check.
 		String currentMode = editOptions.getCurrentModeValue();
 		if (currentMode.length() == 0)
@@ -510,7 +511,7 @@ public class DrawModePane
 		strokeDropdown_.setSelectedFX(new StrokeSize(editOptions.getCurrentStrokeLineWidthValue()), false);
 		
 		// This is assigned only after the widgets are filled. Any change handler fired during the
-		// refresh therefore still sees the previous options, or null on the first call.
+		// refresh therefore sees null and commits nothing.
 		currentEditOptions_ = editOptions;
 		editOptions.addListener(meAsDrawEditOptionsListener_, true);
 	}
