@@ -266,6 +266,7 @@ final public class FEFrameButtonHandler<BaseDataType> implements FEFrameRepresen
 	 * image listener.
 	 */
 	private final void rebuidImageTypeFX() {
+		removeCurrentImageHandlerFX();
 		frameData_.getCurrentFrameImage().requestSpecificType( new GlitterImage.ImageTarget() {
 
 			@Override
