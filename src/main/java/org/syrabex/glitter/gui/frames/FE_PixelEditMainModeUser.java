@@ -108,6 +108,10 @@ public interface FE_PixelEditMainModeUser {
 			queriedObject.setIsSelectedRect();
 			break;
 			
+		case STRUCTURED_POLY_DRAW_MODE_TYPE_NAME:
+			queriedObject.setIsStructuredPoly();
+			break;
+			
 		default:
 			Debug.println(new Object[]{"UNKNOWN MODE:" , mode});
 
