@@ -420,8 +420,11 @@ public final class FE_PixelEditMode implements FE_EditMode {
 					final AlgorithmCallback callback
 			) throws AlgorithmHaltedException {
 				try{
-					ImageIO.write(resultImage, formatName, outputFile);
-					user.exportSuccessful();
+					if(ImageIO.write(resultImage, formatName, outputFile)){
+						user.exportSuccessful();
+					}else{
+						user.exportIOError(new IOException("No image writer available for format: " + formatName));
+					}
 				}catch(IOException e){
 					user.exportIOError(e);
 				}
