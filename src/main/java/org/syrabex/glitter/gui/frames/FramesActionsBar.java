@@ -137,18 +137,18 @@ public class FramesActionsBar implements DrawOperatorStarterEventSource {
         // Same menu as extraMenu, so these items follow the export submenu in one pulldown.
         FXMenuButton opMenu = extraMenu;
 
-        opMenu.addItem("Mirror L-R", ()-> user.getBasicActions().mirrorXFX());
-        opMenu.addItem("Flip U-D", ()-> user.getBasicActions().flipYFX());
-        opMenu.addItem("Flip 45 Up",()-> user.getBasicActions().flip45UpFX());
-        opMenu.addItem("Flip 45 Down",()-> user.getBasicActions().flip45DownFX());
+        opMenu.addItem("Mirror L-R", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.mirrorXFX(); });
+        opMenu.addItem("Flip U-D", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.flipYFX(); });
+        opMenu.addItem("Flip 45 Up",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.flip45UpFX(); });
+        opMenu.addItem("Flip 45 Down",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.flip45DownFX(); });
         opMenu.addSeparator();
-        opMenu.addItem("Rotate Left 90",()->user.getBasicActions().rotate90LeftFX());
-        opMenu.addItem("Rotate Right 90",()->user.getBasicActions().rotate90RightFX());
-        opMenu.addItem("Rotate 180",()->user.getBasicActions().rotate180FX());
+        opMenu.addItem("Rotate Left 90",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.rotate90LeftFX(); });
+        opMenu.addItem("Rotate Right 90",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.rotate90RightFX(); });
+        opMenu.addItem("Rotate 180",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.rotate180FX(); });
         opMenu.addSeparator();
-        opMenu.addItem("Center Horizontal", ()->user.getBasicActions().centerHorizontalFX());
-        opMenu.addItem("Center Verticalal", ()->user.getBasicActions().centerVerticalFX());
-        opMenu.addItem("Center Both", ()->user.getBasicActions().centerBothFX());
+        opMenu.addItem("Center Horizontal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.centerHorizontalFX(); });
+        opMenu.addItem("Center Verticalal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.centerVerticalFX(); });
+        opMenu.addItem("Center Both", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.centerBothFX(); });
         opMenu.addSeparator();
         // Shift deltas are one pixel: negative moves up or left, positive moves down or right.
         opMenu.addItem("Shift Up", createShiftY(-1, user));
@@ -156,12 +156,12 @@ public class FramesActionsBar implements DrawOperatorStarterEventSource {
         opMenu.addItem("Shift Left", createShiftX(-1, user));
         opMenu.addItem("Shift Right", createShiftX(1, user));
         opMenu.addSeparator();
-        opMenu.addItem("2X Horizontal", ()->user.getBasicActions().doubleHorizontalFX());
-        opMenu.addItem("2X Verticalal", ()->user.getBasicActions().doubleVerticalFX());
-        opMenu.addItem("2X Both", ()->user.getBasicActions().doubleBothFX());
-        opMenu.addItem("2X Center Both", ()->user.getBasicActions().doubleCenterBothFX());
+        opMenu.addItem("2X Horizontal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleHorizontalFX(); });
+        opMenu.addItem("2X Verticalal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleVerticalFX(); });
+        opMenu.addItem("2X Both", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleBothFX(); });
+        opMenu.addItem("2X Center Both", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleCenterBothFX(); });
 
-        opMenu.addItem("Clear image", ()->user.getBasicActions().clearImageFX(0));
+        opMenu.addItem("Clear image", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.clearImageFX(0); });
 
         // keeps the mode buttons in step with changes made elsewhere
         meAsPixelEditListener_ = new DrawEditOptionsListener() {
@@ -333,7 +333,7 @@ public class FramesActionsBar implements DrawOperatorStarterEventSource {
     }
 
     /**
-     * Callbacks behind the toolbar. getBasicActions may return null, which the shift actions allow
+     * Callbacks behind the toolbar. getBasicActions may return null, which the menu actions allow
      * for.
      */
     public interface ActionsUser {
