@@ -175,7 +175,12 @@ public class FramesEditor<BaseDataType> implements FrameUpdaterEventSource,Frame
                 // source are skipped, so the editor's own edits are not echoed back into its
                 // fields or cause a reload.
                 if (source != FramesEditor.this){
-                    Platform.runLater(()->{FramesEditor.this.handleDescriptionChangedFX();});
+                    Platform.runLater(()->{
+                        final FrameData frame = FramesEditor.this.currentFrameData_;
+                        if (frame != null){
+                            FramesEditor.this.frameDescriptionTextfield_.setText(frame.getFrameName());
+                        }
+                    });
                 }
                 return ListenerOption.IS_KEEP;
             }
@@ -527,6 +532,7 @@ public class FramesEditor<BaseDataType> implements FrameUpdaterEventSource,Frame
         if (currentFrames_ != null){
             currentFrames_.disengage();
         }
+        deselectCurrentEditingFX();
         switchEditMode(nothingSelectedMode_);
         setDisableFX(true);
     }
