@@ -384,13 +384,13 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         }
 
         private final void offsetXChangedFX(double newValue) {
-            // Adding 0.5 and truncating rounds to the nearest int for non-negative values: 2.5
-            // gives 3. Negative values truncate toward zero: -2.7 gives -2.
-            data_.setOffsetXValueWithSource((int) (newValue + 0.5), this).commitWithSource(this);
+            // Math.round rounds to the nearest int, with halves rounding up: 2.5 gives 3 and -2.7
+            // gives -3.
+            data_.setOffsetXValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
         }
 
         private final void offsetYChangedFX(double newValue) {
-            data_.setOffsetYValueWithSource((int) (newValue + 0.5), this).commitWithSource(this);
+            data_.setOffsetYValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
         }
 
         /**
@@ -484,11 +484,11 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         }
 
         private final void centerXChangedFX(double newValue) {
-            data_.setCenterXValueWithSource((int) (newValue + 0.5), this).commitWithSource(this);
+            data_.setCenterXValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
         }
 
         private final void centerYChangedFX(double newValue) {
-            data_.setCenterYValueWithSource((int) (newValue + 0.5), this).commitWithSource(this);
+            data_.setCenterYValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
         }
 
         private final void radiusChangedFX(double newValue) {
