@@ -266,6 +266,10 @@ public final class LineOptions extends AbstractPixelEditOptions implements Pixel
 			
 			final double currentLength = Math.sqrt(deltaX*deltaX + deltaY*deltaY) ;
 			
+			if (currentLength == 0.) {
+				return ;
+			}
+			
 			// Each half delta is scaled by this ratio about the midpoint, e.g. length 10 to 5
 			// gives ratio 0.5.
 			final double ratio = length/currentLength ;
