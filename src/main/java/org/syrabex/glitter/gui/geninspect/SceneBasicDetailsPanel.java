@@ -258,12 +258,14 @@ public class SceneBasicDetailsPanel implements InspectorPanelI
 	@Override
 	public void doClearFX()
 	{
-		// Only detaches listeners. The scene and project fields stay set until setSelectedSceneFX
-		// replaces or clears them.
+		// Detaches listeners and forgets the scene, so selecting it again re-attaches them. The
+		// project field stays set until setSelectedSceneFX replaces or clears it.
 		if(currentSceneMaybeNull_!=null)
 		{
 			currentSceneMaybeNull_.removeListener( meAsSceneDetailsListener_ );
 			currentSceneMaybeNull_.removeCostumeRefRefListener(meAsCostumeRefListener_);
+			currentSceneMaybeNull_=null;
+			mainLayout_.setDisableFX( true );
 		}
 	}
 }
