@@ -47,7 +47,8 @@ public class SoundObjectDetailsPanel implements InspectorPanelI
 					{
 						// Passing this panel as the source makes soundVariableNameChanged skip the
 						// echo of this commit.
-						currentSoundMaybeNull_.setSoundVariableNameValueWithSource(value, SoundObjectDetailsPanel.this).commitWithSource(SoundObjectDetailsPanel.this);
+						if (currentSoundMaybeNull_!=null)
+							currentSoundMaybeNull_.setSoundVariableNameValueWithSource(value, SoundObjectDetailsPanel.this).commitWithSource(SoundObjectDetailsPanel.this);
 					}
 					@Override
 					public boolean isValueValid(String query)
@@ -128,7 +129,7 @@ public class SoundObjectDetailsPanel implements InspectorPanelI
 		String newName = soundNameTextfield_.getText().trim();
 		// An empty or whitespace-only label is not committed, so the model keeps its previous name
 		// while the field stays blank.
-		if (newName.length() > 0)
+		if (newName.length() > 0 && currentSoundMaybeNull_!=null)
 		{
 			currentSoundMaybeNull_.setSoundNameValueWithSource(newName,this).commitWithSource(this);
 		}
