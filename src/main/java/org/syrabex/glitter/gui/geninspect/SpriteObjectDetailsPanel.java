@@ -49,14 +49,16 @@ public class SpriteObjectDetailsPanel implements InspectorPanelI {
             public void updateCurrentValue(String value) {
                 // Passing this panel as the source lets spriteVariableNameChanged skip echoing the
                 // edit back into the field being typed in.
-                currentSpriteMaybeNull_.setSpriteVariableNameValueWithSource(value, SpriteObjectDetailsPanel.this).commitWithSource(SpriteObjectDetailsPanel.this);
+                if (currentSpriteMaybeNull_!=null) {
+                    currentSpriteMaybeNull_.setSpriteVariableNameValueWithSource(value, SpriteObjectDetailsPanel.this).commitWithSource(SpriteObjectDetailsPanel.this);
+                }
             }
 
             @Override
             public boolean isValueValid(String query) {
                 // Empty or whitespace-only input is rejected, as is any character
-                // StringUtils.isAlphaNumericOnly refuses.
-                if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query)) {
+                // StringUtils.isAlphaNumericOnly refuses, and a leading digit.
+                if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0))) {
                     return true;
                 }
                 return false;
@@ -224,7 +226,7 @@ public class SpriteObjectDetailsPanel implements InspectorPanelI {
      */
     private final void nameChangedFX() {
         String newName = spriteNameTextfield_.getText().trim();
-        if (newName.length()>0) {
+        if (newName.length()>0 && currentSpriteMaybeNull_!=null) {
             currentSpriteMaybeNull_.setSpriteBaseNameValueWithSource(newName,this).commitWithSource(this);
         }
     }
