@@ -54,12 +54,14 @@ public class SynthObjectDetailsPanel implements InspectorPanelI {
             public void updateCurrentValue(String value) {
                 // This panel is passed as the source so soundVariableNameChanged does not write
                 // the value back into the field.
-                currentSoundMaybeNull_.setSoundVariableNameValueWithSource(value, SynthObjectDetailsPanel.this).commitWithSource(SynthObjectDetailsPanel.this);
+                if (currentSoundMaybeNull_!=null) {
+                    currentSoundMaybeNull_.setSoundVariableNameValueWithSource(value, SynthObjectDetailsPanel.this).commitWithSource(SynthObjectDetailsPanel.this);
+                }
             }
 
             @Override
             public boolean isValueValid(String query) {
-                if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query)) {
+                if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0))) {
                     return true;
                 }
                 return false;
@@ -151,7 +153,7 @@ public class SynthObjectDetailsPanel implements InspectorPanelI {
 
     private final void nameChangedFX() {
         String newName = soundNameTextfield_.getText().trim();
-        if (newName.length()>0) {
+        if (newName.length()>0 && currentSoundMaybeNull_!=null) {
             currentSoundMaybeNull_.setSoundNameValueWithSource(newName,this).commitWithSource(this);
         }
     }
