@@ -2694,7 +2694,11 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 	}
 
 	private final void doQuit() {
-		doCloseApp();
+		try {
+			checkSave(() -> doCloseApp());
+		} catch (FailedException e) {
+			Thread.dumpStack();
+		}
 
 	}
 
