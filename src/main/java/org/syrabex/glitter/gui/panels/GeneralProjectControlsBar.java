@@ -85,7 +85,7 @@ public final class GeneralProjectControlsBar {
                 return ListenerOption.IS_KEEP;
             }
 
-            // Shared by app and C64 compile completion. It re-enables both controls on the FX
+            // Shared by app, C64 and MPU compile completion. It re-enables both controls on the FX
             // thread.
             private final void doCompileFinished() {
                 FXUtil.fxRun(() -> {
@@ -143,6 +143,7 @@ public final class GeneralProjectControlsBar {
 
             @Override
             public ListenerOption mpuCompileFinished(GMPUBuild buildIfSuccessful, GlitterSystemEventSource source) {
+                doCompileFinished();
                 return ListenerOption.IS_KEEP;
             }
         };
