@@ -145,7 +145,7 @@ public final class DefaultObjectInspectorPanel {
 				public boolean isValueValid(String query) {
 					// Blank or non-alphanumeric names are rejected, so an empty value is never
 					// committed.
-					if(query.trim().length() > 0 && StringUtils.isAlphaNumericOnly(query)) {
+					if(query.trim().length() > 0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0))) {
 						return true;
 					}
 					return false;
@@ -364,7 +364,9 @@ public final class DefaultObjectInspectorPanel {
 		public void unuseCurrentFX() {
 			// Clears the selection and disables the fields. The next setSelectedSpriteFX call then
 			// treats any sprite as new.
-			currentSpriteMaybeNull_.removeListener(this);
+			if(currentSpriteMaybeNull_ != null) {
+				currentSpriteMaybeNull_.removeListener(this);
+			}
 			mainLayout_.setDisableFX(true);
 			currentSpriteMaybeNull_ = null;
 		}
@@ -483,7 +485,11 @@ public final class DefaultObjectInspectorPanel {
 		public void isVisibleChanged(PGSpriteData baseData, boolean newValue,
 				Object sourceMaybeNull) {
 			if(sourceMaybeNull != SpriteUseDetails.this) {
-				isVisibleCHeckbox_.setIsSelectedFX(newValue, false);
+				if(Platform.isFxApplicationThread()) {
+					isVisibleCHeckbox_.setIsSelectedFX(newValue, false);
+				} else {
+					Platform.runLater(()->isVisibleCHeckbox_.setIsSelectedFX(newValue, false));
+				}
 			}
 
 		}
@@ -509,7 +515,11 @@ public final class DefaultObjectInspectorPanel {
 				boolean newValue, Object source) {
 			// A sprite that becomes inactive disables editing; one that becomes active enables it
 			// again.
-			mainLayout_.setDisableFX(!newValue);
+			if(Platform.isFxApplicationThread()) {
+				mainLayout_.setDisableFX(!newValue);
+			} else {
+				Platform.runLater(()->mainLayout_.setDisableFX(!newValue));
+			}
 		}
 		
 		@Override
