@@ -224,14 +224,15 @@ public class DirectGlitterSpriteAccess implements SpriteUseAccess , SpriteUseEve
 			}	
 		}
 	/**
-	 * Changes requested by this access itself are ignored. Only the sprite data is updated here;
-	 * no kiosk event is fired directly.
+	 * Changes requested by this access itself are ignored. The sprite data is updated and the
+	 * position event is fired by hand with the caller's source.
 	 */
 	@Override public void setCurrentPosition(double x, double y,SpriteUseEventSource source)
 		{
 		if (source!=this)
 			{
 			base_.setSpriteXValueWithSource(x,this).setSpriteYValueWithSource(y,this).commitWithSource(this);
+			myKiosk_.firePositionChanged(x,y,source);
 			}
 		}
 	@Override public void setCurrentXPosition(double x,SpriteUseEventSource source)
