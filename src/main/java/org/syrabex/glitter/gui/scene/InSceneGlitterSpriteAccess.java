@@ -276,6 +276,7 @@ public final class InSceneGlitterSpriteAccess implements SpriteUseAccess, Sprite
 		{
 			// Both axes are changed in a single commit.
 			base_.setSpriteXValueWithSource(x, this).setSpriteYValueWithSource(y, this).commitWithSource(this);
+			myKiosk_.firePositionChanged(x, y, source);
 		}
 		
 	}
