@@ -258,6 +258,7 @@ public final class ObjectInSceneUseManager implements SceneUseEventSource {
 	@Override
 	public void disengageFX() {
 	            project_.removeSpritesListener(this);
+	            project_.getStage().removeCurrentCostumeRefListener(meAsBackgroundCostumeListener_);
 	}
 
 	@Override
