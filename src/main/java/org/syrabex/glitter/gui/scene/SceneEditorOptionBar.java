@@ -344,7 +344,10 @@ protected void doScenesAddedAfter(final PGSceneDetailsData baseNode, final PGSce
     {
     // Inserts just after the handler of baseNode. If baseNode has no handler, the index is -1 + 1
     // = 0, so the new scene goes to the front, ahead of DEFAULT.
-    currentScenes_.insertElementAt(new GeneralScene(addedNode, this), findRelatedSceneHandlerIndex(baseNode) + 1);
+    synchronized(projectAccessLock_)
+        {
+        currentScenes_.insertElementAt(new GeneralScene(addedNode, this), findRelatedSceneHandlerIndex(baseNode) + 1);
+        }
     }
 private final void selectionChangedToDefaultFX()
     {
