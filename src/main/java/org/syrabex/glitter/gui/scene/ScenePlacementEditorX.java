@@ -1228,6 +1228,7 @@ public class ScenePlacementEditorX implements SceneSelectionEventSource, ItemSel
 		@Override
 		public void disengage() {
 			project_.removeSpritesListener(this);
+			project_.getStage().removeMarkersListener(meAsMarkersListener_);
 		}
 
 		@Override
