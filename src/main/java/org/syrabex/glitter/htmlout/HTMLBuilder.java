@@ -1052,7 +1052,7 @@ public class HTMLBuilder {
 			@Override
 			public void addScriptImport(SimpleStringBuffer sb) {
 				sb.append("<script type=\"text/javascript\" src=\"support.js\"></script>\n");
-				sb.append("<script type=\"text/javascript\" src=\"project.js\"></script>\n");
+				sb.append("<script type=\"text/javascript\" src=\"" + projectJSFileName_ + "\"></script>\n");
 			}
 
 			@Override
