@@ -619,7 +619,7 @@ public class HTMLCodeBlockBuilder implements BPCommandSetTargetI, BPAppYieldingC
 
         @Override
         public void addError(final String message, final CompileObjectMark parseMark) {
-
+            environment_.addError(message, parseMark);
         }
 
         @Override
