@@ -229,6 +229,7 @@ public class HTMLExpressionBuilder
         BPItemI otherColourValue) {
         warning( "Colour touching colour not available in HTML");
         Thread.dumpStack();
+        setAsBoolean( false);
     }
     
     public void setAsRandomValueRangeFloat( BPItemI from, BPItemI to) {
@@ -242,6 +243,7 @@ public class HTMLExpressionBuilder
     private void setAsTouchingColour( BPItemI colour) {
         warning( "Touching colour not available in HTML");
         Thread.dumpStack();
+        setAsBoolean( false);
     }
     
     public void setAsTouchingColourIntValue( BPItemI colour) {
@@ -306,6 +308,7 @@ public class HTMLExpressionBuilder
     public void setAsDistanceToSpriteViaName( BPItemI spriteName) {
         Thread.dumpStack();
         warning( "Get user not implemented yet in HTML");
+        setAsZero();
     }
 
     /**
@@ -328,6 +331,7 @@ public class HTMLExpressionBuilder
 
     public void setAsRuntimeValue(GRuntimeValue value) {
         Thread.dumpStack();
+        setAsNull();
     }
 
     public void setAsStringLength( BPItemI stringValue) {
@@ -345,11 +349,13 @@ public class HTMLExpressionBuilder
     public void setAsVoid() {
         Debug.println( "NEED TO FINISH SET AS VOID");
         warning( "Set as void yet in HTML");
+        setAsNull();
     }
 
     public void setAsArray( BPItemI[] values) {
         Debug.println( "NEED TO FINISH SET AS ARRAY");
         warning( "Get as array not implemented yet in HTML");
+        setAsNull();
     }
 
     public void setAsBackdropName() {
