@@ -158,6 +158,10 @@ public final class AppProjectInstance
 							Debug.println("Save completed");
 						} catch (IOException e) {
 							Debug.println("IO PROBLEMS SAVING:"+e);
+							if (saveCompleteCallbackMaybeNull != null) {
+								saveCompleteCallbackMaybeNull.saveFailedFX("IO problems saving");
+							}
+							return;
 						}
 						Debug.println("Save completed:",
 								saveCompleteCallbackMaybeNull);
