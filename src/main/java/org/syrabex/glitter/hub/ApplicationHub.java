@@ -1559,7 +1559,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
 	 * allExportData is read on the calling thread before the task starts. The handler is called at
 	 * once when build is null. Otherwise it runs after the exports, even when one throws
 	 * IOException, which also stops the later exports. When the blueprint comes back null, the
-	 * handler is not called.
+	 * handler is called without any export.
 	 */
 	public synchronized void doExport(final AppProjectData currentProject, final GAppBuild build, final SimpleLogger logger, SimpleAction exportFinishedHandler) {
 		if (build == null) {
@@ -1577,6 +1577,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
 					logger.log("Blueprint built");
 					if (bp == null) {
 						logger.log("No Blueprint available, so no export");
+						exportFinishedHandler.doAction();
 					} else {
 						try {
 							for (PGExportData exportData : allExportData) {
