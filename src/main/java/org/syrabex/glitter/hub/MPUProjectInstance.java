@@ -132,6 +132,10 @@ public final class MPUProjectInstance
 							Debug.println("Save completed");
 						} catch (IOException e) {
 							Debug.println("IO PROBLEMS SAVING:"+e);
+							if (saveCompleteCallbackMaybeNull != null) {
+								saveCompleteCallbackMaybeNull.saveFailedFX("IO problems saving");
+							}
+							return;
 						}
 						Debug.println("Save completed:",
 								saveCompleteCallbackMaybeNull);
