@@ -666,8 +666,9 @@ public class IRNetworkControl implements IRNetControlEventSource
     //Called in network thread
     synchronized (handlerLock_)
     {
-      // A handler can replace itself. ClientHandler returns NO_HANDLER when its write fails.
-      // ServerHandler always keeps itself and drops only the failed connection slot.
+      // A handler can replace itself. ClientHandler keeps itself and leaves a failed write to be
+      // reported by its listener thread. ServerHandler always keeps itself and drops only the
+      // failed connection slot.
       currentHandler_ = currentHandler_.sendUpdate(p);
     }
   }
@@ -931,9 +932,10 @@ public class IRNetworkControl implements IRNetControlEventSource
     @Override
     public NetHandler sendUpdate(Packet packet)
     {
-      boolean isKeep = connectionHandler_.sendUpdate(packet);
-      // A failed write ends this client; returning NO_HANDLER makes the control drop it.
-      return isKeep ? this : NO_HANDLER;
+      connectionHandler_.sendUpdate(packet);
+      // A failed write closes the connection; its listener thread then reports the loss, which
+      // drops this client.
+      return this;
     }
 
     @Override
@@ -1071,7 +1073,7 @@ public class IRNetworkControl implements IRNetControlEventSource
             if (!keep)
             {
               currentConnectionsOrItemNull_[i] = null;
-
+              clientConnectionLost(i);
             }
           }
         }
@@ -1625,11 +1627,13 @@ public class IRNetworkControl implements IRNetControlEventSource
     public void closeDiscoverer()
     {
       active_ = false;
-      threadInterface_.stopTask();
       synchronized (socket_)
       {
         socket_.close();
       }
+      // The port is let go only once the receiving thread has left receive, so a discoverer
+      // started next can bind it.
+      threadInterface_.stopTaskAndWaitForCompletionIgnoreInterrupted();
     }
 
     @Override
@@ -1637,7 +1641,7 @@ public class IRNetworkControl implements IRNetControlEventSource
     {
       try
       {
-        DatagramSocket socket = new DatagramSocket(advertMessagePort_);
+        DatagramSocket socket = socket_;
 
         // The socket cuts datagrams longer than this 1000 byte buffer to fit, so a longer advert
         // fails to decode.
@@ -1760,7 +1764,7 @@ public class IRNetworkControl implements IRNetControlEventSource
 
       try
       {
-        DatagramSocket socket = new DatagramSocket();
+        DatagramSocket socket = new DatagramSocket(hostAdvertiserPort);
 
         currentDiscovererOrNull_
             = new Discoverer(this, hostAdvertiserPort, socket);
