@@ -259,9 +259,9 @@ public final class IRSpriteObject implements IRObjectI,SpriteContainerI
 			asPassHandler_=new SpriteObjectPassUpdater(this,runnerSprite_,processes_,cloneVariables);
 			if(allCostumes_.length>0)
 				{
-					// Unlike the base constructor, this index is not bounded here. It comes from
+					// As in the base constructor, the lookup is bounded here. The index comes from
 					// the source's currentCostumeIndex_.
-					final IRCostume costume=allCostumes_[currentCostumeIndex_];
+					final IRCostume costume=allCostumes_[GlitterUtils.boundArray(allCostumes_,currentCostumeIndex_)];
 					costume.setupView(runnerSprite);
 				}
 		}
@@ -789,9 +789,13 @@ public final class IRSpriteObject implements IRObjectI,SpriteContainerI
 	 */
 	private final void setCostumeBase(int costumeIndex)
 		{
-			costumeIndex=GlitterUtils.sanatiseCostumeIndex(costumeIndex,allCostumes_.length);
-			allCostumes_[costumeIndex].setupView(runnerSprite_);
-			this.currentCostumeIndex_=costumeIndex;
+			// With no costumes there is nothing to show, and the index is left as it is.
+			if(allCostumes_.length>0)
+				{
+					costumeIndex=GlitterUtils.sanatiseCostumeIndex(costumeIndex,allCostumes_.length);
+					allCostumes_[costumeIndex].setupView(runnerSprite_);
+					this.currentCostumeIndex_=costumeIndex;
+				}
 		}
 
 	@Override
@@ -873,7 +877,7 @@ public final class IRSpriteObject implements IRObjectI,SpriteContainerI
 	
 	public void setInitialCostumeToNext()
 		{
-			nextBackdropRequested();
+			nextCostumeRequested();
 		}
 	
 	@Override
