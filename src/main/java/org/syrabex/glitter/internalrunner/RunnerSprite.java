@@ -240,7 +240,7 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 	}
 
 	/**
-	 * Rebuilds the tracker lazily, only after a position change has set the flag. With no
+	 * Rebuilds the tracker lazily, only after a position, heading, scale or costume change has set the flag. With no
 	 * collision details, the tracker is reset to (0, 0).
 	 */
 	private final void rebuildCollisionsTracker() {
@@ -386,6 +386,7 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 		
 		displayUpdated();
 		scale_ = scale;
+		requiresCollisionsUpdate_ = true;
 		requiresScaleUpdate_ = true;
 		requiresPositionUpdate_ = true;
 	}
@@ -514,12 +515,14 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 	public void setClockAngle(final double clockAngle) {
 		displayUpdated();
 		clockAngle_ = clockAngle;
+		requiresCollisionsUpdate_ = true;
 		requiresAngleUpdate_ = true;
 	}
 
 	public void setNormalAngle(final double normalAngle) {
 		displayUpdated();
 		clockAngle_ = GlitterUtils.normalAngleToHeadingDegrees(normalAngle);
+		requiresCollisionsUpdate_ = true;
 		requiresAngleUpdate_ = true;
 	}
 
@@ -537,6 +540,7 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 		currentImage_ = i;
 		currentImageID_ = imageID;
 		currentCollisionsMaybeNull_ = collisions;
+		requiresCollisionsUpdate_ = true;
 		requiresImageUpdate_ = true;
 		origin_ = centerInImage;
 		// origin_ is shared by reference with clones and may be the shared static default, so it
@@ -592,6 +596,7 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 		}
 
 		if (changed) {
+			requiresCollisionsUpdate_ = true;
 			requiresAngleUpdate_ = true;
 		}
 	}
@@ -618,6 +623,7 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 	public void turnLeft(final double angle) {
 		displayUpdated();
 		clockAngle_ -= angle;
+		requiresCollisionsUpdate_ = true;
 		requiresAngleUpdate_ = true;
 	}
 
@@ -625,6 +631,7 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 	public void turnRight(final double angle) {
 		displayUpdated();
 		clockAngle_ += angle;
+		requiresCollisionsUpdate_ = true;
 		requiresAngleUpdate_ = true;
 	}
 
