@@ -71,8 +71,8 @@ public class SayAskBox implements RunnerExternalHandler {
             relatedObject_ = relatedObject;
 
             layout_ = target.setVBox();
+            label_ = layout_.newElement().setAsLabel(relatedObject.getName());
             askFieldAdder_ = layout_.newElement();
-            label_ = askFieldAdder_.setAsLabel(relatedObject.getName());
         }
 
         public boolean isMatching(RunnerSprite query) {
