@@ -49,28 +49,20 @@ public class WindowRunnerBP
         hub_ = hub;
     }
 
-    private final void doPausePlayFX()
+    private static void pauseRunner( BPBasedSimpleRunnerThread runner, FXButton[] buttonRef )
     {
-        // Read the field once so the null check and the calls below use the same runner. Nothing
-        // happens before a run has started.
-        BPBasedSimpleRunnerThread runner = runnerThread_;
-        if (runner != null)
+        if (null!=runner && !runner.isPaused())
         {
-            runner.togglePaused();
-            updatePauseButtonFX();
+            runner.setPaused(true);
+            Platform.runLater(() -> updatePauseButton(runner, buttonRef[0]));
         }
     }
 
-    private final void doSetPaused()
+    private static void updatePauseButton( BPBasedSimpleRunnerThread runner, FXButton button )
     {
-        BPBasedSimpleRunnerThread runner = runnerThread_;
-        if (null!=runner)
+        if (runner != null && button != null)
         {
-            if (!runner.isPaused())
-            {
-                runner.setPaused(true);
-                Platform.runLater(this::updatePauseButtonFX);
-            }
+            button.setGraphicFX(runner.isPaused() ? GlitterConstants.PLAY_IMAGE_MARKER : GlitterConstants.PAUSE_IMAGE_MARKER);
         }
     }
 
@@ -163,25 +155,27 @@ public class WindowRunnerBP
         IRAudioManager audioManager = new IRAudioManager(lastBuild_.getAllSounds());
         IRBPBuilder irBuilder = new IRBPBuilder(runner,lastBuild_,lastBuild_.getMaxThreadEstimate(),hub_.getPrefs().getUseLatestIREngineValue(),netControl,audioManager);
         testStage.show();
+        BPBasedSimpleRunnerThread[] runnerRef = new BPBasedSimpleRunnerThread[1];
+        FXButton[] buttonRef = new FXButton[1];
         StageRunnerThreadCallback threadCallback = new StageRunnerThreadCallback()
         {
             @Override
             public void codeRegistersPause( CompileObjectMark parseMark )
             {
-                doSetPaused();
+                pauseRunner(runnerRef[0], buttonRef);
                 outputLogger.log("Force pause:"+parseMark.toSimpleString());
             }
 
             @Override
             public void codeRegistersBreakpoint( CompileObjectMark parseMark )
             {
-                doSetPaused();
+                pauseRunner(runnerRef[0], buttonRef);
                 outputLogger.log("Force break:"+parseMark.toSimpleString());
             }
         };
-        // The field is assigned before the task starts, so pause and breakpoint callbacks from the
+        // The runner is stored before the task starts, so pause and breakpoint callbacks from the
         // running code can reach this runner.
-        BPBasedSimpleRunnerThread runnerThread = runnerThread_ = new BPBasedSimpleRunnerThread(runner,
+        BPBasedSimpleRunnerThread runnerThread = runnerRef[0] = runnerThread_ = new BPBasedSimpleRunnerThread(runner,
                                                                                                irBuilder.buildFromFX(lastBuild_,debugLogger_,threadCallback),
                                                                                                lastBuild_.getFramesPerSecond(),
                                                                                                delayed,
@@ -193,7 +187,7 @@ public class WindowRunnerBP
         testStage.setOnClosed(event -> { runnerTask.stopTask(); netControl.closeNet(); } );
 
         optionsPanel.newElement().setAsButton("Flag",GlitterConstants.FLAG_IMAGE_MARKER,runnerThread::doGreenFlagFX);
-        pausePlayButton_ = optionsPanel.newElement().setAsButton(GlitterConstants.PAUSE_IMAGE_MARKER,this::doPausePlayFX).setHint("Pause/play script");
+        pausePlayButton_ = buttonRef[0] = optionsPanel.newElement().setAsButton(GlitterConstants.PAUSE_IMAGE_MARKER,() -> { runnerThread.togglePaused(); updatePauseButton(runnerThread, buttonRef[0]); }).setHint("Pause/play script");
         optionsPanel.newElement().setAsButton("Stop",GameComConstants.STOP_ACTION_IMAGE_MARKER,runnerThread::doStopFX);
         optionsPanel.newElement().setAsButton("Show debug",runner::showDebugFX);
         // Sets the button icon from the state of the runner that has just started.
