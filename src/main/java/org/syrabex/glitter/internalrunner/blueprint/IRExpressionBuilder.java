@@ -233,13 +233,15 @@ public class IRExpressionBuilder implements BPItemTargetI,
     }
 
     /**
-     * Both bounds are built as int accesses and passed to createRandomFloatBetween, which produces
+     * Both bounds are built as double accesses and passed to createRandomFloatBetween, which produces
      * the double result.
      */
     @Override
     public void setAsRandomValueRangeFloat(BPItemI from, BPItemI to) {
+	final ProcessDoubleAccess fromAccess = buildDoubleAccess(from);
+	final ProcessDoubleAccess toAccess = buildDoubleAccess(to);
 	setAsDoubleAccess(StandardIRExpressions.createRandomFloatBetween(
-		buildIntAccess(from), buildIntAccess(to)));
+		fromAccess, toAccess));
     }
 
     @Override
