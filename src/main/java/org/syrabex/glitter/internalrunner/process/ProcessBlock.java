@@ -5176,6 +5176,8 @@ public class ProcessBlock {
             // process waiting.
             if (askInitiated_) {
                 if (foundResult_ != null) {
+                    askInitiated_ = false;
+                    foundResult_ = null;
                     return true;
                 } else {
                     environment.bumpYieldIndex();
