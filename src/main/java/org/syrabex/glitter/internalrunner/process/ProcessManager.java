@@ -517,7 +517,7 @@ public class ProcessManager {
 				current.stopAll();
 			}
 		}
-
+		stopOthersRequested_ = false;
 	}
 
 	/**
@@ -722,6 +722,7 @@ public class ProcessManager {
 							
 							currentStatement_ = currentStatement_.doPrimaryUpdateStage( stage,
 									environment, container, parent, variables);
+							isDidSomething = true;
 							// A change in the display index means the statement did something that
 							// ends the frame, and the environment is told so.
 							if (initialDisplayUpdateIndex != stage.getDisplayUpdateIndex()) {
@@ -767,6 +768,9 @@ public class ProcessManager {
 							if (initialYieldIndex != environment.getYieldIndex()) {
 								notYielded_ = false;
 							}
+						}
+						if (parent.isStopOthersRequested()) {
+							parent.setStopOthersExcept(this);
 						}
 					}
 				} catch (StopScriptException e) {
