@@ -34,9 +34,8 @@ public class DirectViaIndirectDoubleAccess implements ProcessDoubleAccess {
 
 	@Override
 	public double getDoubleValue(GGThread thread, IRProcessEnvironment environment) {
-		// This form hands the thread and environment straight to the base access, with no target
-		// object lookup.
-		return baseAccess_.getDoubleValue(thread, environment);
+		// This form also evaluates the base access in the variables of the target object.
+		return baseAccess_.getDoubleValue(environment, environment.getGlobals().getObjectVariables(targetObjectIndex_));
 	}
 
 }
