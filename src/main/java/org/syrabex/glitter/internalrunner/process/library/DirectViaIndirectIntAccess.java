@@ -34,10 +34,8 @@ public class DirectViaIndirectIntAccess implements ProcessIntAccess {
 
 	@Override
 	public long getIntValue(GGThread thread, IRProcessEnvironment environment) {
-		// Prints the current stack trace to standard error on every call. Then it passes thread
-		// and environment to the base access without looking up the target object.
-		Thread.dumpStack();
-		return baseAccess_.getIntValue(thread, environment);
+		// Evaluates the base access in the variables of the target object.
+		return baseAccess_.getIntValue(environment, environment.getGlobals().getObjectVariables(targetObjectIndex_));
 	}
 
 	@Override
@@ -49,8 +47,7 @@ public class DirectViaIndirectIntAccess implements ProcessIntAccess {
 
 	@Override
 	public boolean isMatchesUnexpectedString(GGThread thread, IRProcessEnvironment environment, String query) {
-		Thread.dumpStack();
-		return baseAccess_.isMatchesUnexpectedString(thread, environment, query);
+		return baseAccess_.isMatchesUnexpectedString(environment, environment.getGlobals().getObjectVariables(targetObjectIndex_), query);
 	}
 
 }
