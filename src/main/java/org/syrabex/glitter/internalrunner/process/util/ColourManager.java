@@ -412,7 +412,7 @@ public class ColourManager
 
 		// HSL to HSB: B = L + S_L*min(L,1-L) and S_B = 2*(1-L/B). With L 0.45 and S_L 0.556, B =
 		// 0.7 and S_B ≈ 0.714. A zero B means black, and it also avoids dividing by zero.
-		brightness_ = lightness + saturationForHSL_ * Math.min(lightness, 1d - lightness);
+		brightness_ = lightness + getStandard(saturationForHSL_) * Math.min(lightness, 1d - lightness);
 
 		saturationForHSB_ = (brightness_ == 0d)?0d:2d * (1d - lightness / brightness_);
 
@@ -505,7 +505,7 @@ public class ColourManager
 
 		final double lightness;
 
-		lightness = lightness_ = brightness * (1d - saturationForHSB_ / 2d);
+		lightness = lightness_ = brightness * (1d - getStandard(saturationForHSB_) / 2d);
 
 		saturationForHSL_ = ((lightness == 0)|(lightness == 1))?0:(brightness - lightness) / Math.min(lightness, 1d - lightness);
 
