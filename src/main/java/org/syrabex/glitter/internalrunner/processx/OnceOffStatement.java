@@ -124,8 +124,9 @@ public class OnceOffStatement implements ProcessStatementXYielding {
 
 	@Override
 	public void reset() {
-		// Only the inner statement is reset; inCall_ and the child variables are left as they are.
+		// The inner statement is reset and inCall_ is cleared, so the next run builds fresh child variables.
 		if (currentStatement_ != null) { currentStatement_.reset(); }
+		inCall_ = false;
 	}
 
 	@Override
@@ -147,7 +148,7 @@ public class OnceOffStatement implements ProcessStatementXYielding {
 
 		// Read before the inner call so turbo mode can restore it afterwards.
 		long initialDisplayUpdateIndex = sprite.getDisplayUpdateIndex();
-		boolean state = currentStatement_.doGGUpdateSprite(thread, true, sprite, container);
+		boolean state = currentStatement_.doGGUpdateSprite(thread, isInitialCall, sprite, container);
 
 		if (isTurbo_) {
 			sprite.resetDisplayUpdateIndex(initialDisplayUpdateIndex);
@@ -165,7 +166,7 @@ public class OnceOffStatement implements ProcessStatementXYielding {
 		}
 
 		long initialDisplayUpdateIndex = stage.getDisplayUpdateIndex();
-		boolean state = currentStatement_.doGGUpdateStage(thread, true, stage, container);
+		boolean state = currentStatement_.doGGUpdateStage(thread, isInitialCall, stage, container);
 
 		if (isTurbo_) {
 			stage.resetDisplayUpdateIndex(initialDisplayUpdateIndex);
