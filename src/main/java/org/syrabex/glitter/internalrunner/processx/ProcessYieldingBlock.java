@@ -890,6 +890,7 @@ public class ProcessYieldingBlock
         thread.pushWeakRunningCode(this);
         return true;
       }
+      thread.freeIntFrame(2, container);
       return false;
     }
 
@@ -995,6 +996,7 @@ public class ProcessYieldingBlock
         thread.pushWeakRunningCode(this);
         return true;
       }
+      thread.freeIntFrame(1, container);
       return false;
     }
 
@@ -1619,6 +1621,7 @@ public class ProcessYieldingBlock
       if (timePassed >= waitTime)
       {
         object.clearSayOrThinkRequested();
+        thread.freeIntFrame(INT_FRAME_SIZE, this);
         return false;
       }
       thread.pushYieldedCode(this);
@@ -2927,7 +2930,7 @@ public class ProcessYieldingBlock
 
     /**
      * Same as the sprite form, except that the block statement is fetched after the variable frame
-     * is allocated and the body's result is returned directly.
+     * is allocated.
      */
     public boolean doGGUpdateStage(GGThread thread, boolean isInitialCall, RunnerStage stage, StageContainerI container) throws ProcessException,
             AlgorithmHaltedException
@@ -2946,7 +2949,14 @@ public class ProcessYieldingBlock
           thread.setCurrentStateToStrongRunning();
         }
         thread.pushCode(this);
-        return currentStatement_.doGGUpdateStage(thread, true, stage, container);
+        boolean running = currentStatement_.doGGUpdateStage(thread, true, stage, container);
+        if (running)
+        {
+          return true;
+        }
+        thread.freeVariableFrame(variableSetIndex_, runnerArgs_.length, this);
+        thread.clearTopCode(this);
+        return false;
       }
       thread.freeVariableFrame(variableSetIndex_, runnerArgs_.length, this);
       return false;
