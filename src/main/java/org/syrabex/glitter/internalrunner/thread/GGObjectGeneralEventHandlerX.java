@@ -16,7 +16,7 @@ public final class GGObjectGeneralEventHandlerX implements IREventManager.EventL
     private final GlobalIRThreadManager threadManager_;
     private final BooleanSource isStillValid_;
     private long lastEventFireIndex_ = -10L;
-    private final int lastFiredDisplayFrameIndex_ = -1;
+    private int lastFiredDisplayFrameIndex_ = -1;
     private final boolean isRestartable_;
 
     public GGObjectGeneralEventHandlerX(ProcessStatementXYielding baseStatement,
@@ -47,6 +47,7 @@ public final class GGObjectGeneralEventHandlerX implements IREventManager.EventL
                 // Recording which fire started this run lets isStillRunning ignore queries about
                 // earlier fires.
                 lastEventFireIndex_ = eventFireIndex;
+                lastFiredDisplayFrameIndex_ = displayFrameIndex;
                 spriteThread_.startThread(threadManager_, true);
             }
             else
