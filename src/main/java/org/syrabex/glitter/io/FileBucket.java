@@ -303,6 +303,20 @@ public final class FileBucket
 			ip.dataEnd();
 		}
 
+		private void reserveFileName(String fileName)
+		{
+			final int dot = fileName.indexOf('.');
+			final String prefix = dot < 0 ? fileName : fileName.substring(0, dot);
+			try
+			{
+				parent_.textFileCount_ = Math.max(parent_.textFileCount_, Integer.parseInt(prefix) + 1);
+			}
+			catch(NumberFormatException e)
+			{
+				// Names without a numeric prefix cannot match a generated name.
+			}
+		}
+
 		public void importFromZipFile(ZipFile zf) throws IOException
 		{
 			// Any files already held are dropped. Each imported file is prepended, so the list
@@ -311,6 +325,7 @@ public final class FileBucket
 			for(ComponentJSONBlock f : itemBlock_.getFileMatchupValueNotNull())
 			{
 				final String fileName = f.getBundleFileNameValue();
+				reserveFileName(fileName);
 				final ZipEntry zipEntry = zf.getEntry(fileName);
 				final String type = f.getDataTypeValue();
 				if(type.equals("text"))
