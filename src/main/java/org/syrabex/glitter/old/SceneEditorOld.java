@@ -689,6 +689,9 @@ public class SceneEditorOld implements SceneSelectionEventSource {
 		final PGSpriteData[] currentSprites = newProject.getCurrentSpriteData(true);
 		// The chain is dropped and rebuilt from the new project's sprites. Old views are no longer
 		// reachable from here.
+		for (SpriteView view = spriteViewList_; view != null; view = view.previousSprite_) {
+			view.detach();
+		}
 		spriteViewList_ = null;
 		for (PGSpriteData sp : currentSprites) {
 			// Each new view wraps the previous head, so the chain ends up in reverse array order.
@@ -739,6 +742,7 @@ public class SceneEditorOld implements SceneSelectionEventSource {
 			if (removedView != null) {
 				//remove from the model:
 				spriteViewList_ = spriteViewList_.getRemoved(toRemove);
+				removedView.detach();
 				final var project = currentProject_;
 				Platform.runLater(() -> doSpriteRemoveFX(removedView, project));
 			} else {
@@ -924,6 +928,14 @@ public class SceneEditorOld implements SceneSelectionEventSource {
 		final void refreshViewFX() {
 			//refresh the image, default style:
 			displayInstanceCreateOnDemand_.updateImageViewFX(spriteView_, scaleTransform_, rotationTransform_, pivotStore_, mapper_, true);
+		}
+		
+		/**
+		 * Unregisters this view from its sprite data and its frame source.
+		 */
+		private void detach() {
+			baseSprite_.removeListener(this);
+			baseSprite_.getGlitterHandlerPeer().getAsFrameSource().removeFrameSourceListener(meAsFrameSource_);
 		}
 		
 		/**
