@@ -125,7 +125,9 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
     }
 
     private void setGlitterImage(GlitterImage newImage) {
+         image_.removeListener(meAsImageListener_);
          image_ = newImage;
+         image_.addListener(meAsImageListener_, true);
     }
     
     /**
