@@ -1206,6 +1206,9 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
       importer.createGlitterData(this, projectData_);
 
+      trackUpdates_ = true;
+      nudgeGlobalUpdateIndex();
+
       spritesChanged(null);
 
       importer.transferErrors(hub);
