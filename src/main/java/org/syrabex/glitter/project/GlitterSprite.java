@@ -144,8 +144,8 @@ public final class GlitterSprite implements FrameSourceEventSource
         PGSpriteData od = toClone.spriteData_;
         spriteData_.setAllValues
         (
-                od.getSpriteBaseNameValue(),
-                createUniqueName(od.getSpriteVariableNameValue()),
+                createUniqueName(od.getSpriteBaseNameValue()),
+                od.getSpriteVariableNameValue(),
                 od.getSpriteXValue(),
                 od.getSpriteYValue(),
                 od.getScaleValue(),
@@ -318,6 +318,7 @@ public final class GlitterSprite implements FrameSourceEventSource
         costumes_.importLegacyLibraryJSON(spriteBlock.getCostumesValueNotNull(), spriteFolder, pathLexParser, relatedProject.getGlitterHandlerPeer().isCreateJITAccessSVG());
 
         costumes_.ensureNotEmptySprite(relatedProject.getNewCostumePixelDensityValue(), relatedProject.getNewCostumeMaxWidthValue(), relatedProject.getNewCostumeMaxHeightValue());
+        spriteData_.setCurrentCostume(costumes_.getBaseData().getCostumesQuiet(currentCostumeId));
 
         costumeSetData.addCostumesListener(meAsCostumeSetListener_);
         costumeSetData.addListener(meAsCostumeSetListener_, true);
