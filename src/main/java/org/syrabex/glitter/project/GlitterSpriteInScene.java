@@ -304,7 +304,7 @@ public final class GlitterSpriteInScene
         // Called with the same costume and trackers before the block is built; any return value is
         // not used here.
         GlitterCostumeNode.getCostumeWindex(costumeRef, objectTrackers);
-        GFSceneSpriteRootJSONBlock sceneSprite = new GFSceneSpriteRootJSONBlock(new GFSceneInfoBuilderBase() {}, baseSprite_.getUidValue().toRef(),
+        GFSceneSpriteRootJSONBlock sceneSprite = new GFSceneSpriteRootJSONBlock(builderBase, baseSprite_.getUidValue().toRef(),
                                                                        s.getSceneSpriteNameValue(), s.getSpriteXValue(), s.getSpriteYValue(),
                                                        s.getLayerIndexValue(), costumeRef.getUidValue().toRef(),
                                                        s.getScaleValue(), s.getClockAngleValue(), s.getIsVisibleValue(), s.getIsDraggableValue(), s.getUidValue());
