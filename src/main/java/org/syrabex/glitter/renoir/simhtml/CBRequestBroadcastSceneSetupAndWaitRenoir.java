@@ -80,7 +80,7 @@ public final class CBRequestBroadcastSceneSetupAndWaitRenoir implements CodeBloc
 
 		target.pint( getSceneIndex() );
 		
-		target.print(") )");
+		target.print(")");
 
 		return false;
 	}
