@@ -123,11 +123,13 @@ public final class CBWhileLoopRenoir implements CodeBlockXGroup
 			conditional.outputTo(target);
 			target.print(") ");
 			target.print("{");
-			// This form always yields GT_RUNNING; isStrong affects only the constructor form.
+			// This form yields the status constant chosen by isStrong, as the constructor form does.
 			target.increaseIndent(); target.newLine();
 			
-				// yield GT_RUNNING
-				target.print("yield GT_RUNNING; "); target.newLine();
+				// yield GT_RUNNING or GT_STRONG_RUNNING
+				if(this.getIsStrongAsBoolean()) {target.print("yield GT_STRONG_RUNNING; ");}
+				else {target.print("yield GT_RUNNING; ");}
+				target.newLine();
 				
 			target.decreaseIndent(); target.print("}"); target.newLine();
 		target.decreaseIndent(); target.print("}"); target.newLine();
