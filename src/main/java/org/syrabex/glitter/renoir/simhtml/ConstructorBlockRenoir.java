@@ -341,11 +341,11 @@ public final class ConstructorBlockRenoir {
         // private getters.
         targetVariableNameForConstructProcedureXValue_ = pTargetVariableNameForConstructProcedureX;
         procArgumentsForConstructProcedureXValue_ = pProcArgumentsForConstructProcedureX;
-        // Writes "target = new ConstructX" + index + baseName + "(args);". For example, target
-        // "p", index 3 and base name "Foo" give "p = new ConstructX3Foo(" followed by the
+        // Writes "target = new ConstructoX" + index + baseName + "(args);". For example, target
+        // "p", index 3 and base name "Foo" give "p = new ConstructoX3Foo(" followed by the
         // arguments and ");".
         pp.print( getTargetVariableNameForConstructProcedureXValue() ) ;
-        pp.print( " = new ConstructX" ) ;
+        pp.print( " = new ConstructoX" ) ;
         pp.pint( getIndex() ) ;
         pp.print( getBaseName() ) ;
         pp.print( "(" ) ;
@@ -710,6 +710,9 @@ public final class ConstructorBlockRenoir {
         pp.print( "{" ) ;
         pp.increaseIndent() ;
         pp.newLine() ;
+        pp.print( "currentFunction" ) ;
+        pp.print( " = this.parentFunction_; " ) ;
+        pp.newLine() ;
         pp.print( "return this.parent_." ) ;
         pp.print( "subFinishedX" ) ;
         pp.print( "(); " ) ;
@@ -722,9 +725,27 @@ public final class ConstructorBlockRenoir {
         pp.print( "{" ) ;
         pp.increaseIndent() ;
         pp.newLine() ;
+        pp.print( "currentFunction" ) ;
+        pp.print( " = this.parentFunction_; " ) ;
+        pp.newLine() ;
+        pp.print( "if(status.isHaltThread()) " ) ;
+        pp.print( "{" ) ;
+        pp.increaseIndent() ;
+        pp.newLine() ;
         pp.print( "return this.parent_." ) ;
         pp.print( "subHaltedX" ) ;
         pp.print( "(status); " ) ;
+        pp.newLine() ;
+        pp.decreaseIndent() ;
+        pp.print( "} else {" ) ;
+        pp.newLine() ;
+        pp.increaseIndent() ;
+        pp.print( "return this.parent_." ) ;
+        pp.print( "subFinishedX" ) ;
+        pp.print( "(); " ) ;
+        pp.newLine() ;
+        pp.decreaseIndent() ;
+        pp.print( "}" ) ;
         pp.newLine() ;
         pp.decreaseIndent() ;
         pp.print( "}" ) ;
