@@ -1,5 +1,6 @@
 package org.syrabex.glitter.renoir.simhtml;
 
+import org.syrabex.solar.general.StringUtils;
 import org.syrabex.solar.pretty.PrettyPrinter;
 
 /**
@@ -528,8 +529,8 @@ public final class CostumeRenoir
 		 target.print(",");
 		 target.pint(getBitmapResolution()); //bitmapResolution
 		 target.print(", \"");
-		 target.print(getCostumeName()); //costumeName
-		 // The name is printed as is between the quotes added here.
+		 target.print(StringUtils.encodeString(getCostumeName())); //costumeName
+		 // The name is printed escaped, as script strings are, between the quotes added here.
 		 target.print("\"");
 		 
 		 target.print(", ");
