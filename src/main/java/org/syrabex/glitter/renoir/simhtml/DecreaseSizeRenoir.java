@@ -19,9 +19,11 @@ implements SimpleCodeGroup {
 		target.print("(");
 		{
 			final HExpressionGroup value = getValue();
+			target.print("(");
 			value.outputTo(target);
+			target.print(")");
 		}
-		// The emitted argument is the value over 100, so a value of 50 becomes 50/100.
+		// The emitted argument is the value over 100, so a value of 50 becomes (50)/100.
 		target.print("/100");
 		target.print(")");
 		target.print(";");
