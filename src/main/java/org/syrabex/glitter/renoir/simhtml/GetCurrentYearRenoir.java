@@ -32,7 +32,7 @@ public final boolean outputTo(org.syrabex.solar.pretty.PrettyPrinter target)
       {
       // Prints nothing once marked and returns true, otherwise prints the expression and returns
       // false.
-      target.print("(new Date().getYear())");
+      target.print("(new Date().getFullYear())");
       return false;
       }
    }
