@@ -963,26 +963,6 @@ public final class HTMLMainDocumentRenoir
 		target.decreaseIndent();
 		target.print("}");
 		target.newLine();
-		target.print("if(");
-		target.print("this.cloneTrackers_");
-		target.print("[spriteIndex])");
-		target.print("{");
-		target.increaseIndent();
-		target.newLine();
-		target.print("for(const clone of ");
-		target.print("this.cloneTrackers_");
-		target.print("[spriteIndex]) ");
-		target.print("{");
-		target.increaseIndent();
-		target.newLine();
-		target.print("processor.examine(clone);");
-		target.newLine();
-		target.decreaseIndent();
-		target.print("}");
-		target.newLine();
-		target.decreaseIndent();
-		target.print("}");
-		target.newLine();
 		target.decreaseIndent();
 		target.print("}");
 		target.newLine();
@@ -1181,6 +1161,8 @@ public final class HTMLMainDocumentRenoir
 		target.newLine();
 		// A sprite asked about its own name counts as touching.
 		target.print("if(targetSprite==sourceSpriteHandler) { return true; } ");
+		target.newLine();
+		target.print("if(targetSprite==null) { return false; } ");
 		target.newLine();
 		target.print("return this.");
 		target.print("isTouchingSprite");
