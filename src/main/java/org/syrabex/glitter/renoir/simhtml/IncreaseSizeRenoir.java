@@ -27,12 +27,12 @@ public final class IncreaseSizeRenoir implements SimpleCodeGroup {
 		}
 		
 		output.print ("currentGeneralHandler");
-		output.print (".increaseScale(");
+		output.print (".increaseScale((");
 		HExpressionGroup valueItem = getValue();
 		valueItem.outputTo (output);
-		// The printed value is followed by /100, so a value of 50 is written as
-		// increaseScale(50/100);.
-		output.print ("/100);");
+		// The printed value is wrapped in parentheses and followed by /100, so a value of 50 is written as
+		// increaseScale((50)/100);.
+		output.print (")/100);");
 		output.newLine();
 		
 		return false;
