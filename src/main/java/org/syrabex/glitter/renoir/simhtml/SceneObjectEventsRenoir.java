@@ -89,8 +89,8 @@ public final class SceneObjectEventsRenoir {
     // self keeps the sprite reference for the closure, because this inside a plain function would
     // not point at the sprite.
     target.print("let self = this; "); target.newLine();
-    // Validity also requires the sprite's isStillValidFunction_ value to be truthy.
-    target.print("let stillValid = function() { return currentSceneIndex===self."); target.print(getSceneIndexVariableAccessFromSpriteForSpriteEventMethodCodeValue()); target.print(" && self."); target.print(("isStillValidFunction_")); target.print("; }; "); target.newLine();
+    // Validity also requires calling the sprite's isStillValidFunction_ to return a truthy value.
+    target.print("let stillValid = function() { return currentSceneIndex===self."); target.print(getSceneIndexVariableAccessFromSpriteForSpriteEventMethodCodeValue()); target.print(" && self."); target.print(("isStillValidFunction_")); target.print("(); }; "); target.newLine();
     {
       boolean atLeastOneToBeDeleted = false;
       SimpleVector<OnClickRenoir> vec = getOnClicksValues();
