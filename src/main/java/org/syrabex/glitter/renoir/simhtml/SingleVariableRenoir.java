@@ -557,12 +557,12 @@ public final class SingleVariableRenoir {
             target.print(getIncreaseOtherUser());
             target.print(".get[");
             target.print(getVariableName());
-            target.print("]Var()+");
+            target.print("]Var()+(+");
             {
                 HExpressionGroup targetGroup = getIncreaseOtherValue();
                 targetGroup.outputTo(target);
             }
-            target.print(");");
+            target.print("));");
             target.newLine();
         }
         return false;
