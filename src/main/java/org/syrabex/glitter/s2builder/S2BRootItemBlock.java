@@ -18,7 +18,7 @@ public class S2BRootItemBlock
 	public S2BRootItemBlock( BPRootItem eventDef, ObjectIndex index, SBExportParent parent ) 
 	{
 	   scratchX_ = eventDef.getScratchX ();
-      scratchY_ = eventDef.getScratchX ();
+      scratchY_ = eventDef.getScratchY ();
       // The builder receives the item through instructItemHandler before its commands and type are
       // read.
       S2EventTargetBuilder targetBuilder = new S2EventTargetBuilder( index, parent );
