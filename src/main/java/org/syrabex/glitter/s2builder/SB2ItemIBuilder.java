@@ -938,7 +938,7 @@ public class SB2ItemIBuilder
 	@Override
 	public void setAsIsContainsListItem(VariableIndex variableIndex, BPItemI itemValue) {
 		SB2ItemI querySB2 = build(itemValue);
-		built_ = new SB2TupleBlock("list:contains:", false, querySB2, new SB2ItemI.StringExp(environment_.getVariableScratchName(variableIndex)));
+		built_ = new SB2TupleBlock("list:contains:", false, new SB2ItemI.StringExp(environment_.getVariableScratchName(variableIndex)), querySB2);
 	}
 	
 	// ----------------------------------------------------------------------------------------------------------------------------------------------------------------
@@ -970,7 +970,7 @@ public class SB2ItemIBuilder
 	
 	@Override
 	public void setGetCostumeIndexOfSpriteBySpriteName(BPItemI spriteName, int firstCostumeIndex) {
-		doGetExternalSpriteAttribute(build(spriteName), "costume name");
+		doGetExternalSpriteAttribute(build(spriteName), "costume #");
 	}
 	
 	@Override
@@ -1134,7 +1134,7 @@ public class SB2ItemIBuilder
 		if (firstCostumeIndex != 1) {
 			Thread.dumpStack();
 		}
-		doGetExternalSpriteAttribute(targetObject, "costume name");
+		doGetExternalSpriteAttribute(targetObject, "costume #");
 	}
 
 	// ----------------------------------------------------------------------------------------------------------------------------------------------------------------
@@ -1312,13 +1312,13 @@ public class SB2ItemIBuilder
 		
 		SB2ItemI squareRoot = new SB2TupleBlock("computeFunction:of:", false, new SB2ItemI.StringExp("sqrt"), squareePlus);
 		
-		SB2ItemI rootPlus = new SB2TupleBlock("+", false, squareRoot, secondSquared);
+		SB2ItemI rootPlus = new SB2TupleBlock("+", false, squareRoot, secondS2);
 	
 		SB2ItemI division = new SB2TupleBlock("/", false, firstS2, rootPlus);
 		
 		SB2ItemI atan = new SB2TupleBlock("computeFunction:of:", false, new SB2ItemI.StringExp("atan"), division);
 		
-		built_ = atan;
+		built_ = buildMultiply(atan, 2);
 	}
 	
 	// ----------------------------------------------------------------------------------------------------------------------------------------------------------------
