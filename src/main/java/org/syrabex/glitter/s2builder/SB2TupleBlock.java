@@ -5,7 +5,8 @@ import org.syrabex.solar.general.Debug;
 import shell.library.ListJSONArrayStore;
 
 /**
- * Written as [id, v0, v1, ...], where each value adds its own JSON after the id.
+ * Written as [id, v0, v1, ...], or as [id, [v0, v1, ...]] when the values are packed in their own
+ * nested array, where each value adds its own JSON.
  */
 public final class SB2TupleBlock
 extends AbstractNonPrimitiveSB2Item
@@ -132,11 +133,12 @@ implements SB2ItemI
 		// The id is read at build time, so a delayed StringAccess can supply it late.
 		subArray.addStringValue(id_.getStringValue());
 		int length = values_.length;
+		ListJSONArrayStore valueArray = subArrayValues_ ? subArray.addArrayValue() : subArray;
 		try
 		{
 			for (int i=0; i<length; i++)
 			{
-				values_[i].buildJSONX(subArray, scripts);
+				values_[i].buildJSONX(valueArray, scripts);
 			}
 		}
 		catch (NullPointerException e)
