@@ -884,7 +884,7 @@ public class Scratch2ExportToolX {
 		ZipOutputStream zos = new ZipOutputStream(output);
 		
 		zos.putNextEntry(new ZipEntry("project.json"));
-		OutputStreamWriter writer = new OutputStreamWriter(zos, "ISO-8859-1");
+		OutputStreamWriter writer = new OutputStreamWriter(zos, "UTF-8");
 		
 		WriterBasedPrettyPrinter pp = new WriterBasedPrettyPrinter(writer);
 		
