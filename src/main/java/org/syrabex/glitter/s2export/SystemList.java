@@ -65,6 +65,6 @@ public final class SystemList
 	public void addSetVariableExpression(
 			S2BCommandSet targetSet, SB2ItemI index, SB2ItemI value)
 		{
-		targetSet.addFunctionCall("setLine:ofList:to:",new SB2ItemI.StringExp(listName_), index, value);
+		targetSet.addFunctionCall("setLine:ofList:to:", index, new SB2ItemI.StringExp(listName_), value);
 		}
 	}
