@@ -117,7 +117,7 @@ public class Scratch2Constants {
 	 * Options for CURRENT_TIME_S2_ID, matched exactly as the stored strings.
 	 */
 	public static final String CURRENT_TIME_MONTH_OPTION_S2_ID = "month";
-	public static final String CURRENT_TIME_SECOND_OPTION_S2_ID = "scond";
+	public static final String CURRENT_TIME_SECOND_OPTION_S2_ID = "second";
 	public static final String CURRENT_TIME_MINUTE_OPTION_S2_ID = "minute";
 	public static final String CURRENT_TIME_HOUR_OPTION_S2_ID = "hour";
 	public static final String CURRENT_TIME_DAY_OF_WEEK_OPTION_S2_ID = "day of week";
