@@ -87,7 +87,7 @@ public enum ScratchVarType
 		@Override
 		public void outputDeclaration(String varName, GlitterTestPrettyPrinter scriptBuffer, S2ImportUtil.VarCommandSource commandSource, String baseValue)
 		{
-			scriptBuffer.print("scratch int ").pregistervar(varName).print(" = ").plong(Scratch2Util.toInt(baseValue));
+			scriptBuffer.print("scratch int ").pregistervar(varName).print(" = ").plong(Math.round(Scratch2Util.toDouble(baseValue)));
 		}
 		
 		@Override
@@ -122,7 +122,7 @@ public enum ScratchVarType
 	},
 	/**
 	 * An int use narrows DOUBLE to INT. For example, a variable imported as 1.5 that is later used
-	 * as an int is declared with Scratch2Util.toInt("1.5").
+	 * as an int is declared as the int 2, its value rounded.
 	 */
 	DOUBLE
 	{
