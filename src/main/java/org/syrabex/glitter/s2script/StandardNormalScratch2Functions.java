@@ -13,7 +13,7 @@ public class StandardNormalScratch2Functions {
 	private final static ScratchVarType[] ROUND_ARGUMENT_TYPES = {ScratchVarType.DOUBLE};
 	private final static ScratchVarType[] KEY_PRESSED_ARGUMENT_TYPES = {ScratchVarType.STRING};
 	private final static ScratchVarType[] NOT_OPERATOR_ARGUMENT_TYPES = {ScratchVarType.BOOLEAN};
-	private final static ScratchVarType[] CHAR_AT_ARGUMENT_TYPES = {ScratchVarType.STRING, ScratchVarType.INT};
+	private final static ScratchVarType[] CHAR_AT_ARGUMENT_TYPES = {ScratchVarType.INT, ScratchVarType.STRING};
 	
 	/**
 	 * An instance matches a Scratch block by name and argument count. getArgumentTypes must have
