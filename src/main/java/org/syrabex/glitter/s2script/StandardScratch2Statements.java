@@ -988,11 +988,12 @@ public class StandardScratch2Statements {
 		
 		@Override
 		public void buildTestLanguage(GlitterTestPrettyPrinter target, S2ScriptEnvironment environment) {
-			// Any style other than "leftRight" and "none" falls back to normal rotation, including
+			// Any style other than "left-right" and "don't rotate" (or "leftRight" and "none", as
+			// Glitter's own Scratch 2 export writes them) falls back to normal rotation, including
 			// the fallback string the factory substitutes.
-			if (type_.equals("leftRight")) {
+			if (type_.equals("left-right") || type_.equals("leftRight")) {
 				target.print("makeLeftRightRotate();").newLine();
-			} else if (type_.equals("none")) {
+			} else if (type_.equals("don't rotate") || type_.equals("none")) {
 				target.print("makeNoRotate();").newLine();
 			} else {
 				target.print("makeNormalRotate();").newLine();
