@@ -755,10 +755,12 @@ public class S3CommandManager
                             }//random
                             else
                             {
-                                // Any other direct string is logged and written as an inline
-                                // comment, and the statement is reduced to "list.;".
+                                // Any other direct string, such as a numeric index, is logged and
+                                // written as removeAt(index).
                                 Debug.println("Unknown inputs value for remove item:", dataIndexAsString);
-                                scriptBuffer.print("/* UKNOWN INPUTS VALUE:").print(dataIndexAsString).print("*/");
+                                scriptBuffer.print("removeAt").print("(");
+                                inputsValue.outputGavaValue("INDEX", scriptBuffer);
+                                scriptBuffer.print(")");
                             }//unknown
                         }//else
                         
