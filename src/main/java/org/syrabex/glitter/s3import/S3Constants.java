@@ -183,8 +183,8 @@ public class S3Constants {
    * kept for exact matches.
    */
   public static final String MUSIC_PLAY_NOTE_FOR_BEATS_ID = "music_playNoteForBeats";
-  public static final String MUSIC_PNFB_NOTE_REF_INPUT_ID = "DRUM";
-  public static final String MUSIC_PNFB_NOTE_MENU_NOTE_FIELD_ID = "DRUM";
+  public static final String MUSIC_PNFB_NOTE_REF_INPUT_ID = "NOTE";
+  public static final String MUSIC_PNFB_NOTE_MENU_NOTE_FIELD_ID = "NOTE";
   public static final String MUSIC_PNFB_BEATS_INPUT_ID = "BEATS";
   public static final String MUSIC_SET_TEMPO_ID = "music_setTempo";
   public static final String MUSIC_ST_TEMPO_INPUT_ID = "TEMPO";
