@@ -162,18 +162,18 @@ public final class EnvironmentFileVariable implements FileVariableAccessI
 	}
 
 	/**
-	 * Runtime counterpart of getVariableAccess. The owner test here uses reference identity (==),
-	 * so only the very same ObjectIndex instance selects the containing file environment.
+	 * Runtime counterpart of getVariableAccess. The owner test here uses the same isMatches rule,
+	 * and every caller resolves to the environment of the containing object.
 	 */
 	private final GFileRuntimeEnvironment getTargetEnvironment(
 			ObjectIndex callerObjectIndex,
 			GRuntimeEnvironmentI environment)
 	{
-		if(callerObjectIndex == containingObjectIndex_)
+		if(containingObjectIndex_.isMatches(callerObjectIndex) == true)
 		{
 			return environment.getContainingFileEnvironment();
 		}
-		return environment.getObjectEnvironment(callerObjectIndex);
+		return environment.getObjectEnvironment(containingObjectIndex_);
 	}
 	
 	@Override
