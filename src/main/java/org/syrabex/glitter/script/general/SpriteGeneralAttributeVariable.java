@@ -297,8 +297,8 @@ public final class SpriteGeneralAttributeVariable extends AbstractGeneralExpress
 		}
 	}
 	/**
-	 * Always builds the local read. createGeneralAccessExpression returns this instance without
-	 * comparing object indices.
+	 * Always builds the local read. createGeneralAccessExpression returns this instance only to
+	 * the owning object.
 	 */
 	@Override
 	public BPItemI calculateBlueprintValue(
@@ -334,6 +334,9 @@ public final class SpriteGeneralAttributeVariable extends AbstractGeneralExpress
 	public GeneralExpressionI createGeneralAccessExpression(
 			MacroExScopeMark variableUserMacroScope, ErrorOutput usageError,
 			GSExecutionEnvironmentI environment) throws ParsingException {
+		if (environment.getExecutionObjectIndex() != containingObjectIndex_.getRelatedObjectIndex()) {
+			return new ExternalAccessExpression(type_, containingObjectIndex_);
+		}
 		return this;
 	}
 	@Override
@@ -391,6 +394,9 @@ public final class SpriteGeneralAttributeVariable extends AbstractGeneralExpress
 	public ExpressionTargetI useAsOpAssignmentTargetForScratch(final OpAssignmentHandler handler, final ExpressionTargetI resultUser, final GSExecutionEnvironmentI exectutionEnvironment, ErrorTarget operationError) {
 		// Captured when the target is created, not when the value arrives.
 		final ObjectIndex callerObjectIndex = exectutionEnvironment.getExecutionObjectIndex();
+		if (callerObjectIndex != containingObjectIndex_.getRelatedObjectIndex()) {
+			GlitterCompileErrors.createObjectVariablesNotAssignableInContext(type_.getGlitterVariableName()).updateError(operationError);
+		}
 		return new AbstractGeneralExpressionTarget() {
 			public void setMacroSpace(MacroExpressionI macroResult,
 					GTypeI type, ErrorTarget expressionError) {
