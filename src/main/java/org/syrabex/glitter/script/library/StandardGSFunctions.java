@@ -6672,8 +6672,8 @@ public class StandardGSFunctions {
      */
     public static final HashMap<String, GSFunctionI> buildC64FunctionMap() {
     	HashMap<String, GSFunctionI> result = new HashMap<String,GSFunctionI>();
-        for (int i = NORMAL_FUNCTIONS.length - 1; i >= 0;i--) {
-            GSFunctionI f = NORMAL_FUNCTIONS[i];
+        for (int i = C64_FUNCTIONS.length - 1; i >= 0;i--) {
+            GSFunctionI f = C64_FUNCTIONS[i];
             result.put(f.getFunctionName(), f);
         }
 
