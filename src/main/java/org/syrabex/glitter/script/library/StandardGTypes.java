@@ -513,7 +513,7 @@ public class StandardGTypes {
 
         @Override
         public MacroAdjusterI getMacroNotable() throws ParsingException {
-            return STANDARD_MACRO_NEGATOR;
+            return STANDARD_MACRO_NOTTOR;
         }
 
         /**
@@ -1296,7 +1296,7 @@ public class StandardGTypes {
 
         @Override
         public MacroAdjusterI getMacroNotable() throws ParsingException {
-            return STANDARD_MACRO_NEGATOR;
+            return STANDARD_MACRO_NOTTOR;
         }
 
         @Override
@@ -1830,7 +1830,7 @@ public class StandardGTypes {
             return new AbstractGeneralExpressionTarget() {
                 @Override
                 public void setMacroSpace(MacroExpressionI assignedValue, GTypeI valueType, ErrorTarget valueError) {
-                    resultUser.setMacroSpace(new ArrayMacroAssignmentExpression(valueAccess_, indexExpression_, assignedValue, valueError.createParseMark()), baseType_.getComponentType(), valueError);
+                    resultUser.setMacroSpace(new ArrayMacroAssignmentExpression(valueAccess_, indexExpression_, assignedValue, arrayStartIndex_, valueError.createParseMark()), baseType_.getComponentType(), valueError);
                 }
 
                 @Override
@@ -1852,11 +1852,13 @@ public class StandardGTypes {
         private final MacroExpressionI indexExpression_;
         private final MacroExpressionI assignedValue_;
         private final CompileObjectMark opParseMark_;
+        private final int arrayStartIndex_;
 
-        public ArrayMacroAssignmentExpression(GeneralMacroValueAccessI valueAccess, MacroExpressionI indexExpression, MacroExpressionI assignedValue, CompileObjectMark opParseMark) {
+        public ArrayMacroAssignmentExpression(GeneralMacroValueAccessI valueAccess, MacroExpressionI indexExpression, MacroExpressionI assignedValue, int arrayStartIndex, CompileObjectMark opParseMark) {
             valueAccess_ = valueAccess;
             indexExpression_ = indexExpression;
             assignedValue_ = assignedValue;
+            arrayStartIndex_ = arrayStartIndex;
             opParseMark_ = opParseMark;
         }
 
@@ -1881,7 +1883,7 @@ public class StandardGTypes {
         private final CompiledArrayMacroAssignment createFinal() throws ParsingException {
             CompiledMacroExpressionI compiledIndex = indexExpression_.createMacroExpressionFinal();
             CompiledMacroExpressionI compiledValue = assignedValue_.createMacroExpressionFinal();
-            return new CompiledArrayMacroAssignment(valueAccess_, compiledIndex, compiledValue, opParseMark_);
+            return new CompiledArrayMacroAssignment(valueAccess_, compiledIndex, compiledValue, arrayStartIndex_, opParseMark_);
         }
 
     }
@@ -1892,11 +1894,13 @@ public class StandardGTypes {
         private final CompiledMacroExpressionI compiledIndex_;
         private final CompiledMacroExpressionI compiledValue_;
         private final CompileObjectMark opParseMark_;
+        private final int arrayStartIndex_;
 
-        public CompiledArrayMacroAssignment(GeneralMacroValueAccessI valueAccess, CompiledMacroExpressionI compiledIndex, CompiledMacroExpressionI compiledValue, CompileObjectMark opParseMark) {
+        public CompiledArrayMacroAssignment(GeneralMacroValueAccessI valueAccess, CompiledMacroExpressionI compiledIndex, CompiledMacroExpressionI compiledValue, int arrayStartIndex, CompileObjectMark opParseMark) {
             valueAccess_ = valueAccess;
             compiledIndex_ = compiledIndex;
             compiledValue_ = compiledValue;
+            arrayStartIndex_ = arrayStartIndex;
             opParseMark_ = opParseMark;
         }
 
@@ -1907,8 +1911,9 @@ public class StandardGTypes {
          */
         private GRuntimeValue calculateArrayItem(GRuntimeEnvironmentI environment) {
             GRuntimeValue baseValue = valueAccess_.getMacroValue(environment);
-            // The index value is truncated to int by the cast, so 2.7 selects element 2.
-            int arrayIndex = (int) compiledIndex_.calculateMacroValue(environment).getIntValue();
+            // The index value is truncated to int by the cast, so 2.7 selects script index 2, and is
+            // then shifted by the array's start index, the same as reads.
+            int arrayIndex = ((int) compiledIndex_.calculateMacroValue(environment).getIntValue()) - arrayStartIndex_;
             GRuntimeValue arrayItemValue = baseValue.getComponentExpandArrayIfNeeded(arrayIndex);
             compiledValue_.calculateMacroValueInto(environment, arrayItemValue);
             return arrayItemValue;
