@@ -169,6 +169,11 @@ public class MacroAutoLocalVariableBlock
 		CompileObjectMark declarationMark = this.variableNameError_.createParseMark();
 		if (this.defaultValueMaybeNull_ == null)
 		{
+			if (this.meAsVariableCreatedInResolution_ == null)
+			{
+				// The missing initial value was already reported in resolutionPass
+				return RootLevelMacroStatementI.EMPTY_STATEMENT;
+			}
 			return this.meAsVariableCreatedInResolution_
 					.buildPassRootNoInitial(buildEnvironment, isTopLevel, declarationMark);
 
@@ -234,11 +239,14 @@ public class MacroAutoLocalVariableBlock
 			// TODO: Check that some initial value is mandatory
 			// or that type implies initial?
 
-			this.meAsVariableCreatedInResolution_
-					.buildPassNoInitial(
-							target,
-							buildEnvironment,
-							declarationMark);
+			if (this.meAsVariableCreatedInResolution_ != null)
+			{
+				this.meAsVariableCreatedInResolution_
+						.buildPassNoInitial(
+								target,
+								buildEnvironment,
+								declarationMark);
+			}
 		}
 		else
 		{
