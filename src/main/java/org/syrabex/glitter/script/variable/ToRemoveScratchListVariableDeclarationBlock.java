@@ -135,7 +135,7 @@ public abstract class ToRemoveScratchListVariableDeclarationBlock implements GSS
 		}
 		MacroOnlyExpressionTarget expressionHolder=MacroOnlyExpressionTarget.createAsRootLevel();
 		defaultValueMaybeNull_.buildPass(expressionHolder, true,buildEnvironment);
-		if(!expressionHolder.isFoundAndValid())
+		if(!expressionHolder.isFoundAndValid()||foundArrayType_==null)
 		{
 			//error already reported, just return a empty statement(just so that compilation can continue if needed)
 			return RootLevelMacroStatementI.EMPTY_STATEMENT;
