@@ -114,7 +114,7 @@ public abstract class ToRemoveScratchVariableDeclarationBlock implements GSState
 			return RootLevelMacroStatementI.EMPTY_STATEMENT;
 		}
 		// A mismatch is only reported, and the expression is still compiled after it.
-		if(!expressionHolder.getType().isCanSupply(foundType_))
+		if(foundType_!=null&&!expressionHolder.getType().isCanSupply(foundType_))
 		{
 			//error. is this the best place for this error message?
 			Debug.println(new Object []{"FOUND TYPE:",foundType_});
