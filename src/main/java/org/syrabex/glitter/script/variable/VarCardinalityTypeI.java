@@ -201,6 +201,9 @@ public interface VarCardinalityTypeI {
 				FileBuildEnvironmentI buildEnvironment) {
 			
 			Debug.finishMeMarker();
+			if(expressionType.isCanSupply(foundArrayType_)==false) {
+				expressionError.invalidTypeError(expressionType.getNormalTypeName(),foundArrayType_.getNormalTypeName());	
+			}
 			typeHandler.buildPassDefaultList(variableName,requiredType,foundArrayType_,arrayStartIndex_,initialExpression,target,
 					buildEnvironment,variableError_);
 			
