@@ -53,6 +53,7 @@ public final class ActionCompileEnvironment implements CompileEnvironmentI,FileE
 	private GlobalFunctionIndex nextFunctionIndex_ = GlobalFunctionIndex.createZero();
 	private final int nextDeclarationIndex_=0;
 	private final GExecutionSpaceType rootExecutionSpace_ = new GExecutionSpaceType();
+	private VariableSpaceIndex variableSpaceID_;
 
 	public ActionCompileEnvironment(GlobalEnvironment globalEnvironment) {
 		globalEnvironment_ = globalEnvironment;
@@ -195,7 +196,10 @@ public final class ActionCompileEnvironment implements CompileEnvironmentI,FileE
 	@Override
 	public VariableSpaceIndex getVariableSpaceID() {
 		Thread.dumpStack();
-		return VariableSpaceIndex.createNext();
+		if (variableSpaceID_==null) {
+			variableSpaceID_ = VariableSpaceIndex.createNext();
+		}
+		return variableSpaceID_;
 	}
 	@Override
 	public boolean isInContainer(ObjectIndex queryIndex) {
