@@ -202,7 +202,7 @@ public class BlockBuilder {
             @Override
             public void addParameter(int parameterIndex, String varName, String typeName, final VariableBasicType type) {
                 FXElement target = flow_.newElement();
-                defaultCreateParameterElement(parameterIndex, block, varName, target, type, BlockBuilder.this);
+                handlers.add(defaultCreateParameterElement(parameterIndex, block, varName, target, type, BlockBuilder.this));
             }
 
             @Override
