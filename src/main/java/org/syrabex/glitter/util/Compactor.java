@@ -35,7 +35,11 @@ public class Compactor {
 
                 try {
                     BufferedImage bi = ImageIO.read(dir.getAsFile(s));
+                    if (bi == null) {
+                        throw new IOException("No reader could decode image: " + s);
+                    }
                     images_.addElement(new ImageHandler(bi));
+                    count++;
                     int width = bi.getWidth();
                     int height = bi.getHeight();
                     if (width > maxTileWidth_) {
