@@ -46,19 +46,23 @@ public interface FileStoreI {
 		@Override
 		public FileStoreI createFolder(String folderName) throws IOException {
 			// The child shares the parent's stream, so its files land in the same archive.
-			return new ZipFileStore(zos_, path_ + "/" + folderName);
+			return new ZipFileStore(zos_, entryName(folderName));
+		}
+
+		private String entryName(String name) {
+			return (path_ == null || path_.isEmpty()) ? name : path_ + "/" + name;
 		}
 
 		@Override
 		public void writeFile(String name, byte[] bytes) throws IOException {
-			zos_.putNextEntry(new ZipEntry(name));
+			zos_.putNextEntry(new ZipEntry(entryName(name)));
 			IOTools.writeFile(zos_, bytes, false);
 			zos_.closeEntry();
 		}
 
 		@Override
 		public void writeFile(String name, String text) throws IOException {
-			zos_.putNextEntry(new ZipEntry(name));
+			zos_.putNextEntry(new ZipEntry(entryName(name)));
 			IOTools.writeFile(zos_, text, false);
 			zos_.closeEntry();
 		}
@@ -72,7 +76,7 @@ public interface FileStoreI {
 		public void requestOutputStream(String fileName, OutputStreamUserI user) throws IOException {
 			// The entry stays open while the user writes. The user must not close the stream,
 			// because closeEntry() follows and later entries need it.
-			zos_.putNextEntry(new ZipEntry(fileName));
+			zos_.putNextEntry(new ZipEntry(entryName(fileName)));
 			user.writeToOutputStream(zos_);
 			zos_.closeEntry();
 		}
