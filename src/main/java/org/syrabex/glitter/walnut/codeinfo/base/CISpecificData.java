@@ -523,6 +523,9 @@ public final class CISpecificData {
       // the node being passed. Example: this at 3 and previous at 2 become 2 and 3.
       previous_.nodeRefIndexInParent_++;
       previous_ = oldPrevious_.previous_;
+      if(previous_ != null){
+        previous_.next_ = this;
+      }
       oldPrevious_.previous_ = this;
       
       nodeRefIndexChanged();
@@ -554,6 +557,9 @@ public final class CISpecificData {
       nodeRefIndexInParent_++;
       oldNext_.nodeRefIndexInParent_--;
       next_ = oldNext_.next_;
+      if(next_ != null){
+        next_.previous_ = this;
+      }
       oldNext_.next_ = this;
       
       nodeRefIndexChanged();
