@@ -169,13 +169,13 @@ public final class CodeBaseInputData {
 	 * Swaps places with the predecessor, so only these two positions change. At the head this does
 	 * nothing, and the parent is not notified.
 	 */
-	public final void moveTowardHead() {if (previous_!=null) {final CodeBaseInputData oldPrevious=previous_; oldPrevious.next_=next_; if (next_!=null) next_.previous_=oldPrevious; next_=oldPrevious; nodeRefIndexInParent_--;previous_.nodeRefIndexInParent_++; previous_=oldPrevious.previous_; oldPrevious.previous_=this;nodeRefIndexChanged();next_.nodeRefIndexChanged();}}
+	public final void moveTowardHead() {if (previous_!=null) {final CodeBaseInputData oldPrevious=previous_; oldPrevious.next_=next_; if (next_!=null) next_.previous_=oldPrevious; next_=oldPrevious; nodeRefIndexInParent_--;previous_.nodeRefIndexInParent_++; previous_=oldPrevious.previous_; if (previous_!=null) previous_.next_=this; oldPrevious.previous_=this;nodeRefIndexChanged();next_.nodeRefIndexChanged();}}
 	private final void nodeRefIndexChanged() {if (nodeRefIndexInParentListenerList_!=null) nodeRefIndexInParentListenerList_.doIndexChanged(nodeRefIndexInParent_);}
 	/**
 	 * Swaps places with the successor, so only these two positions change. At the tail this does
 	 * nothing, and the parent is not notified.
 	 */
-	public final void moveTowardTail() {if (next_!=null) {final CodeBaseInputData oldNext = next_; oldNext.previous_ = previous_;if (previous_!=null) previous_.next_=oldNext;previous_=oldNext;nodeRefIndexInParent_++;oldNext.nodeRefIndexInParent_--;next_=oldNext.next_;oldNext.next_=this;nodeRefIndexChanged();oldNext.nodeRefIndexChanged();}}
+	public final void moveTowardTail() {if (next_!=null) {final CodeBaseInputData oldNext = next_; oldNext.previous_ = previous_;if (previous_!=null) previous_.next_=oldNext;previous_=oldNext;nodeRefIndexInParent_++;oldNext.nodeRefIndexInParent_--;next_=oldNext.next_;if (next_!=null) next_.previous_=this;oldNext.next_=this;nodeRefIndexChanged();oldNext.nodeRefIndexChanged();}}
 	public final int getNodeRefIndexInParent() {return(nodeRefIndexInParent_);}
 	public final void addNodeRefIndexInParentListener(NodeIndexInParentListener l) {nodeRefIndexInParentListenerList_ = new NodeIndexInParentListenersListNode(l, nodeRefIndexInParentListenerList_);}
 	public final void removeNodeRefIndexInParentListener(NodeIndexInParentListener l) {if (nodeRefIndexInParentListenerList_!=null) nodeRefIndexInParentListenerList_ = nodeRefIndexInParentListenerList_.getRemoved(l);}
