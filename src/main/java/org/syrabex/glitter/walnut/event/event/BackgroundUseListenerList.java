@@ -87,7 +87,7 @@ public final class BackgroundUseListenerList
 			if (previous_ == null)
 			{ return null; }
 			else
-			{ previous_.getRemoved(toRemove); }
+			{ previous_ = previous_.getRemoved(toRemove); }
 		}
 		else if (l == toRemove)
 		{
