@@ -91,7 +91,7 @@ public final class FrameListenerList
 			if (previous_ == null)
 			{ return null; }
 			else
-			{ previous_.getRemoved(toRemove); }
+			{ previous_ = previous_.getRemoved(toRemove); }
 		}
 		else if (l == toRemove)
 		{
