@@ -92,7 +92,7 @@ public final class FrameSelectionListenerList
 			if (previous_ == null)
 			{ return null; }
 			else
-			{ previous_.getRemoved(toRemove); }
+			{ previous_ = previous_.getRemoved(toRemove); }
 		}
 		else if (l == toRemove)
 		{
