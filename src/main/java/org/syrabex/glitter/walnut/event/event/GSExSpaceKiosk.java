@@ -6,7 +6,7 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds the newest node of its listener chain; null means no listeners. Every fire reassigns the
- * field because firing can drop the end node.
+ * field, unless a listener changed it during the fire, because firing can drop the end node.
  */
 public final class GSExSpaceKiosk
 {
@@ -61,12 +61,22 @@ public final class GSExSpaceKiosk
 
 	public final void fireSetToAppWithExclude(final GSExSpaceListener callerListenerToExclude, final GSExSpaceEventSource source)
 	{
-		this.listeners_ = GSExSpaceListenerList.doFireSetToAppWithExclude(this.listeners_, callerListenerToExclude, source);
+		final GSExSpaceListenerList start = this.listeners_;
+		final GSExSpaceListenerList end = GSExSpaceListenerList.doFireSetToAppWithExclude(start, callerListenerToExclude, source);
+		if(this.listeners_ == start)
+		{
+			this.listeners_ = end;
+		}
 	}
 
 	public final void fireSetToApp(final GSExSpaceEventSource source)
 	{
-		this.listeners_ = GSExSpaceListenerList.doFireSetToApp(this.listeners_, source);
+		final GSExSpaceListenerList start = this.listeners_;
+		final GSExSpaceListenerList end = GSExSpaceListenerList.doFireSetToApp(start, source);
+		if(this.listeners_ == start)
+		{
+			this.listeners_ = end;
+		}
 	}
 
 }
