@@ -6,8 +6,8 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds the newest node of a listener chain, or null when empty. Each fire stores back the
- * returned end, because listeners that are gone or ask not to be kept are dropped during the fire,
- * and the end node may be one of them.
+ * returned end unless the chain was changed during the fire, because listeners that are gone or ask
+ * not to be kept are dropped during the fire, and the end node may be one of them.
  */
 public final class GlitterProjectKiosk
 {
@@ -66,42 +66,42 @@ public final class GlitterProjectKiosk
 
 	public final void fireSpritesChangedWithExclude(final GlitterProjectListener callerListenerToExclude, final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireSpritesChangedWithExclude(this.listeners_, callerListenerToExclude, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireSpritesChangedWithExclude(this.listeners_, callerListenerToExclude, source));
 	}
 
 	public final void fireSpritesChanged(final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireSpritesChanged(this.listeners_, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireSpritesChanged(this.listeners_, source));
 	}
 
 	public final void fireStageChangedWithExclude(final GlitterProjectListener callerListenerToExclude, final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireStageChangedWithExclude(this.listeners_, callerListenerToExclude, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireStageChangedWithExclude(this.listeners_, callerListenerToExclude, source));
 	}
 
 	public final void fireStageChanged(final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireStageChanged(this.listeners_, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireStageChanged(this.listeners_, source));
 	}
 
 	public final void firePrimaryActionSetChangedWithExclude(final GlitterProjectListener callerListenerToExclude, final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFirePrimaryActionSetChangedWithExclude(this.listeners_, callerListenerToExclude, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFirePrimaryActionSetChangedWithExclude(this.listeners_, callerListenerToExclude, source));
 	}
 
 	public final void firePrimaryActionSetChanged(final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFirePrimaryActionSetChanged(this.listeners_, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFirePrimaryActionSetChanged(this.listeners_, source));
 	}
 
 	public final void fireProjectDataChangedWithExclude(final GlitterProjectListener callerListenerToExclude, final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireProjectDataChangedWithExclude(this.listeners_, callerListenerToExclude, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireProjectDataChangedWithExclude(this.listeners_, callerListenerToExclude, source));
 	}
 
 	public final void fireProjectDataChanged(final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireProjectDataChanged(this.listeners_, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireProjectDataChanged(this.listeners_, source));
 	}
 
 	/**
@@ -109,12 +109,23 @@ public final class GlitterProjectKiosk
 	 */
 	public final void fireProjectSaveStateChangedWithExclude(final boolean isSaved, final GlitterProjectListener callerListenerToExclude, final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireProjectSaveStateChangedWithExclude(this.listeners_, isSaved, callerListenerToExclude, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireProjectSaveStateChangedWithExclude(this.listeners_, isSaved, callerListenerToExclude, source));
 	}
 
 	public final void fireProjectSaveStateChanged(final boolean isSaved, final GlitterProjectEventSource source)
 	{
-		this.listeners_ = GlitterProjectListenerList.doFireProjectSaveStateChanged(this.listeners_, isSaved, source);
+		this.storeAfterFire(this.listeners_, GlitterProjectListenerList.doFireProjectSaveStateChanged(this.listeners_, isSaved, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final GlitterProjectListenerList start, final GlitterProjectListenerList end)
+	{
+		if(this.listeners_ == start)
+		{
+			this.listeners_ = end;
+		}
 	}
 
 }
