@@ -127,7 +127,7 @@ public final class GlitterProjectListenerList
             if (previous_ == null) {
                 return null;
             }
-            previous_.getRemoved(toRemove);
+            previous_ = previous_.getRemoved(toRemove);
         }
         // list has been told to remove the item this node represents
         else if (l == toRemove) {
