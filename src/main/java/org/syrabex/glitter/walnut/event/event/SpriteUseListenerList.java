@@ -135,8 +135,9 @@ public final class SpriteUseListenerList
 	 */
 	public static final SpriteUseListenerList doFirePositionChangedWithExclude(SpriteUseListenerList listEnd, double newX, double newY, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.firePositionChanged(newX,newY,callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -173,8 +174,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFireDirectionChangedWithExclude(SpriteUseListenerList listEnd, double newClockAngle, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.fireDirectionChanged(newClockAngle,callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -205,8 +207,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFireScaleChangedWithExclude(SpriteUseListenerList listEnd, double newScale, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.fireScaleChanged(newScale,callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -237,8 +240,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFireIsVisibleChangedWithExclude(SpriteUseListenerList listEnd, boolean isVisible, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.fireIsVisibleChanged(isVisible,callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -269,8 +273,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFireRotateStyleChangedWithExclude(SpriteUseListenerList listEnd, GRotateStyle rotateStyleTag, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.fireRotateStyleChanged(rotateStyleTag,callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -301,8 +306,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFirePrimaryImageChangedWithExclude(SpriteUseListenerList listEnd, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.firePrimaryImageChanged(callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -333,8 +339,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFireSpriteRemovedWithExclude(SpriteUseListenerList listEnd, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.fireSpriteRemoved(callerListenerToExclude,source);
 			if ( !keep )
 			{
@@ -365,8 +372,9 @@ public final class SpriteUseListenerList
 
 	public static final SpriteUseListenerList doFireActiveStageChangedFXWithExclude(SpriteUseListenerList listEnd, boolean isActive, SpriteUseListener callerListenerToExclude, SpriteUseEventSource source)
 	{
-		for ( SpriteUseListenerList current = listEnd; current != null; current = current.getPrevious() )
+		for ( SpriteUseListenerList current = listEnd, previous; current != null; current = previous )
 		{
+			previous = current.getPrevious();
 			boolean keep = current.fireActiveStageChangedFX(isActive,callerListenerToExclude,source);
 			if ( !keep )
 			{
