@@ -21,8 +21,8 @@ public final class S2ListJSONBlock implements JSONStyleObject, JSONStyleArray
 	private boolean active_ = true;
 	private String nameValue_;
 	/**
-	 * Becomes true only through setAll or a listName member, and the constructor leaves it false,
-	 * so a createDefault block fails isValid until named.
+	 * Becomes true only through setAll, a listName member or a name in slot 0, and the constructor
+	 * leaves it false, so a createDefault block fails isValid until named.
 	 */
 	private boolean nameSet_;
 	private JSONPrimitive[] contentsValue_;
@@ -212,17 +212,17 @@ public final class S2ListJSONBlock implements JSONStyleObject, JSONStyleArray
 		if(index == 4){ yValue_ = JSONUtil.toInt(value); }
 		if(index == 5){ widthValue_ = JSONUtil.toInt(value); }
 		if(index == 6){ heightValue_ = JSONUtil.toInt(value); }
-		if(index == 0){ nameValue_ = String.valueOf(value); };
+		if(index == 0){ nameValue_ = String.valueOf(value); nameSet_ = true; };
 	}
 
 	public final void addRealValue(final int index, final double value)
 	{
-		if(index == 0){ nameValue_ = String.valueOf(value); };
+		if(index == 0){ nameValue_ = String.valueOf(value); nameSet_ = true; };
 	}
 
 	public final void addStringValue(final int index, final String value)
 	{
-		if(index == 0){ nameValue_ = value; };
+		if(index == 0){ nameValue_ = value; nameSet_ = true; };
 		if(index == 2){ isPersistentValue_ = value.equalsIgnoreCase("true"); }
 		if(index == 7){ visibleValue_ = value.equalsIgnoreCase("true"); }
 	}
