@@ -858,7 +858,7 @@ public final class S2ScratchRootJSONBlock
 				// the current capacity here.
 				int currentLength = variablesCount_;
 				S2VariableJSONBlock[] newValues =
-					new S2VariableJSONBlock[currentLength * 2];
+					new S2VariableJSONBlock[Math.max(currentLength * 2, 5)];
 				System.arraycopy(variablesValue_, 0,
 					newValues, 0, currentLength);
 				variablesValue_ = newValues;
@@ -965,7 +965,7 @@ public final class S2ScratchRootJSONBlock
 			{
 				int currentLength = scriptsCount_;
 				S2ScriptBaseJSONBlock[] newValues =
-					new S2ScriptBaseJSONBlock[currentLength * 2];
+					new S2ScriptBaseJSONBlock[Math.max(currentLength * 2, 5)];
 				System.arraycopy(scriptsValue_, 0,
 					newValues, 0, currentLength);
 				scriptsValue_ = newValues;
@@ -1071,7 +1071,7 @@ public final class S2ScratchRootJSONBlock
 			{
 				int currentLength = soundsCount_;
 				S2SoundJSONBlock[] newValues =
-					new S2SoundJSONBlock[currentLength * 2];
+					new S2SoundJSONBlock[Math.max(currentLength * 2, 5)];
 				System.arraycopy(soundsValue_, 0,
 					newValues, 0, currentLength);
 				soundsValue_ = newValues;
@@ -1178,7 +1178,7 @@ public final class S2ScratchRootJSONBlock
 			{
 				int currentLength = costumesCount_;
 				S2CostumeJSONBlock[] newValues =
-					new S2CostumeJSONBlock[currentLength * 2];
+					new S2CostumeJSONBlock[Math.max(currentLength * 2, 5)];
 				System.arraycopy(costumesValue_, 0,
 					newValues, 0, currentLength);
 				costumesValue_ = newValues;
@@ -1286,7 +1286,7 @@ public final class S2ScratchRootJSONBlock
 			{
 				int currentLength = listsCount_;
 				S2ListJSONBlock[] newValues =
-					new S2ListJSONBlock[currentLength * 2];
+					new S2ListJSONBlock[Math.max(currentLength * 2, 5)];
 				System.arraycopy(listsValue_, 0,
 					newValues, 0, currentLength);
 				listsValue_ = newValues;
