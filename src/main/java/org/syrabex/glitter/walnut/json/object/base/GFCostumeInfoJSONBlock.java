@@ -707,7 +707,7 @@ public final class GFCostumeInfoJSONBlock
             // The array is full here, so count equals length and the capacity doubles; for example
             // 5 slots grow to 10, then 20.
             int currentLength = hitCirclesCount_;
-            GFHitCircleJSONBlock[] newValues = new GFHitCircleJSONBlock[currentLength * 2];
+            GFHitCircleJSONBlock[] newValues = new GFHitCircleJSONBlock[Math.max(1, currentLength * 2)];
             System.arraycopy(hitCirclesValue_, 0, newValues, 0, currentLength);
             hitCirclesValue_ = newValues;
             newValues[currentLength] = newValue;
@@ -793,7 +793,7 @@ public final class GFCostumeInfoJSONBlock
             testPointsCount_++;
         } else {
             int currentLength = testPointsCount_;
-            GFTestPointJSONBlock[] newValues = new GFTestPointJSONBlock[currentLength * 2];
+            GFTestPointJSONBlock[] newValues = new GFTestPointJSONBlock[Math.max(1, currentLength * 2)];
             System.arraycopy(testPointsValue_, 0, newValues, 0, currentLength);
             testPointsValue_ = newValues;
             newValues[currentLength] = newValue;
