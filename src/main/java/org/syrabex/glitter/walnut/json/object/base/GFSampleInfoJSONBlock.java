@@ -275,6 +275,9 @@ public final class GFSampleInfoJSONBlock implements JSONStyleObject,
 
 	@Override
 	public final void addStringValue(int valueIndex, String value) {
+		if(valueIndex == 0) {
+    		sammpleUIDValue_ = ShellGUID.createFromString(value);
+    	}
 		if(valueIndex == 1) {
     		sampleNameValue_ = value;
     	}
