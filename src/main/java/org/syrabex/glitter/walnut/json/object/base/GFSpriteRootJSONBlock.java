@@ -515,8 +515,8 @@ public final class GFSpriteRootJSONBlock implements JSONStyleObject, JSONStyleAr
     // Positions follow the member order that outputJSON writes, counting spriteUID as 0. They are
     // 1 spriteName, 2 spriteVariableName, 3 baseX, 4 baseY, 7 scale, 8 rotation, 9 isVisible, 10
     // isDraggable, 11 rotateStyleTag, 12 costumeInfo, 13 guiVariables, 14 layerIndex and 15
-    // libraryIndex. No positional callback sets spriteUID or the two costume refs (positions 0, 5
-    // and 6), so those keep their earlier values.
+    // libraryIndex. spriteUID and the two costume refs (positions 0, 5 and 6) are set only from
+    // strings, in addStringValue.
     if (index == 14)
       {
       layerIndexValue_ = JSONUtil.toInt(value);
@@ -586,8 +586,8 @@ public final class GFSpriteRootJSONBlock implements JSONStyleObject, JSONStyleAr
       }
     }
   /**
-   * Only text positions and the two flag positions accept strings. The flags use the same
-   * case-insensitive "true" rule as addStringMember.
+   * Only text positions, the UID and costume ref positions and the two flag positions accept
+   * strings. The flags use the same case-insensitive "true" rule as addStringMember.
    */
   public final void addStringValue(int index, String value)
     {
@@ -602,6 +602,18 @@ public final class GFSpriteRootJSONBlock implements JSONStyleObject, JSONStyleAr
     if (index == 11)
       {
       rotateStyleTagValue_ = value;
+      }
+    if (index == 0)
+      {
+      spriteUIDValue_ = ShellGUID.createFromString(value);
+      }
+    if (index == 5)
+      {
+      currentCostumeRefValue_ = ShellGUIDRef.createFromString(value);
+      }
+    if (index == 6)
+      {
+      currentEditedCostumeRefValue_ = ShellGUIDRef.createFromString(value);
       }
     if (index == 9)
       {
