@@ -302,6 +302,12 @@ public final class GFStageRootJSONBlock implements JSONStyleObject,
 		if(valueIndex == 0) {
     		stageNameValue_ = value;
     	}
+		if(valueIndex == 1) {
+    		currentCostumeRefValue_ = ShellGUIDRef.createFromString(value);
+    	}
+		if(valueIndex == 2) {
+    		currentEditedCostumeIndexValue_ = ShellGUIDRef.createFromString(value);
+    	}
 	}
 
 	@Override
