@@ -297,6 +297,8 @@ public final class GFProjectBlockJSONBlock implements JSONStyleObject, JSONStyle
         if (index == 6) projectAuthorValue_ = value;
         if (index == 9) lastLocationValue_ = value;
         if (index == 10) typeValue_ = value;
+        if (index == 4) currentSceneRefValue_ = ShellGUIDRef.createFromString(value);
+        if (index == 7) startingSceneUIDValue_ = ShellGUIDRef.createFromString(value);
         // Same rule as addStringMember: only "true", ignoring case, gives true.
         if (index == 1) isAutoGenerateValue_ = value.equalsIgnoreCase("true");
         if (index == 2) isAutoFlagValue_ = value.equalsIgnoreCase("true");
