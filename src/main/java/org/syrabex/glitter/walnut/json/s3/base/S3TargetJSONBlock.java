@@ -1211,7 +1211,7 @@ public final class S3TargetJSONBlock implements JSONStyleObject, JSONStyleArray 
      * @return internal data structure, should not be changed
      */
     public final S3CostumeJSONBlock[] addCostumesValue(S3CostumeJSONBlock newValue) {
-        if (costumesValue_ == null) {
+        if (costumesValue_ == null || costumesValue_.length == 0) {
             // The first append starts with five slots. Slots past the count stay null.
             costumesValue_ = new S3CostumeJSONBlock[5];
             costumesValue_[0] = newValue;
@@ -1343,7 +1343,7 @@ public final class S3TargetJSONBlock implements JSONStyleObject, JSONStyleArray 
      * @return internal data structure, should not be changed
      */
     public final S3SampleJSONBlock[] addSoundsValue(S3SampleJSONBlock newValue) {
-        if (soundsValue_ == null) {
+        if (soundsValue_ == null || soundsValue_.length == 0) {
             // The first append starts with five slots, as for costumes.
             soundsValue_ = new S3SampleJSONBlock[5];
             soundsValue_[0] = newValue;
