@@ -611,6 +611,10 @@ public final class FolderPrefsData
 			// the old previous node's index.
 			++this.previous_.nodeRefIndexInParent_;
 			this.previous_ = oldPrevious.previous_;
+			if (this.previous_ != null)
+			{
+				this.previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			this.nodeRefIndexChanged();
 			this.next_.nodeRefIndexChanged();
@@ -649,6 +653,10 @@ public final class FolderPrefsData
 			++this.nodeRefIndexInParent_;
 			--oldNext.nodeRefIndexInParent_;
 			this.next_ = oldNext.next_;
+			if (this.next_ != null)
+			{
+				this.next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			this.nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
