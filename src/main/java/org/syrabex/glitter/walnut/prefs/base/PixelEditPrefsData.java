@@ -397,6 +397,8 @@ public final class PixelEditPrefsData
          previous_.nodeRefIndexInParent_ ++;
 
          previous_ = oldPrevious.previous_;
+         if (previous_ != null)
+            previous_.next_ = this;
 
          oldPrevious.previous_ = this;
 
@@ -435,6 +437,8 @@ public final class PixelEditPrefsData
          oldNext.nodeRefIndexInParent_ --;
 
          next_ = oldNext.next_;
+         if (next_ != null)
+            next_.previous_ = this;
 
          oldNext.next_ = this;
 
