@@ -1102,7 +1102,7 @@ public final class PrefsData {
     /**
      * Swaps this node with the one before it, and the two swap their indexes. For example, this
      * node at 3 and its previous at 2 become 2 and 3. Only this node, the old previous node and
-     * the node after this one are relinked. Does nothing at the head.
+     * the nodes on either side of the pair are relinked. Does nothing at the head.
      */
     public final void moveTowardHead() {
         if (previous_ != null) {
@@ -1120,6 +1120,9 @@ public final class PrefsData {
             previous_.nodeRefIndexInParent_++;
 
             previous_ = oldPrevious.previous_;
+            if (previous_ != null) {
+                previous_.next_ = this;
+            }
             oldPrevious.previous_ = this;
 
             nodeRefIndexChanged();
@@ -1156,6 +1159,9 @@ public final class PrefsData {
             oldNext.nodeRefIndexInParent_--;
 
             next_ = oldNext.next_;
+            if (next_ != null) {
+                next_.previous_ = this;
+            }
             oldNext.next_ = this;
 
             nodeRefIndexChanged();
@@ -1507,29 +1513,29 @@ public final class PrefsData {
 	        if (deleteChildrenRecursively) {
 	        	// Children are removed with updateParentConnections false because this node is
 	        	// being torn down and does not need per-child parent updates.
-	        	this.nodeTreeToNodeInspectorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.externalRunnerDisplayToConsoleSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.nodeTreeToNodeInspectorSplitNode_ != null) this.nodeTreeToNodeInspectorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.externalRunnerDisplayToConsoleSplitNode_ != null) this.externalRunnerDisplayToConsoleSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
 	        	this.systemBaseRemoveAllRecentSpriteSheets(deleteChildrenRecursively);
-	        	this.textInfoDimensionsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.folderPrefsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.codeEditorFontDetailsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.textEditorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.spriteSheetPreviewPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.mpuDesignTargetPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.mainPixelEditorPrefsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.layoutToInspectorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.lastFileNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.spriteSheetToolPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.frameActionsSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.pixelFramesMainToInspectorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.commandInfoSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.runnerToCompileOptionsSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.windowDimensionsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.testDimensionsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.allObjectToPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
-	        	this.compilePanelConsoleToErrorLogSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.textInfoDimensionsNode_ != null) this.textInfoDimensionsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.folderPrefsNode_ != null) this.folderPrefsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.codeEditorFontDetailsNode_ != null) this.codeEditorFontDetailsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.textEditorSplitNode_ != null) this.textEditorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.spriteSheetPreviewPaneSplitNode_ != null) this.spriteSheetPreviewPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.mpuDesignTargetPaneSplitNode_ != null) this.mpuDesignTargetPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.mainPixelEditorPrefsNode_ != null) this.mainPixelEditorPrefsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.layoutToInspectorSplitNode_ != null) this.layoutToInspectorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.lastFileNode_ != null) this.lastFileNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.spriteSheetToolPaneSplitNode_ != null) this.spriteSheetToolPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.frameActionsSplitNode_ != null) this.frameActionsSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.pixelFramesMainToInspectorSplitNode_ != null) this.pixelFramesMainToInspectorSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.commandInfoSplitNode_ != null) this.commandInfoSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.runnerToCompileOptionsSplitNode_ != null) this.runnerToCompileOptionsSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.windowDimensionsNode_ != null) this.windowDimensionsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.testDimensionsNode_ != null) this.testDimensionsNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.allObjectToPaneSplitNode_ != null) this.allObjectToPaneSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.compilePanelConsoleToErrorLogSplitNode_ != null) this.compilePanelConsoleToErrorLogSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
 	        	this.systemBaseRemoveAllRecent(deleteChildrenRecursively);
-	        	this.sceneDetailsObjectsSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
+	        	if (this.sceneDetailsObjectsSplitNode_ != null) this.sceneDetailsObjectsSplitNode_.systemRemoveConnection(false,deleteChildrenRecursively);
 	        }
 	        // Runs whether or not children were deleted recursively. It also drops this node's
 	        // sibling links, so prev and next are captured above for the parent callback.
@@ -1560,47 +1566,47 @@ public final class PrefsData {
 			this.recentMultiStart_ = null;
 		}
 		
-		this.nodeTreeToNodeInspectorSplitNode_.systemRemoveAll();
+		if (this.nodeTreeToNodeInspectorSplitNode_ != null) this.nodeTreeToNodeInspectorSplitNode_.systemRemoveAll();
 		this.nodeTreeToNodeInspectorSplitNode_ = null;
-		this.externalRunnerDisplayToConsoleSplitNode_.systemRemoveAll();
+		if (this.externalRunnerDisplayToConsoleSplitNode_ != null) this.externalRunnerDisplayToConsoleSplitNode_.systemRemoveAll();
 		this.externalRunnerDisplayToConsoleSplitNode_ = null;
-		this.textInfoDimensionsNode_.systemRemoveAll();
+		if (this.textInfoDimensionsNode_ != null) this.textInfoDimensionsNode_.systemRemoveAll();
 		this.textInfoDimensionsNode_ = null;
-		this.folderPrefsNode_.systemRemoveAll();
+		if (this.folderPrefsNode_ != null) this.folderPrefsNode_.systemRemoveAll();
 		this.folderPrefsNode_ = null;
-		this.codeEditorFontDetailsNode_.systemRemoveAll();
+		if (this.codeEditorFontDetailsNode_ != null) this.codeEditorFontDetailsNode_.systemRemoveAll();
 		this.codeEditorFontDetailsNode_ = null;
-		this.textEditorSplitNode_.systemRemoveAll();
+		if (this.textEditorSplitNode_ != null) this.textEditorSplitNode_.systemRemoveAll();
 		this.textEditorSplitNode_ = null;
-		this.spriteSheetPreviewPaneSplitNode_.systemRemoveAll();
+		if (this.spriteSheetPreviewPaneSplitNode_ != null) this.spriteSheetPreviewPaneSplitNode_.systemRemoveAll();
 		this.spriteSheetPreviewPaneSplitNode_ = null;
-		this.mpuDesignTargetPaneSplitNode_.systemRemoveAll();
+		if (this.mpuDesignTargetPaneSplitNode_ != null) this.mpuDesignTargetPaneSplitNode_.systemRemoveAll();
 		this.mpuDesignTargetPaneSplitNode_ = null;
-		this.mainPixelEditorPrefsNode_.systemRemoveAll();
+		if (this.mainPixelEditorPrefsNode_ != null) this.mainPixelEditorPrefsNode_.systemRemoveAll();
 		this.mainPixelEditorPrefsNode_ = null;
-		this.layoutToInspectorSplitNode_.systemRemoveAll();
+		if (this.layoutToInspectorSplitNode_ != null) this.layoutToInspectorSplitNode_.systemRemoveAll();
 		this.layoutToInspectorSplitNode_ = null;
-		this.lastFileNode_.systemRemoveAll();
+		if (this.lastFileNode_ != null) this.lastFileNode_.systemRemoveAll();
 		this.lastFileNode_ = null;
-		this.spriteSheetToolPaneSplitNode_.systemRemoveAll();
+		if (this.spriteSheetToolPaneSplitNode_ != null) this.spriteSheetToolPaneSplitNode_.systemRemoveAll();
 		this.spriteSheetToolPaneSplitNode_ = null;
-		this.frameActionsSplitNode_.systemRemoveAll();
+		if (this.frameActionsSplitNode_ != null) this.frameActionsSplitNode_.systemRemoveAll();
 		this.frameActionsSplitNode_ = null;
-		this.pixelFramesMainToInspectorSplitNode_.systemRemoveAll();
+		if (this.pixelFramesMainToInspectorSplitNode_ != null) this.pixelFramesMainToInspectorSplitNode_.systemRemoveAll();
 		this.pixelFramesMainToInspectorSplitNode_ = null;
-		this.commandInfoSplitNode_.systemRemoveAll();
+		if (this.commandInfoSplitNode_ != null) this.commandInfoSplitNode_.systemRemoveAll();
 		this.commandInfoSplitNode_ = null;
-		this.runnerToCompileOptionsSplitNode_.systemRemoveAll();
+		if (this.runnerToCompileOptionsSplitNode_ != null) this.runnerToCompileOptionsSplitNode_.systemRemoveAll();
 		this.runnerToCompileOptionsSplitNode_ = null;
-		this.windowDimensionsNode_.systemRemoveAll();
+		if (this.windowDimensionsNode_ != null) this.windowDimensionsNode_.systemRemoveAll();
 		this.windowDimensionsNode_ = null;
-		this.testDimensionsNode_.systemRemoveAll();
+		if (this.testDimensionsNode_ != null) this.testDimensionsNode_.systemRemoveAll();
 		this.testDimensionsNode_ = null;
-		this.allObjectToPaneSplitNode_.systemRemoveAll();
+		if (this.allObjectToPaneSplitNode_ != null) this.allObjectToPaneSplitNode_.systemRemoveAll();
 		this.allObjectToPaneSplitNode_ = null;
-		this.compilePanelConsoleToErrorLogSplitNode_.systemRemoveAll();
+		if (this.compilePanelConsoleToErrorLogSplitNode_ != null) this.compilePanelConsoleToErrorLogSplitNode_.systemRemoveAll();
 		this.compilePanelConsoleToErrorLogSplitNode_ = null;
-		this.sceneDetailsObjectsSplitNode_.systemRemoveAll();
+		if (this.sceneDetailsObjectsSplitNode_ != null) this.sceneDetailsObjectsSplitNode_.systemRemoveAll();
 		this.sceneDetailsObjectsSplitNode_ = null;
 		
 		// The deletion event fires before previous_ and next_ are nulled, so listeners run while
@@ -1902,8 +1908,6 @@ public final class PrefsData {
     	recent_prev = recent_curr;
     	recent_curr = recent_next;
     	recent_next = null;
-		
-    	recent_index++;
 		
     	recent_curr.systemForceLinks(recent_prev,recent_next,recent_index,this.parentForRecentSpriteSheets_);
     	newEnd = recent_curr;
@@ -2717,7 +2721,6 @@ public final class PrefsData {
       idx++;
     }
     //Final entry
-    idx++;
     child3.systemForceLinks(child2, null, idx, this.parentForRecent_);
     this.recentMultiStart_ = children[newToOldLookup[0]];
     this.recentMultiEnd_ = child3;
