@@ -483,6 +483,7 @@ public final class RecentData
 			previous_.nodeRefIndexInParent_++;
 
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) previous_.next_ = this;
 			oldPrevious.previous_ = this;
 
 			nodeRefIndexChanged();
@@ -515,6 +516,7 @@ public final class RecentData
 			oldNext.nodeRefIndexInParent_--;
 
 			next_ = oldNext.next_;
+			if (next_ != null) next_.previous_ = this;
 			oldNext.next_ = this;
 
 			nodeRefIndexChanged();
