@@ -321,6 +321,7 @@ public final class RecentSpriteSheetData {
 			// Example: indexes 2 (previous) and 3 (this) become 3 and 2.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if(previous_ != null) previous_.next_ = this;
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -349,6 +350,7 @@ public final class RecentSpriteSheetData {
 			// Only these two nodes change index, so both fire index listeners.
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if(next_ != null) next_.previous_ = this;
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
