@@ -1329,6 +1329,7 @@ public final class AppProjectData {
          previous_.nodeRefIndexInParent_++;
 
          previous_ = oldPrevious.previous_;
+         if (previous_ != null) previous_.next_ = this;
          oldPrevious.previous_ = this;
          // The index listeners of both swapped nodes are told only after both links and indexes
          // are final.
@@ -1357,6 +1358,7 @@ public final class AppProjectData {
          oldNext.nodeRefIndexInParent_--;
 
          next_ = oldNext.next_;
+         if (next_ != null) next_.previous_ = this;
          oldNext.next_ = this;
          this.nodeRefIndexChanged();
          oldNext.nodeRefIndexChanged();
@@ -4114,6 +4116,7 @@ Debug.println("ERROR NEED PROPER EVENT");
    public final void setCurrentSelectedScene(PGSceneDetailsData child) {
       this.clearReferenceListeningForCurrentSelectedScene();
       currentSelectedSceneNode_ = child;
+      currentSelectedSceneNodeRefIndex_ = -1;
       if (child != null) {
          currentSelectedSceneNodeRefIndex_ = child.getMyObjectIndex();
          child.addReferenceListener(currentSelectedSceneRefListener_);
