@@ -404,6 +404,8 @@ public final class C64ProjectData
 			// The increment just above reaches the old previous node only because previous_ is
 			// reassigned here, after it.
 			previous_ = oldPrevious.previous_;
+			if(previous_!=null)
+				previous_.next_ = this;
 			//
 			oldPrevious.previous_ = this;
 			//
@@ -435,6 +437,8 @@ public final class C64ProjectData
 			//
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if(next_!=null)
+				next_.previous_ = this;
 			//
 			oldNext.next_ = this;
 			//
