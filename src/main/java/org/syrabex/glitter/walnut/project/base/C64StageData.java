@@ -298,6 +298,9 @@ public final class C64StageData
 			// reassigned on the next line.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if(previous_ != null){
+				previous_.next_ = this;
+			}
 
 			oldPrevious.previous_ = this;
 
@@ -328,6 +331,9 @@ public final class C64StageData
 
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if(next_ != null){
+				next_.previous_ = this;
+			}
 
 			oldNext.next_ = this;
 
