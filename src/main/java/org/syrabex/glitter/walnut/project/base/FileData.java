@@ -93,8 +93,8 @@ public final class FileData
 	{
 		
 		// Compares staged names only; active state and output value are ignored.
-		if (!other.fileNameValue_
-			.equals(this.fileNameValue_))
+		if (!JSONUtil
+			.isStringsMatchNullOk(other.fileNameValue_,this.fileNameValue_))
 		{
 			return false ;
 		}
