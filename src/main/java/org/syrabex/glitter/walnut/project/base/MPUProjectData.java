@@ -1141,8 +1141,12 @@ public final class MPUProjectData
       if (exportsMultiEnd_==null) {
         exportsMultiEnd_ = newChild;
       }
-      fireExportsAdded(newChild);
-      Debug.println("ERROR NEED PROPER EVENT");
+      final PGExportData oldStart = newChild.getNext();
+      if (oldStart!=null) {
+        fireExportsAddedBefore(oldStart,newChild);
+      } else {
+        fireExportsAdded(newChild);
+      }
     }
   	
     public final int removeAllExports(
