@@ -155,16 +155,16 @@ public final class PGActionValueData
          */
         public final boolean isParameterMatches(final PGActionValueData toCompare)
         {
-            if (!toCompare.nameValue_.equals(this.nameValue_))
+            if (!JSONUtil.isStringsMatchNullOk(toCompare.nameValue_,this.nameValue_))
                 return false;
 
-            if (!toCompare.valueValue_.equals(this.valueValue_))
+            if (!JSONUtil.isStringsMatchNullOk(toCompare.valueValue_,this.valueValue_))
                 return false;
 
-            if (!toCompare.typeValue_.equals(this.typeValue_))
+            if (!JSONUtil.isStringsMatchNullOk(toCompare.typeValue_,this.typeValue_))
                 return false;
 
-            if (!toCompare.errorOrNullValue_.equals(this.errorOrNullValue_))
+            if (!JSONUtil.isStringsMatchNullOk(toCompare.errorOrNullValue_,this.errorOrNullValue_))
                 return false;
 
             return true;
