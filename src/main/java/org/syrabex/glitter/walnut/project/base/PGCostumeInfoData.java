@@ -429,6 +429,9 @@ public final class PGCostumeInfoData{
             // node.
             previous_ = oldPrevious.previous_;
             oldPrevious.previous_ = this;
+            if(previous_ != null){
+                previous_.next_ = this;
+            }
 
             nodeRefIndexChanged();
             next_.nodeRefIndexChanged();
@@ -462,6 +465,9 @@ public final class PGCostumeInfoData{
             // This must read oldNext.next_ before the next line overwrites it with this node.
             next_ = oldNext.next_;
             oldNext.next_ = this;
+            if(next_ != null){
+                next_.previous_ = this;
+            }
 
             nodeRefIndexChanged();
             oldNext.nodeRefIndexChanged();
@@ -776,8 +782,12 @@ public final class PGCostumeInfoData{
             }
 
             if(deleteChildrenFirst){
-                hitsNode_.systemRemoveConnection(false, deleteChildrenFirst);
-                pixelEditOptionsNode_.systemRemoveConnection(false, deleteChildrenFirst);
+                if(hitsNode_ != null){
+                    hitsNode_.systemRemoveConnection(false, deleteChildrenFirst);
+                }
+                if(pixelEditOptionsNode_ != null){
+                    pixelEditOptionsNode_.systemRemoveConnection(false, deleteChildrenFirst);
+                }
             }
             systemRemoveDataMe();
 
@@ -794,9 +804,13 @@ public final class PGCostumeInfoData{
      * the callback.
      */
     private final void systemRemoveDataMe(){
-        hitsNode_.systemRemoveAll();
+        if(hitsNode_ != null){
+            hitsNode_.systemRemoveAll();
+        }
         hitsNode_ = null;
-        pixelEditOptionsNode_.systemRemoveAll();
+        if(pixelEditOptionsNode_ != null){
+            pixelEditOptionsNode_.systemRemoveAll();
+        }
         pixelEditOptionsNode_ = null;
         fireNodeIsDeletedToReferences();
         fireNodeDeleted(null);
