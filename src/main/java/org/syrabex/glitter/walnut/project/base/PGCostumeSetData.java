@@ -404,6 +404,8 @@ public final class PGCostumeSetData
 			// wrong node. Example: oldPrev at 2 and this at 3 end as this 2, oldPrev 3.
 			this.previous_.nodeRefIndexInParent_++;
 			this.previous_= oldPrev.previous_;
+			if (this.previous_ != null)
+				this.previous_.next_= this;
 			// point old previous at this (previous already points at this)
 			oldPrev.previous_= this;
 			
@@ -451,6 +453,8 @@ public final class PGCostumeSetData
 			// oldNext.next_ must be read before the next line points it back at this. Example:
 			// this at 3 and oldNext at 4 end as oldNext 3, this 4.
 			this.next_= oldNext.next_;
+			if (this.next_ != null)
+				this.next_.previous_= this;
 			// point old next at this (next already points at this)
 			oldNext.next_= this;
 			
@@ -2016,5 +2020,7 @@ public final class PGCostumeSetData
   		lastEditedCostumeNodeRefIndex_= query.getMyObjectIndex();
   		query.addReferenceListener(lastEditedCostumeRefListener_);
   	}
+  	else
+  		lastEditedCostumeNodeRefIndex_= -1;
   }
 }
