@@ -469,6 +469,9 @@ public final class PGExportData {
       // shift the wrong node. Example: this at 5 and oldPrevious at 4 end up as 4 and 5.
       previous_.nodeRefIndexInParent_++;
       previous_ = oldPrevious.previous_;
+      if (previous_ != null) {
+        previous_.next_ = this;
+      }
       oldPrevious.previous_ = this;
       nodeRefIndexChanged();
       next_.nodeRefIndexChanged();
@@ -506,6 +509,9 @@ public final class PGExportData {
       // oldNext moves one place toward head. Example: this at 2 and oldNext at 3 swap to 3 and 2.
       oldNext.nodeRefIndexInParent_--;
       next_ = oldNext.next_;
+      if (next_ != null) {
+        next_.previous_ = this;
+      }
       oldNext.next_ = this;
       // Only the two swapped nodes report a change; no other index moves.
       nodeRefIndexChanged();
