@@ -252,6 +252,7 @@ public final class PGSampleData {
             // reassigned below.
             this.previous_.nodeRefIndexInParent_ = ( this.previous_.nodeRefIndexInParent_ + 1 );
             this.previous_ = oldPrevious.previous_;
+            if ( this.previous_ != null ) { this.previous_.next_ = this; }
             oldPrevious.previous_ = this;
 
             this.nodeRefIndexChanged();
@@ -279,6 +280,7 @@ public final class PGSampleData {
 
             oldNext.nodeRefIndexInParent_ = ( oldNext.nodeRefIndexInParent_ - 1 );
             this.next_ = oldNext.next_;
+            if ( this.next_ != null ) { this.next_.previous_ = this; }
             oldNext.next_ = this;
 
             this.nodeRefIndexChanged();
