@@ -275,6 +275,9 @@ public final class PGSceneDetailsData {
 			nodeRefIndexInParent_--;
 			previous_.nodeRefIndexInParent_++;
 			previous_=oldPrevious.previous_;
+			if(previous_!=null) {
+				previous_.next_=this;
+			}
 			oldPrevious.previous_=this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -300,6 +303,9 @@ public final class PGSceneDetailsData {
 			nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			next_=oldNext.next_;
+			if(next_!=null) {
+				next_.previous_=this;
+			}
 			oldNext.next_=this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
@@ -1123,6 +1129,7 @@ public final class PGSceneDetailsData {
 	public final void setCostumeRef(PGCostumeInfoData child) {
 		clearReferenceListeningForCostumeRef();
 		costumeRefNode_=child;
+		costumeRefNodeRefIndex_=-1;
 		if(child!=null) {
 			// getMyObjectIndex allocates a store index for the target if it has none yet.
 			costumeRefNodeRefIndex_=child.getMyObjectIndex();
