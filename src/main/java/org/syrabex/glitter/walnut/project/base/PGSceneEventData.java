@@ -727,6 +727,9 @@ public final class PGSceneEventData {
       
       previous_.nodeRefIndexInParent_ ++;
       previous_ = oldPrevious.previous_;
+      if (previous_ != null) {
+        previous_.next_ = this;
+      }
       
       oldPrevious.previous_ = this;
       
@@ -766,6 +769,9 @@ public final class PGSceneEventData {
       
       
       next_ = oldNext.next_;
+      if (next_ != null) {
+        next_.previous_ = this;
+      }
       
       oldNext.next_ = this;
       this.nodeRefIndexChanged ();
