@@ -268,6 +268,10 @@ public final class PGSceneEventSetData
       // the node being swapped past. Each of the two swapped nodes moves by exactly one.
       previous_.nodeRefIndexInParent_++;
       previous_ = oldPrevious.previous_;
+      if(previous_ != null)
+      {
+        previous_.next_ = this;
+      }
       oldPrevious.previous_ = this;
       nodeRefIndexChanged();
       next_.nodeRefIndexChanged();
@@ -294,6 +298,10 @@ public final class PGSceneEventSetData
       nodeRefIndexInParent_++;
       oldNext.nodeRefIndexInParent_--;
       next_ = oldNext.next_;
+      if(next_ != null)
+      {
+        next_.previous_ = this;
+      }
       oldNext.next_ = this;
       nodeRefIndexChanged();
       oldNext.nodeRefIndexChanged();
