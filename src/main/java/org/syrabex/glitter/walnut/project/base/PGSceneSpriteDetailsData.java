@@ -528,6 +528,7 @@ public final class PGSceneSpriteDetailsData {
          // previous_ still refers to oldPrevious here and is reassigned only on the next line.
          ++previous_.nodeRefIndexInParent_;
          previous_ = oldPrevious.previous_;
+         if (previous_ != null) previous_.next_ = this;
          oldPrevious.previous_ = this;
          
          nodeRefIndexChanged();
@@ -551,6 +552,7 @@ public final class PGSceneSpriteDetailsData {
          
          --oldNext.nodeRefIndexInParent_;
          next_ = oldNext.next_;
+         if (next_ != null) next_.previous_ = this;
          oldNext.next_ = this;
          
          nodeRefIndexChanged();
@@ -1397,7 +1399,7 @@ public final class PGSceneSpriteDetailsData {
       if (child != null) {
          costumeRefNodeRefIndex_ = child.getMyObjectIndex();
          child.addReferenceListener(costumeRefRefListener_);
-      }
+      } else costumeRefNodeRefIndex_ = -1;
       fireCostumeRefRefChanged(child);
    }
    public interface CostumeRefReferenceListener {
@@ -1528,7 +1530,7 @@ public final class PGSceneSpriteDetailsData {
       if (child != null) {
          baseSpriteNodeRefIndex_ = child.getMyObjectIndex();
          child.addReferenceListener(baseSpriteRefListener_);
-      }
+      } else baseSpriteNodeRefIndex_ = -1;
    }
    public final void setGlitterHandlerPeer(final GlitterSpriteInScene peer) {
       glitterHandlerPeer_ = peer;
