@@ -370,6 +370,7 @@ public final class PGSceneValueData {
 			// reassigns it.
 			this.previous_.nodeRefIndexInParent_++;
 			this.previous_ = oldPrevious.previous_;
+			if(this.previous_ != null)this.previous_.next_ = this;
 			oldPrevious.previous_ = this;
 			this.nodeRefIndexChanged();
 			// next_ now refers to oldPrevious, whose index just went up by one.
@@ -401,6 +402,7 @@ public final class PGSceneValueData {
 			this.nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			this.next_ = oldNext.next_;
+			if(this.next_ != null)this.next_.previous_ = this;
 			oldNext.next_ = this;
 			this.nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
@@ -960,6 +962,7 @@ public final class PGSceneValueData {
 	public final void setValue(final PGSceneDetailsData child) {
 		this.clearReferenceListeningForValue();
 		this.valueNode_ = child;
+		this.valueNodeRefIndex_ = -1;
 		if(child != null) {
 			this.valueNodeRefIndex_ = child.getMyObjectIndex();
 			child.addReferenceListener(this.valueRefListener_);
