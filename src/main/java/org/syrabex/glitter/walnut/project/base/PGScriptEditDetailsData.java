@@ -334,6 +334,9 @@ public final class PGScriptEditDetailsData {
             previous_.nodeRefIndexInParent_++;
             
             previous_ = oldPrevious.previous_;
+            if(previous_ != null) {
+                previous_.next_ = this;
+            }
             oldPrevious.previous_ = this;
             
             nodeRefIndexChanged();
@@ -359,6 +362,9 @@ public final class PGScriptEditDetailsData {
             oldNext.nodeRefIndexInParent_--;
             
             next_ = oldNext.next_;
+            if(next_ != null) {
+                next_.previous_ = this;
+            }
             oldNext.next_ = this;
             
             nodeRefIndexChanged();
