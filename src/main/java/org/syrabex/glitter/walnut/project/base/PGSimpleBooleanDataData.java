@@ -263,6 +263,7 @@ public final class PGSimpleBooleanDataData {
 
 			// \-- A --- B --- NEXT
 			previous_ = toSwapWith.previous_;
+			if (previous_ != null) previous_.next_ = this;
 
 			// \-- A --- [Me] --- NEXT
 			//      B <--/
@@ -294,6 +295,7 @@ public final class PGSimpleBooleanDataData {
 			toSwapWith.nodeRefIndexInParent_--;
 
 			next_ = toSwapWith.next_;
+			if (next_ != null) next_.previous_ = this;
 
 			// \-- B --- [Me] -------\
 			toSwapWith.next_ = this;
