@@ -465,6 +465,9 @@ public final class PGSimpleDoubleDataData
 			// line, so these two lines must stay in this order.
 			++previous_.nodeRefIndexInParent_;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) {
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 			nodeRefIndexChanged();
 			next_.nodeRefIndexChanged();
@@ -492,6 +495,9 @@ public final class PGSimpleDoubleDataData
 			++nodeRefIndexInParent_;
 			--oldNext.nodeRefIndexInParent_;
 			next_ = oldNext.next_;
+			if (next_ != null) {
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 			nodeRefIndexChanged();
 			oldNext.nodeRefIndexChanged();
