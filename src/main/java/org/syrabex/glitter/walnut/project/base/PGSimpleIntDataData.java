@@ -352,6 +352,8 @@ public final class PGSimpleIntDataData
       previous_.nodeRefIndexInParent_++;
       
       previous_ = oldPrevious.previous_;
+      if(previous_ != null)
+        previous_.next_ = this;
       oldPrevious.previous_ = this;
       
       // After the swap next_ is the old previous node, so both moved nodes report their new index.
@@ -383,6 +385,8 @@ public final class PGSimpleIntDataData
       oldNext.nodeRefIndexInParent_--;
       
       next_ = oldNext.next_;
+      if(next_ != null)
+        next_.previous_ = this;
       oldNext.next_ = this;
       
       nodeRefIndexChanged();
