@@ -88,10 +88,10 @@ public final class PGSimpleStringDataData {
 	 * Compares working values only, not output values.
 	 */
 	public final boolean isParameterMatches(PGSimpleStringDataData other) {
-		if (!other.nameValue_.equals(nameValue_)) {
+		if (!JSONUtil.isStringsMatchNullOk(other.nameValue_, nameValue_)) {
 			return false;
 		}
-		if (!other.valueValue_.equals(valueValue_)) {
+		if (!JSONUtil.isStringsMatchNullOk(other.valueValue_, valueValue_)) {
 			return false;
 		}
 		
