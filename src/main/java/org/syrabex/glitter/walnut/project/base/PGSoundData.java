@@ -345,6 +345,9 @@ public final class PGSoundData {
 			// is reassigned on the next line.
 			previous_.nodeRefIndexInParent_++;
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) {
+				previous_.next_ = this;
+			}
 			oldPrevious.previous_ = this;
 
 			nodeRefIndexChanged();
@@ -372,6 +375,9 @@ public final class PGSoundData {
 			nodeRefIndexInParent_++;
 			oldNext.nodeRefIndexInParent_--;
 			next_ = oldNext.next_;
+			if (next_ != null) {
+				next_.previous_ = this;
+			}
 			oldNext.next_ = this;
 
 			nodeRefIndexChanged();
