@@ -861,6 +861,10 @@ public final class PGSpriteData
             --this.nodeRefIndexInParent_;
             this.previous_.nodeRefIndexInParent_++;
             this.previous_ = oldPrevious.previous_;
+            if (this.previous_ != null)
+            {
+                this.previous_.next_ = this;
+            }
             // Only the two swapped nodes change position, so only their index listeners are told.
             oldPrevious.previous_ = this;
             this.nodeRefIndexChanged();
@@ -895,6 +899,10 @@ public final class PGSpriteData
             ++this.nodeRefIndexInParent_;
             oldNext.nodeRefIndexInParent_--;
             this.next_ = oldNext.next_;
+            if (this.next_ != null)
+            {
+                this.next_.previous_ = this;
+            }
             oldNext.next_ = this;
             this.nodeRefIndexChanged();
             oldNext.nodeRefIndexChanged();
@@ -1298,8 +1306,14 @@ public final class PGSpriteData
             if (deleteChildrenFirst)
             {
                 this.systemBaseRemoveAllGuiVariables(deleteChildrenFirst);
-                this.scriptEditDetailsNode_.systemRemoveConnection(false, deleteChildrenFirst);
-                this.costumesNode_.systemRemoveConnection(false, deleteChildrenFirst);
+                if (this.scriptEditDetailsNode_ != null)
+                {
+                    this.scriptEditDetailsNode_.systemRemoveConnection(false, deleteChildrenFirst);
+                }
+                if (this.costumesNode_ != null)
+                {
+                    this.costumesNode_.systemRemoveConnection(false, deleteChildrenFirst);
+                }
             }
             this.systemRemoveDataMe();
             if (tellParent && this.generalParent_ != null)
@@ -1323,9 +1337,15 @@ public final class PGSpriteData
             this.guiVariablesMultiEnd_ = null;
             this.guiVariablesMultiStart_ = null;
         }
-        this.scriptEditDetailsNode_.systemRemoveAll();
+        if (this.scriptEditDetailsNode_ != null)
+        {
+            this.scriptEditDetailsNode_.systemRemoveAll();
+        }
         this.scriptEditDetailsNode_ = null;
-        this.costumesNode_.systemRemoveAll();
+        if (this.costumesNode_ != null)
+        {
+            this.costumesNode_.systemRemoveAll();
+        }
         this.costumesNode_ = null;
         this.fireNodeIsDeletedToReferences();
         this.fireNodeDeleted(null); // listeners are set to null on publishing final event here
@@ -2724,6 +2744,10 @@ public final class PGSpriteData
         {
             this.currentCostumeNodeRefIndex_ = node.getMyObjectIndex();
             node.addReferenceListener(this.currentCostumeRefListener_);
+        }
+        else
+        {
+            this.currentCostumeNodeRefIndex_ = -1;
         }
         this.fireCurrentCostumeRefChanged(node);
     }
