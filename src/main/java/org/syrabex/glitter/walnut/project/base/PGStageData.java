@@ -374,6 +374,7 @@ public final class PGStageData {
       // refers to the old predecessor.
       previous_.nodeRefIndexInParent_++;
       previous_=oldPrevious.previous_;
+      if (previous_!=null) previous_.next_=this;
       oldPrevious.previous_=this;
       nodeRefIndexChanged();
       next_.nodeRefIndexChanged();
@@ -401,6 +402,7 @@ public final class PGStageData {
       nodeRefIndexInParent_++;
       oldNext.nodeRefIndexInParent_--;
       next_=oldNext.next_;
+      if (next_!=null) next_.previous_=this;
       oldNext.next_=this;
       nodeRefIndexChanged();
       oldNext.nodeRefIndexChanged();
@@ -693,15 +695,15 @@ public final class PGStageData {
         else startIndex=previous.nodeRefIndexInParent_;
         next.updateIndexesForward(startIndex);
       }
-      // With deleteChildrenFirst the script edit details and costume nodes are dereferenced
-      // without a null check, so they must already exist. The getters create them lazily. Children
+      // With deleteChildrenFirst the script edit details and costume nodes are removed only if
+      // they exist, since the getters create them lazily. Children
       // are removed without notifying their parent because this whole subtree is going away.
       if (deleteChildrenFirst) {
         systemBaseRemoveAllGuiMessages(deleteChildrenFirst);
         systemBaseRemoveAllGuiVariables(deleteChildrenFirst);
-        scriptEditDetailsNode_.systemRemoveConnection(false,deleteChildrenFirst);
+        if (scriptEditDetailsNode_!=null) scriptEditDetailsNode_.systemRemoveConnection(false,deleteChildrenFirst);
         systemBaseRemoveAllMarkers(deleteChildrenFirst);
-        costumesNode_.systemRemoveConnection(false,deleteChildrenFirst);
+        if (costumesNode_!=null) costumesNode_.systemRemoveConnection(false,deleteChildrenFirst);
       }
       systemRemoveDataMe();
       // The parent is called last, with the old neighbours, so it can move its head or tail fields
@@ -731,8 +733,12 @@ public final class PGStageData {
       markersMultiEnd_.systemRemoveAll();
       markersMultiEnd_=null; markersMultiStart_=null;
     }
-    scriptEditDetailsNode_.systemRemoveAll(); scriptEditDetailsNode_=null;
-    costumesNode_.systemRemoveAll(); costumesNode_=null;
+    if (scriptEditDetailsNode_!=null) {
+      scriptEditDetailsNode_.systemRemoveAll(); scriptEditDetailsNode_=null;
+    }
+    if (costumesNode_!=null) {
+      costumesNode_.systemRemoveAll(); costumesNode_=null;
+    }
     fireNodeDeleted(null);
     previous_=null;
     next_=null;
@@ -948,7 +954,6 @@ public final class PGStageData {
       current.systemForceLinks(previous,next,currentIndex,parentForGuiMessages_);
       currentIndex++;
     }
-    currentIndex++;
     next.systemForceLinks(current,null,currentIndex,parentForGuiMessages_); newListEnd=next;
     guiMessagesMultiStart_=newListStart;
     guiMessagesMultiEnd_=newListEnd;
@@ -1222,7 +1227,6 @@ public final class PGStageData {
       current.systemForceLinks(previous,next,currentIndex,parentForGuiVariables_);
       currentIndex++;
     }
-    currentIndex++;
     next.systemForceLinks(current,null,currentIndex,parentForGuiVariables_); newListEnd=next;
     guiVariablesMultiStart_=newListStart;
     guiVariablesMultiEnd_=newListEnd;
@@ -1512,7 +1516,6 @@ public final class PGStageData {
       current.systemForceLinks(previous,next,currentIndex,parentForMarkers_);
       currentIndex++;
     }
-    currentIndex++;
     next.systemForceLinks(current,null,currentIndex,parentForMarkers_); newListEnd=next;
     markersMultiStart_=newListStart;
     markersMultiEnd_=newListEnd;
@@ -1674,7 +1677,7 @@ Debug.println("ERROR NEED PROPER EVENT");
   }
 
   public final PGCostumeSetData getCostumes() {
-    // Created lazily on first access. NodeBuilder and deletion both rely on this before touching
+    // Created lazily on first access. NodeBuilder relies on this before touching
     // the costumes node.
     if (costumesNode_==null) costumesNode_=new PGCostumeSetData(environment_,true,parentForCostumes_);
     return costumesNode_;
@@ -1835,7 +1838,7 @@ Debug.println("ERROR NEED PROPER EVENT");
   }
 
   /**
-   * The object index is recorded only for a non-null child. The reference listener is what lets a
+   * The object index is recorded for a non-null child and reset to -1 for null. The reference listener is what lets a
    * deletion of that costume clear this field.
    */
   public final void setCurrentCostume(PGCostumeInfoData child) {
@@ -1844,6 +1847,8 @@ Debug.println("ERROR NEED PROPER EVENT");
     if (child!=null) {
       currentCostumeNodeRefIndex_=child.getMyObjectIndex();
       child.addReferenceListener(currentCostumeRefListener_);
+    } else {
+      currentCostumeNodeRefIndex_=-1;
     }
     fireCurrentCostumeRefChanged(child);
   }
