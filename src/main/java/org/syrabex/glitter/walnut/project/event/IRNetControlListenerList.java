@@ -141,7 +141,8 @@ public final class IRNetControlListenerList {
 					{
 									// Walks from the end toward the head, so the most recently
 									// appended listener is notified first.
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireServerCreated(callerListenerToExclude, source);
 														if (!keep) {
 																			// Dropping the end node moves the end to its
@@ -197,7 +198,8 @@ public final class IRNetControlListenerList {
 																																																																					final IRNetControlListener callerListenerToExclude, 
 																																																																					final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireClientCreated(callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
@@ -245,7 +247,8 @@ public final class IRNetControlListenerList {
 																																																																											final IRNetControlListener callerListenerToExclude, 
 																																																																											final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireServerFailedCreation(callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
@@ -287,7 +290,8 @@ public final class IRNetControlListenerList {
 																																																																											final IRNetControlListener callerListenerToExclude, 
 																																																																											final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireClientFailedCreation(callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
@@ -331,7 +335,8 @@ public final class IRNetControlListenerList {
 																																																																								final IRNetControlListener callerListenerToExclude, 
 																																																																								final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireServerFindsClient(clientIndex, callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
@@ -374,7 +379,8 @@ public final class IRNetControlListenerList {
 																																																																								final IRNetControlListener callerListenerToExclude, 
 																																																																								final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireServerLosesClient(clientIndex, callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
@@ -416,7 +422,8 @@ public final class IRNetControlListenerList {
 																																																																								final IRNetControlListener callerListenerToExclude, 
 																																																																								final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireClientLosesServer(callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
@@ -463,7 +470,8 @@ public final class IRNetControlListenerList {
 																																																																								final IRNetControlListener callerListenerToExclude, 
 																																																																								final IRNetControlEventSource source)
 					{
-									for (IRNetControlListenerList current = listEnd; current != null; current = current.getPrevious()) {
+									for (IRNetControlListenerList current = listEnd, previous = null; current != null; current = previous) {
+														previous = current.getPrevious();
 														final boolean keep = current.fireBroadcastReceived(messageIndex, callerListenerToExclude, source);
 														if (!keep) {
 																			if (current == listEnd) {
