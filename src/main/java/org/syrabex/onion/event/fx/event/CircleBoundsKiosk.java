@@ -64,12 +64,22 @@ public final class CircleBoundsKiosk
 		public final void fireBoundsChangedFXWithExclude(double centerX, double centerY, double radius, CircleBoundsListener callerListenerToExclude, CircleBoundsEventSource source)
 		{
 				// Nodes, even the newest, can be unlinked while firing, so the held reference is
-				// replaced by the result.
-				listeners_ = CircleBoundsListenerList.doFireBoundsChangedFXWithExclude(listeners_, centerX, centerY, radius, callerListenerToExclude, source);
+				// replaced by the result unless a callback changed it meanwhile.
+				CircleBoundsListenerList head = listeners_;
+				CircleBoundsListenerList result = CircleBoundsListenerList.doFireBoundsChangedFXWithExclude(head, centerX, centerY, radius, callerListenerToExclude, source);
+				if(listeners_ == head)
+				{
+						listeners_ = result;
+				}
 		}
 		
 		public final void fireBoundsChangedFX(double centerX, double centerY, double radius, CircleBoundsEventSource source)
 		{
-				listeners_ = CircleBoundsListenerList.doFireBoundsChangedFX(listeners_, centerX, centerY, radius, source);
+				CircleBoundsListenerList head = listeners_;
+				CircleBoundsListenerList result = CircleBoundsListenerList.doFireBoundsChangedFX(head, centerX, centerY, radius, source);
+				if(listeners_ == head)
+				{
+						listeners_ = result;
+				}
 		}
 }
