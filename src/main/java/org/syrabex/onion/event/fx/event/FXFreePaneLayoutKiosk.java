@@ -66,12 +66,22 @@ public final class FXFreePaneLayoutKiosk
 		public final void fireAboutToLayoutFXWithExclude(FXFreePaneX pane, FXFreePaneLayoutListener callerListenerToExclude, FXFreePaneLayoutEventSource source)
 		{
 				// Firing can unlink nodes including the newest, so the kiosk stores the head that
-				// comes back.
-				listeners_ = FXFreePaneLayoutListenerList.doFireAboutToLayoutFXWithExclude(listeners_, pane, callerListenerToExclude, source);
+				// comes back unless the chain was changed during the event.
+				FXFreePaneLayoutListenerList head = listeners_;
+				FXFreePaneLayoutListenerList result = FXFreePaneLayoutListenerList.doFireAboutToLayoutFXWithExclude(head, pane, callerListenerToExclude, source);
+				if(listeners_ == head)
+				{
+						listeners_ = result;
+				}
 		}
 		
 		public final void fireAboutToLayoutFX(FXFreePaneX pane, FXFreePaneLayoutEventSource source)
 		{
-				listeners_ = FXFreePaneLayoutListenerList.doFireAboutToLayoutFX(listeners_, pane, source);
+				FXFreePaneLayoutListenerList head = listeners_;
+				FXFreePaneLayoutListenerList result = FXFreePaneLayoutListenerList.doFireAboutToLayoutFX(head, pane, source);
+				if(listeners_ == head)
+				{
+						listeners_ = result;
+				}
 		}
 }
