@@ -86,8 +86,7 @@ public final class FXHueSatListenerList {
 				return null;
 			} else {
 				
-				@SuppressWarnings("unused")
-				final FXHueSatListenerList notUsed = previous_.getRemoved(query);
+				previous_ = previous_.getRemoved(query);
 			}
 		} else {
 			// Only the newest match is unlinked; returning previous_ lets the caller put it in
