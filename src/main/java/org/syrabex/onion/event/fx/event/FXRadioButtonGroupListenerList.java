@@ -94,8 +94,7 @@ public final class FXRadioButtonGroupListenerList {
 				return null;
 			} else {
 				
-				@SuppressWarnings("unused")
-				final FXRadioButtonGroupListenerList notUsed = previous_.getRemoved(query);
+				previous_ = previous_.getRemoved(query);
 			}
 		} else {
 			// Only the newest match is unlinked; returning previous_ lets the caller put it in
