@@ -109,7 +109,7 @@ public final class FXSplitListenerList {
 				return null;
 			} // if
 
-			previous_.getRemoved(toRemove);
+			previous_ = previous_.getRemoved(toRemove);
 		} else {
 			// Returning previous_ lets the newer node relink past this one through its own
 			// previous_ assignment below. If this node is the end, the returned node becomes the
@@ -154,7 +154,8 @@ public final static FXSplitListenerList doFirePositionChangedWithExclude(FXSplit
                                                        , FXSplitListener callerListenerToExclude
                                                        , FXSplitEventSource source
                                                         ) {
-	for(FXSplitListenerList current = listEnd; current != null; current = current.getPrevious()) {
+	for(FXSplitListenerList current = listEnd, previous; current != null; current = previous) {
+            previous = current.getPrevious();
             boolean keep = current.firePositionChanged(newPosition, callerListenerToExclude, source);
             
             if (!keep) {
@@ -216,7 +217,8 @@ public final static FXSplitListenerList doFireFlipChangedWithExclude(FXSplitList
                                                        , FXSplitListener callerListenerToExclude
                                                        , FXSplitEventSource source
                                                         ) {
-	for(FXSplitListenerList current = listEnd; current != null; current = current.getPrevious()) {
+	for(FXSplitListenerList current = listEnd, previous; current != null; current = previous) {
+            previous = current.getPrevious();
             boolean keep = current.fireFlipChanged(newFlip, callerListenerToExclude, source);
             
             if (!keep) {
@@ -275,7 +277,8 @@ public final static FXSplitListenerList doFireOrientationChangedWithExclude(FXSp
                                                        , FXSplitListener callerListenerToExclude
                                                        , FXSplitEventSource source
                                                         ) {
-	for(FXSplitListenerList current = listEnd; current != null; current = current.getPrevious()) {
+	for(FXSplitListenerList current = listEnd, previous; current != null; current = previous) {
+            previous = current.getPrevious();
             boolean keep = current.fireOrientationChanged(isHorizontal, callerListenerToExclude, source);
             
             if (!keep) {
