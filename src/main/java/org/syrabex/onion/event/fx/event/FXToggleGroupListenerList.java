@@ -94,7 +94,7 @@ public final class FXToggleGroupListenerList {
 				return null;
 			} // if
 
-			previous_.getRemoved(toRemove);
+			previous_ = previous_.getRemoved(toRemove);
 		} else {
 			if (l == toRemove) {
 				if (previous_ != null) {
