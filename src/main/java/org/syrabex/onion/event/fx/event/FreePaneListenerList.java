@@ -95,7 +95,7 @@ public final class FreePaneListenerList {
 				return null;
 			} // if
 
-			previous_.getRemoved(toRemove);
+			previous_ = previous_.getRemoved(toRemove);
 		} else {
 			if (l == toRemove) {
 				if (previous_ != null) {
@@ -130,7 +130,9 @@ public final static FreePaneListenerList doFireViewMappingChangedFXWithExclude(F
                                                        , FreePaneListener callerListenerToExclude
                                                        , FreePaneEventSource source
                                                         ) {
-	for(FreePaneListenerList current = listEnd; current != null; current = current.getPrevious()) {
+	FreePaneListenerList previous;
+	for(FreePaneListenerList current = listEnd; current != null; current = previous) {
+            previous = current.getPrevious();
             boolean keep = current.fireViewMappingChangedFX(callerListenerToExclude, source);
             
             if (!keep) {
