@@ -99,7 +99,7 @@ public final class FreePointListenerList {
 				return null;
 			} // if
 
-			previous_.getRemoved(toRemove);
+			previous_ = previous_.getRemoved(toRemove);
 		} else {
 			if (l == toRemove) {
 				if (previous_ != null) {
@@ -138,7 +138,8 @@ public final static FreePointListenerList doFirePositionChangedWithExclude(FreeP
                                                         ) {
 	// Walks from listEnd towards the oldest. If the end node is dropped, its previous node becomes
 	// the end and is returned.
-	for(FreePointListenerList current = listEnd; current != null; current = current.getPrevious()) {
+	for(FreePointListenerList current = listEnd, previous; current != null; current = previous) {
+            previous = current.getPrevious();
             boolean keep = current.firePositionChanged(newX, newY, callerListenerToExclude, source);
             
             if (!keep) {
