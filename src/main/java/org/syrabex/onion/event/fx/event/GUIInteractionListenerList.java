@@ -98,7 +98,7 @@ public final class GUIInteractionListenerList {
 				return null;
 			} // if
 
-			previous_.getRemoved(toRemove);
+			previous_ = previous_.getRemoved(toRemove);
 		} else {
 			if (l == toRemove) {
 				if (previous_ != null) {
@@ -131,7 +131,8 @@ public final static GUIInteractionListenerList doFireInteractionOccuredWithExclu
                                                         ) {
 	// Walks from listEnd towards the oldest. If the end node is dropped, its previous node becomes
 	// the end and is returned for the owner to store.
-	for(GUIInteractionListenerList current = listEnd; current != null; current = current.getPrevious()) {
+	for(GUIInteractionListenerList current = listEnd, previous; current != null; current = previous) {
+            previous = current.getPrevious();
             boolean keep = current.fireInteractionOccured(callerListenerToExclude, source);
             
             if (!keep) {
