@@ -171,4 +171,10 @@ class Scratch2ImporterTest {
 				"key \"left arrow\" { this.speed = mouseX; }", "flag { resetTimer(); this.speed = timer; jump(7); }",
 				"block jump(double height=1.0) { spriteY += height; }");
 	}
+
+	@Test
+	void rotationStyleBlocksKeepTheirStyle() throws Exception {
+		assertContainsAll(translate("p5.sb2", "[10, 10, [[\"whenGreenFlag\"], [\"setRotationStyle\", \"left-right\"],"
+				+ " [\"setRotationStyle\", \"don't rotate\"]]]"), "flag { makeLeftRightRotate(); makeNoRotate(); }");
+	}
 }
