@@ -60,6 +60,11 @@ class Scratch2ImporterTest {
 	 * shown, and the given scripts; the stage holds score, the list items and a flag script.
 	 */
 	private static File sb2(String name, String spriteScripts) throws Exception {
+		return sb2(name, "3", spriteScripts);
+	}
+
+	/** As above, with the given value for the sprite's variable speed. */
+	private static File sb2(String name, String speed, String spriteScripts) throws Exception {
 		String json = "{\"objName\": \"Stage\", \"variables\": [{\"name\": \"score\", \"value\": 0, \"isPersistent\": false}],"
 				+ " \"lists\": [{\"listName\": \"items\", \"contents\": [\"a\", \"b\"], \"isPersistent\": false, \"x\": 5, \"y\": 5,"
 				+ "   \"width\": 100, \"height\": 100, \"visible\": false}],"
@@ -67,7 +72,7 @@ class Scratch2ImporterTest {
 				+ " \"sounds\": [], \"currentCostumeIndex\": 0, \"penLayerID\": 0, \"tempoBPM\": 60, \"videoAlpha\": 0.5,"
 				+ " \"costumes\": [{\"costumeName\": \"backdrop1\", \"baseLayerID\": 1, \"bitmapResolution\": 1,"
 				+ "   \"rotationCenterX\": 240, \"rotationCenterY\": 180}],"
-				+ " \"children\": [{\"objName\": \"Cat\", \"variables\": [{\"name\": \"speed\", \"value\": 3, \"isPersistent\": false}],"
+				+ " \"children\": [{\"objName\": \"Cat\", \"variables\": [{\"name\": \"speed\", \"value\": " + speed + ", \"isPersistent\": false}],"
 				+ "   \"scripts\": [" + spriteScripts + "], \"sounds\": [],"
 				+ "   \"costumes\": [{\"costumeName\": \"cat\", \"baseLayerID\": 2, \"bitmapResolution\": 1, \"rotationCenterX\": 20, \"rotationCenterY\": 15},"
 				+ "     {\"costumeName\": \"dot\", \"baseLayerID\": 3, \"bitmapResolution\": 1, \"rotationCenterX\": 10, \"rotationCenterY\": 10}],"
@@ -176,5 +181,15 @@ class Scratch2ImporterTest {
 	void rotationStyleBlocksKeepTheirStyle() throws Exception {
 		assertContainsAll(translate("p5.sb2", "[10, 10, [[\"whenGreenFlag\"], [\"setRotationStyle\", \"left-right\"],"
 				+ " [\"setRotationStyle\", \"don't rotate\"]]]"), "flag { makeLeftRightRotate(); makeNoRotate(); }");
+	}
+
+	@Test
+	void fractionalVariableUsedAsCountKeepsItsRoundedValue() throws Exception {
+		GlitterProjectBundle project = hub.importScratch2Project(sb2("p6.sb2", "1.5",
+				"[10, 10, [[\"whenGreenFlag\"], [\"doRepeat\", [\"readVariable\", \"speed\"], [[\"forward:\", 2]]]]]"));
+		String script = project.getCurrentSprites(false)[0].getGlitterHandlerPeer().getScript();
+		assertTrue(script.contains("scratch int speed = 2;"), script);
+		BasicErrorTracker errors = new BasicErrorTracker();
+		assertNotNull(project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK), errors.outputAllToString());
 	}
 }
