@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -193,5 +196,16 @@ class HTMLBuilderTest {
 				"currentSpecifics.getitemsVar().push(currentSpecifics.getlabelVar());", "currentSpecifics.getitemsVar().splice(0,1);",
 				// sensing
 				"currentGeneralHandler.getLastMouseX()", "currentSpecifics.getTimer()", "currentGeneralHandler.getX()");
+	}
+
+	@Test
+	void zipExportWritesAFolderFileUnderItsFolder() throws Exception {
+		File zip = new File(folder, "out.zip");
+		FileStoreI.ZipFileStore store = new FileStoreI.ZipFileStore(new ZipOutputStream(new FileOutputStream(zip)), "");
+		store.createFolder("sounds").writeFile("pop0.wav", new byte[] {1});
+		store.finish();
+		try (ZipFile zipFile = new ZipFile(zip)) {
+			assertNotNull(zipFile.getEntry("sounds/pop0.wav"));
+		}
 	}
 }
