@@ -3,7 +3,7 @@ package org.syrabex.glitter.renoir.simhtml;
 import org.syrabex.solar.pretty.PrettyPrinter;
 
 /**
- * Emits currentGeneralHandler.setScale(<value>/100); so the value is given in hundredths of the
+ * Emits currentGeneralHandler.setScale((<value>)/100); so the value is given in hundredths of the
  * scale.
  */
 public final class SetSizeRenoir implements SimpleCodeGroup {
@@ -22,7 +22,7 @@ public final class SetSizeRenoir implements SimpleCodeGroup {
 		}
 
 		target.print("currentGeneralHandler"); //$NON-NLS-1$
-		target.print(".setScale("); //$NON-NLS-1$
+		target.print(".setScale(("); //$NON-NLS-1$
 
 		// exporting the expression ...
 		final HExpressionGroup g;
@@ -30,8 +30,8 @@ public final class SetSizeRenoir implements SimpleCodeGroup {
 		g.outputTo(target);
 		
 		// The division happens in the generated code, not here: a value expression of 150 is
-		// printed as setScale(150/100);.
-		target.print("/100);"); //$NON-NLS-1$
+		// printed as setScale((150)/100);.
+		target.print(")/100);"); //$NON-NLS-1$
 		target.newLine();
 		return false;
 	}
