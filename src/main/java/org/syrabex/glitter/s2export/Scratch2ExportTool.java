@@ -278,7 +278,7 @@ public abstract class Scratch2ExportTool implements SBExportParent
 
 		// The writer is never closed itself, since that would close zos before the images are
 		// added.
-		OutputStreamWriter writer = new OutputStreamWriter(zos, "ISO-8859-1");
+		OutputStreamWriter writer = new OutputStreamWriter(zos, "UTF-8");
 		WriterBasedPrettyPrinter pp = new WriterBasedPrettyPrinter(writer);
 		
 		mainJSON_.outputJSON(pp);
