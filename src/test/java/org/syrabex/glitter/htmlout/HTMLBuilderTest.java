@@ -208,4 +208,12 @@ class HTMLBuilderTest {
 			assertNotNull(zipFile.getEntry("sounds/pop0.wav"));
 		}
 	}
+
+	@Test
+	void sizeChangesDivideTheWholeValueBy100() throws Exception {
+		String js = projectJS("app String[1..] items = {\"a\", \"b\"};\nflag {\n  changeSize(items.indexOf(\"b\"));\n  setSize(items.indexOf(\"b\"));\n}\n");
+		String position = "currentSpecifics.getitemsVar().indexOf(\"b\")+1";
+		assertContainsAll(js, "currentGeneralHandler.increaseScale((" + position + ")/100);",
+				"currentGeneralHandler.setScale((" + position + ")/100);");
+	}
 }
