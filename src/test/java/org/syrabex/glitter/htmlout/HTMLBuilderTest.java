@@ -74,7 +74,11 @@ class HTMLBuilderTest {
 
 	/** The project.js that the HTML build writes for a sprite with this script. */
 	private String projectJS(String script) throws Exception {
-		BPProject blueprint = compile(project(script)).buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK);
+		return projectJS(project(script));
+	}
+
+	private String projectJS(GlitterProjectBundle project) throws Exception {
+		BPProject blueprint = compile(project).buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK);
 		new HTMLBuilder(blueprint.getNumberOfBaseSprites(), "project.js", 16, blueprint.getNumberOfMessages(), 10, blueprint.getNumberOfScenes())
 				.build(blueprint, FileStoreI.createFileSystemBased(folder), SimpleLogger.l_);
 		return Files.readString(new File(folder, "project.js").toPath());
@@ -215,5 +219,13 @@ class HTMLBuilderTest {
 		String position = "currentSpecifics.getitemsVar().indexOf(\"b\")+1";
 		assertContainsAll(js, "currentGeneralHandler.increaseScale((" + position + ")/100);",
 				"currentGeneralHandler.setScale((" + position + ")/100);");
+	}
+
+	@Test
+	void costumeNameWithQuotesStaysOneStringLiteral() throws Exception {
+		GlitterProjectBundle project = project("flag {\n  show();\n}\n");
+		project.getCurrentSprites(false)[0].getGlitterHandlerPeer().getCostumes().getAllCostumeData(false)[0]
+				.setCostumeNameValue("Cat \"big\"");
+		assertContainsAll(projectJS(project), ", \"Cat \\\"big\\\"\", ");
 	}
 }
