@@ -43,6 +43,7 @@ public final class ObjectGeneralEventHandler implements IREventManager.EventList
                 (!isRestartable_ || displayFrameIndex == lastFiredDisplayFrameIndex_)) {
         } else {
             lastEventFireIndex_ = eventFireIndex;
+            lastFiredDisplayFrameIndex_ = displayFrameIndex;
             spriteThread_.startThread(threadManager_, true);
         }
 
