@@ -46,6 +46,7 @@ public final class ObjectGeneralEventHandlerX implements IREventManager.EventLis
             Debug.println("NOT RESTARTING");
         } else {
             lastEventFireIndex_ = eventFireIndex;
+            lastFiredDisplayFrameIndex_ = displayFrameIndex;
             spriteThread_.startThread(threadManager_, true);
         }
 
