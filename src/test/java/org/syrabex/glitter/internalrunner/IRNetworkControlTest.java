@@ -117,6 +117,28 @@ class IRNetworkControlTest {
 		assertEquals("b", clientValue.getComponent(1).getStringValue());
 	}
 
+	@Test
+	void discoveryStartedAgainKeepsFindingTheHost() throws Exception {
+		final int advertPort;
+		try (DatagramSocket s = new DatagramSocket(0)) {
+			advertPort = s.getLocalPort();
+		}
+		assertTrue(host_.requestHost(freeTcpPort(), 2));
+		assertTrue(host_.startAdvertise(advertPort));
+		assertTrue(client_.startHostDiscover(advertPort));
+		for (int round = 0; round < 3; round++) {
+			client_.clearFoundHosts();
+			for (int i = 0; i < 100 && client_.getFoundHostCount() == 0; i++) {
+				Thread.sleep(50);
+			}
+			assertEquals(1, client_.getFoundHostCount(), "round " + round);
+			if (round == 0) {
+				client_.stopHostDiscover();
+				assertTrue(client_.startHostDiscover(advertPort));
+			}
+		}
+	}
+
 	private static int freeTcpPort() throws IOException {
 		try (ServerSocket s = new ServerSocket(0)) {
 			return s.getLocalPort();
