@@ -32,7 +32,7 @@ public final class ObjectListenerList
 		{
 			/* Slight cleanup - Note this goes over the list once more... */
 			if(previous_ == null) { return null; }
-			previous_.getRemoved(toRemove); /* Allow previous to clean-up - but ignore last result */
+			previous_ = previous_.getRemoved(toRemove); /* Allow previous to clean-up - and keep its result */
 		}
 		else
 		{
