@@ -54,10 +54,18 @@ public final class EnvelopeEditorKiosk {
 	
 	public final void firePointsUpdatedFXWithExclude(EnvelopeEditorListener callerListenerToExclude, EnvelopeEditorEventSource source) {
 		// Firing can drop the newest node, so the returned end must replace listeners_.
-		listeners_ = EnvelopeEditorListenerList.doFirePointsUpdatedFXWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, EnvelopeEditorListenerList.doFirePointsUpdatedFXWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	public final void firePointsUpdatedFX(EnvelopeEditorEventSource source) {
-		listeners_ = EnvelopeEditorListenerList.doFirePointsUpdatedFX(listeners_, source);
+		storeAfterFire(listeners_, EnvelopeEditorListenerList.doFirePointsUpdatedFX(listeners_, source));
 	}
-	
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(EnvelopeEditorListenerList start, EnvelopeEditorListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
