@@ -57,19 +57,28 @@ public final class ImageOpStackKiosk {
 	public final void fireOperationAddedWithExclude(ImageOperationStack source, int i, ImageOpStackListener callerListenerToExclude, ImageOpStackEventSource eventSource) {
 		// Firing can drop entries, the newest included, so the returned chain end must replace
 		// listeners_.
-		listeners_ = ImageOpStackListenerList.doFireOperationAddedWithExclude(listeners_, source, i, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, ImageOpStackListenerList.doFireOperationAddedWithExclude(listeners_, source, i, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireOperationAdded(ImageOperationStack source, int i, ImageOpStackEventSource eventSource) {
-		listeners_ = ImageOpStackListenerList.doFireOperationAdded(listeners_, source, i, eventSource);
+		storeAfterFire(listeners_, ImageOpStackListenerList.doFireOperationAdded(listeners_, source, i, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCurrentChangedWithExclude(ImageOperationStack source, int newCurrentIndex, ImageOpStackListener callerListenerToExclude, ImageOpStackEventSource eventSource) {
-		listeners_ = ImageOpStackListenerList.doFireCurrentChangedWithExclude(listeners_, source, newCurrentIndex, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, ImageOpStackListenerList.doFireCurrentChangedWithExclude(listeners_, source, newCurrentIndex, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCurrentChanged(ImageOperationStack source, int newCurrentIndex, ImageOpStackEventSource eventSource) {
-		listeners_ = ImageOpStackListenerList.doFireCurrentChanged(listeners_, source, newCurrentIndex, eventSource);
+		storeAfterFire(listeners_, ImageOpStackListenerList.doFireCurrentChanged(listeners_, source, newCurrentIndex, eventSource));
 	}
 //------------------------------------------------------------------------------
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(ImageOpStackListenerList start, ImageOpStackListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
