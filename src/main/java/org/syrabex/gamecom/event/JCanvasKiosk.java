@@ -54,30 +54,39 @@ public final class JCanvasKiosk {
 	public final void fireCanvasDataChangedWithExclude(int pixelResolution, boolean isPreview, JCanvasListener callerListenerToExclude, JCanvasEventSource eventSource) {
 		// Listeners may ask to be dropped while being notified, so the returned chain end replaces
 		// listeners_.
-		listeners_ = JCanvasListenerList.doFireCanvasDataChangedWithExclude(listeners_, pixelResolution, isPreview, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, JCanvasListenerList.doFireCanvasDataChangedWithExclude(listeners_, pixelResolution, isPreview, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCanvasDataChanged(int pixelResolution, boolean isPreview, JCanvasEventSource eventSource) {
-		listeners_ = JCanvasListenerList.doFireCanvasDataChanged(listeners_, pixelResolution, isPreview, eventSource);
+		storeAfterFire(listeners_, JCanvasListenerList.doFireCanvasDataChanged(listeners_, pixelResolution, isPreview, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCanvasRegionChangedWithExclude(int x, int y, int width, int height, int pixelResolution, boolean isPreview, JCanvasListener callerListenerToExclude, JCanvasEventSource eventSource) {
 		// Region values are passed through unchanged; no bounds check is made here.
-		listeners_ = JCanvasListenerList.doFireCanvasRegionChangedWithExclude(listeners_, x, y, width, height, pixelResolution, isPreview, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, JCanvasListenerList.doFireCanvasRegionChangedWithExclude(listeners_, x, y, width, height, pixelResolution, isPreview, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCanvasRegionChanged(int x, int y, int width, int height, int pixelResolution, boolean isPreview, JCanvasEventSource eventSource) {
-		listeners_ = JCanvasListenerList.doFireCanvasRegionChanged(listeners_, x, y, width, height, pixelResolution, isPreview, eventSource);
+		storeAfterFire(listeners_, JCanvasListenerList.doFireCanvasRegionChanged(listeners_, x, y, width, height, pixelResolution, isPreview, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCanvasRebuiltWithExclude(int newWidth, int newHeight, int pixelResolution, JCanvasListener callerListenerToExclude, JCanvasEventSource eventSource) {
-		listeners_ = JCanvasListenerList.doFireCanvasRebuiltWithExclude(listeners_, newWidth, newHeight, pixelResolution, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, JCanvasListenerList.doFireCanvasRebuiltWithExclude(listeners_, newWidth, newHeight, pixelResolution, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCanvasRebuilt(int newWidth, int newHeight, int pixelResolution, JCanvasEventSource eventSource) {
 		// Same reassignment rule as the other fire methods; skipping it could leave listeners_ on
 		// a removed node.
-		listeners_ = JCanvasListenerList.doFireCanvasRebuilt(listeners_, newWidth, newHeight, pixelResolution, eventSource);
+		storeAfterFire(listeners_, JCanvasListenerList.doFireCanvasRebuilt(listeners_, newWidth, newHeight, pixelResolution, eventSource));
 	}
 //------------------------------------------------------------------------------
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(JCanvasListenerList start, JCanvasListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
