@@ -6,7 +6,7 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Kiosk for line edit listeners, kept as a chain whose newest entry is listeners_. Each fire call
- * stores whatever chain the list returns.
+ * stores whatever chain the list returns, unless a callback changed the chain meanwhile.
  */
 public final class LineEditKiosk {
 //------------------------------------------------------------------------------
@@ -54,50 +54,59 @@ public final class LineEditKiosk {
 	public final void fireValuesUpdateFXWithExclude(double newX1, double newY1, double newX2, double newY2, double newCenterX, double newCenterY, double newRotation, double newLength, LineEditListener callerListenerToExclude, LineEditEventSource eventSource) {
 		// The full set of line values is sent in one event. The returned chain replaces
 		// listeners_, so entries the list drops during firing are gone from the kiosk.
-		listeners_ = LineEditListenerList.doFireValuesUpdateFXWithExclude(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireValuesUpdateFXWithExclude(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireValuesUpdateFX(double newX1, double newY1, double newX2, double newY2, double newCenterX, double newCenterY, double newRotation, double newLength, LineEditEventSource eventSource) {
 		// Same as the exclude form but no listener is skipped; the result still replaces
 		// listeners_.
-		listeners_ = LineEditListenerList.doFireValuesUpdateFX(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireValuesUpdateFX(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCenterChangedFXWithExclude(double newCenterX, double newCenterY, LineEditListener callerListenerToExclude, LineEditEventSource eventSource) {
 		// Only the center is sent; the other line values are not part of this event.
-		listeners_ = LineEditListenerList.doFireCenterChangedFXWithExclude(listeners_, newCenterX, newCenterY, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireCenterChangedFXWithExclude(listeners_, newCenterX, newCenterY, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireCenterChangedFX(double newCenterX, double newCenterY, LineEditEventSource eventSource) {
-		listeners_ = LineEditListenerList.doFireCenterChangedFX(listeners_, newCenterX, newCenterY, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireCenterChangedFX(listeners_, newCenterX, newCenterY, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireRotationChangedFXWithExclude(double newAngle, LineEditListener callerListenerToExclude, LineEditEventSource eventSource) {
 		// Sends only the angle, with the caller's listener skipped.
-		listeners_ = LineEditListenerList.doFireRotationChangedFXWithExclude(listeners_, newAngle, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireRotationChangedFXWithExclude(listeners_, newAngle, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireRotationChangedFX(double newAngle, LineEditEventSource eventSource) {
-		listeners_ = LineEditListenerList.doFireRotationChangedFX(listeners_, newAngle, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireRotationChangedFX(listeners_, newAngle, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireLengthChangedFXWithExclude(double newLength, LineEditListener callerListenerToExclude, LineEditEventSource eventSource) {
 		// Sends only the length, with the caller's listener skipped.
-		listeners_ = LineEditListenerList.doFireLengthChangedFXWithExclude(listeners_, newLength, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireLengthChangedFXWithExclude(listeners_, newLength, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireLengthChangedFX(double newLength, LineEditEventSource eventSource) {
-		listeners_ = LineEditListenerList.doFireLengthChangedFX(listeners_, newLength, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireLengthChangedFX(listeners_, newLength, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireRequestedStampFXWithExclude(LineEditListener callerListenerToExclude, LineEditEventSource eventSource) {
 		// Carries no values, only the event source; the returned chain still replaces listeners_.
-		listeners_ = LineEditListenerList.doFireRequestedStampFXWithExclude(listeners_, callerListenerToExclude, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireRequestedStampFXWithExclude(listeners_, callerListenerToExclude, eventSource));
 	}
 //------------------------------------------------------------------------------
 	public final void fireRequestedStampFX(LineEditEventSource eventSource) {
 		// No listener is skipped here.
-		listeners_ = LineEditListenerList.doFireRequestedStampFX(listeners_, eventSource);
+		storeAfterFire(listeners_, LineEditListenerList.doFireRequestedStampFX(listeners_, eventSource));
 	}
 //------------------------------------------------------------------------------
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(LineEditListenerList start, LineEditListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
