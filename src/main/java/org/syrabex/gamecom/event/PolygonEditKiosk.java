@@ -31,63 +31,74 @@ public final class PolygonEditKiosk
 	
 	public final void fireRotationChangedFX(double newAngle, PolygonEditEventSource source)
 	{
-		// Every fire reassigns the end because nodes can be dropped while firing, including the
-		// end itself.
-		listeners_ = PolygonEditListenerList.doFireRotationChangedFX(listeners_, newAngle, source);
+		// Every fire reassigns the end, unless a callback changed it, because nodes can be dropped
+		// while firing, including the end itself.
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireRotationChangedFX(listeners_, newAngle, source));
 	}
 
 	public final void fireRotationChangedFXWithExclude(double newAngle, PolygonEditListener callerListenerToExclude, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireRotationChangedFXWithExclude(listeners_, newAngle, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireRotationChangedFXWithExclude(listeners_, newAngle, callerListenerToExclude, source));
 	}
 
 	public final void fireCenterChangedFX(double newX, double newY, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireCenterChangedFX(listeners_, newX, newY, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireCenterChangedFX(listeners_, newX, newY, source));
 	}
 
 	public final void fireCenterChangedFXWithExclude(double newX, double newY, PolygonEditListener callerListenerToExclude, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireCenterChangedFXWithExclude(listeners_, newX, newY, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireCenterChangedFXWithExclude(listeners_, newX, newY, callerListenerToExclude, source));
 	}
 
 	public final void fireSizeChangedFX(double newWidth, double newHeight, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireSizeChangedFX(listeners_, newWidth, newHeight, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireSizeChangedFX(listeners_, newWidth, newHeight, source));
 	}
 
 	public final void fireSizeChangedFXWithExclude(double newWidth, double newHeight, PolygonEditListener callerListenerToExclude, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireSizeChangedFXWithExclude(listeners_, newWidth, newHeight, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireSizeChangedFXWithExclude(listeners_, newWidth, newHeight, callerListenerToExclude, source));
 	}
 
 	public final void fireWidthChangedFX(double newWidth, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireWidthChangedFX(listeners_, newWidth, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireWidthChangedFX(listeners_, newWidth, source));
 	}
 
 	public final void fireWidthChangedFXWithExclude(double newWidth, PolygonEditListener callerListenerToExclude, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireWidthChangedFXWithExclude(listeners_, newWidth, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireWidthChangedFXWithExclude(listeners_, newWidth, callerListenerToExclude, source));
 	}
 
 	public final void fireHeightChangedFX(double newHeight, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireHeightChangedFX(listeners_, newHeight, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireHeightChangedFX(listeners_, newHeight, source));
 	}
 
 	public final void fireHeightChangedFXWithExclude(double newHeight, PolygonEditListener callerListenerToExclude, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireHeightChangedFXWithExclude(listeners_, newHeight, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireHeightChangedFXWithExclude(listeners_, newHeight, callerListenerToExclude, source));
 	}
 
 	public final void fireRequestedStampFX(PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireRequestedStampFX(listeners_, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireRequestedStampFX(listeners_, source));
 	}
 
 	public final void fireRequestedStampFXWithExclude(PolygonEditListener callerListenerToExclude, PolygonEditEventSource source)
 	{
-		listeners_ = PolygonEditListenerList.doFireRequestedStampFXWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolygonEditListenerList.doFireRequestedStampFXWithExclude(listeners_, callerListenerToExclude, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(PolygonEditListenerList start, PolygonEditListenerList end)
+	{
+		if (listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
