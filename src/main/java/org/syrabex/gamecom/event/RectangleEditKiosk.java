@@ -7,7 +7,8 @@ import org.syrabex.solar.general.Debug;
 /**
  * Holds the listeners for rectangle edit events as a chain of RectangleEditListenerList entries
  * and passes each event on to that chain. Every fire and remove call stores the head the list
- * returns, so the field must always be reassigned from those calls and not just read.
+ * returns, unless a callback changed the chain during the fire, so the field must be reassigned
+ * from those calls and not just read.
  */
 public final class RectangleEditKiosk
 {
@@ -106,8 +107,8 @@ public final class RectangleEditKiosk
     {
         // The result is reassigned, not just computed. Skipping the assignment would lose any
         // change the list makes to its own chain while firing.
-        listeners_ = RectangleEditListenerList.doFireValuesUpdateFXWithExclude(
-            listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireValuesUpdateFXWithExclude(
+            listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, callerListenerToExclude, source));
     }
 
     public final void fireValuesUpdateFX(
@@ -118,8 +119,8 @@ public final class RectangleEditKiosk
             double newHeight,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireValuesUpdateFX(
-            listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireValuesUpdateFX(
+            listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, source));
     }
 
     public final void fireWidthChangedFXWithExclude(
@@ -127,15 +128,15 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireWidthChangedFXWithExclude(
-            listeners_, newWidth, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireWidthChangedFXWithExclude(
+            listeners_, newWidth, callerListenerToExclude, source));
     }
 
     public final void fireWidthChangedFX(
             double newWidth,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireWidthChangedFX(listeners_, newWidth, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireWidthChangedFX(listeners_, newWidth, source));
     }
 
     public final void fireHeightChangedFXWithExclude(
@@ -143,15 +144,15 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireHeightChangedFXWithExclude(
-            listeners_, newHeight, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireHeightChangedFXWithExclude(
+            listeners_, newHeight, callerListenerToExclude, source));
     }
 
     public final void fireHeightChangedFX(
             double newHeight,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireHeightChangedFX(listeners_, newHeight, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireHeightChangedFX(listeners_, newHeight, source));
     }
 
     public final void fireSizeChangedFXWithExclude(
@@ -160,8 +161,8 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireSizeChangedFXWithExclude(
-            listeners_, newWidth, newHeight, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireSizeChangedFXWithExclude(
+            listeners_, newWidth, newHeight, callerListenerToExclude, source));
     }
 
     public final void fireSizeChangedFX(
@@ -169,8 +170,8 @@ public final class RectangleEditKiosk
             double newHeight,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireSizeChangedFX(
-            listeners_, newWidth, newHeight, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireSizeChangedFX(
+            listeners_, newWidth, newHeight, source));
     }
 
     public final void fireCenterChangedFXWithExclude(
@@ -179,8 +180,8 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireCenterChangedFXWithExclude(
-            listeners_, newX, newY, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireCenterChangedFXWithExclude(
+            listeners_, newX, newY, callerListenerToExclude, source));
     }
 
     public final void fireCenterChangedFX(
@@ -188,7 +189,7 @@ public final class RectangleEditKiosk
             double newY,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireCenterChangedFX(listeners_, newX, newY, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireCenterChangedFX(listeners_, newX, newY, source));
     }
 
     public final void fireRotationChangedFXWithExclude(
@@ -196,15 +197,15 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireRotationChangedFXWithExclude(
-            listeners_, newAngle, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireRotationChangedFXWithExclude(
+            listeners_, newAngle, callerListenerToExclude, source));
     }
 
     public final void fireRotationChangedFX(
             double newAngle,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireRotationChangedFX(listeners_, newAngle, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireRotationChangedFX(listeners_, newAngle, source));
     }
 
     public final void fireArcWidthChangedFXWithExclude(
@@ -212,15 +213,15 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireArcWidthChangedFXWithExclude(
-            listeners_, newValue, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireArcWidthChangedFXWithExclude(
+            listeners_, newValue, callerListenerToExclude, source));
     }
 
     public final void fireArcWidthChangedFX(
             double newValue,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireArcWidthChangedFX(listeners_, newValue, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireArcWidthChangedFX(listeners_, newValue, source));
     }
 
     public final void fireArcHeightChangedFXWithExclude(
@@ -228,80 +229,80 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireArcHeightChangedFXWithExclude(
-            listeners_, newValue, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireArcHeightChangedFXWithExclude(
+            listeners_, newValue, callerListenerToExclude, source));
     }
 
     public final void fireArcHeightChangedFX(
             double newValue,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireArcHeightChangedFX(listeners_, newValue, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireArcHeightChangedFX(listeners_, newValue, source));
     }
 
     public final void fireChangedToOvalFXWithExclude(
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToOvalFXWithExclude(
-            listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToOvalFXWithExclude(
+            listeners_, callerListenerToExclude, source));
     }
 
     public final void fireChangedToOvalFX(RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToOvalFX(listeners_, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToOvalFX(listeners_, source));
     }
 
     public final void fireChangedToRoundedRectangleFXWithExclude(
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToRoundedRectangleFXWithExclude(
-            listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToRoundedRectangleFXWithExclude(
+            listeners_, callerListenerToExclude, source));
     }
 
     public final void fireChangedToRoundedRectangleFX(RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToRoundedRectangleFX(listeners_, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToRoundedRectangleFX(listeners_, source));
     }
 
     public final void fireChangedToRectangleFXWithExclude(
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToRectangleFXWithExclude(
-            listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToRectangleFXWithExclude(
+            listeners_, callerListenerToExclude, source));
     }
 
     public final void fireChangedToRectangleFX(RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToRectangleFX(listeners_, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToRectangleFX(listeners_, source));
     }
 
     public final void fireChangedToRightAngleTriangleFXWithExclude(
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToRightAngleTriangleFXWithExclude(
-            listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToRightAngleTriangleFXWithExclude(
+            listeners_, callerListenerToExclude, source));
     }
 
     public final void fireChangedToRightAngleTriangleFX(RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToRightAngleTriangleFX(listeners_, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToRightAngleTriangleFX(listeners_, source));
     }
 
     public final void fireChangedToGeneralTriangleFXWithExclude(
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToGeneralTriangleFXWithExclude(
-            listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToGeneralTriangleFXWithExclude(
+            listeners_, callerListenerToExclude, source));
     }
 
     public final void fireChangedToGeneralTriangleFX(RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToGeneralTriangleFX(listeners_, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToGeneralTriangleFX(listeners_, source));
     }
 
     /**
@@ -312,15 +313,15 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToGeneralPolygonFXWithExclude(
-            listeners_, sides, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToGeneralPolygonFXWithExclude(
+            listeners_, sides, callerListenerToExclude, source));
     }
 
     public final void fireChangedToGeneralPolygonFX(
             int sides,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToGeneralPolygonFX(listeners_, sides, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToGeneralPolygonFX(listeners_, sides, source));
     }
 
     /**
@@ -332,8 +333,8 @@ public final class RectangleEditKiosk
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToGeneralStarFXWithExclude(
-            listeners_, sides, innerRatio, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToGeneralStarFXWithExclude(
+            listeners_, sides, innerRatio, callerListenerToExclude, source));
     }
 
     public final void fireChangedToGeneralStarFX(
@@ -341,20 +342,31 @@ public final class RectangleEditKiosk
             double innerRatio,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireChangedToGeneralStarFX(
-            listeners_, sides, innerRatio, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireChangedToGeneralStarFX(
+            listeners_, sides, innerRatio, source));
     }
 
     public final void fireRequestedStampFXWithExclude(
             RectangleEditListener callerListenerToExclude,
             RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireRequestedStampFXWithExclude(
-            listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireRequestedStampFXWithExclude(
+            listeners_, callerListenerToExclude, source));
     }
 
     public final void fireRequestedStampFX(RectangleEditEventSource source)
     {
-        listeners_ = RectangleEditListenerList.doFireRequestedStampFX(listeners_, source);
+        storeAfterFire(listeners_, RectangleEditListenerList.doFireRequestedStampFX(listeners_, source));
+    }
+
+    /**
+     * The start is read before the fire runs; a chain changed from inside a callback is kept.
+     */
+    private void storeAfterFire(RectangleEditListenerList start, RectangleEditListenerList end)
+    {
+        if (listeners_ == start)
+        {
+            listeners_ = end;
+        }
     }
 }
