@@ -58,12 +58,23 @@ public final class BackgroundUseKiosk
 	{
 		// Firing may drop entries, including the newest, so the returned end replaces the stored
 		// one.
-		listeners_ = BackgroundUseListenerList.doFirePrimaryImageChangedWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, BackgroundUseListenerList.doFirePrimaryImageChangedWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	
 	public final void firePrimaryImageChanged(BackgroundUseEventSource source)
 	{
 		// Note - having no callerlistenertoexclude should be dangerous!
-		listeners_ = BackgroundUseListenerList.doFirePrimaryImageChanged(listeners_, source);
+		storeAfterFire(listeners_, BackgroundUseListenerList.doFirePrimaryImageChanged(listeners_, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(BackgroundUseListenerList start, BackgroundUseListenerList end)
+	{
+		if (listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
