@@ -57,7 +57,7 @@ public final class FrameSelectionKiosk
 	public final void fireSelectionChangedFXWithExclude(FrameData data, FrameSelectionListener callerListenerToExclude, FrameSelectionEventSource source)
 	{
 		// The chain end may change when entries are dropped while firing, so it is stored back.
-		listeners_ = FrameSelectionListenerList.doFireSelectionChangedFXWithExclude(listeners_, data, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FrameSelectionListenerList.doFireSelectionChangedFXWithExclude(listeners_, data, callerListenerToExclude, source));
 	}
 	
 	/**
@@ -66,7 +66,7 @@ public final class FrameSelectionKiosk
 	public final void fireSelectionChangedFX(FrameData data, FrameSelectionEventSource source)
 	{
 		// Note - having no callerlistenertoexclude should be dangerous!
-		listeners_ = FrameSelectionListenerList.doFireSelectionChangedFX(listeners_, data, source);
+		storeAfterFire(listeners_, FrameSelectionListenerList.doFireSelectionChangedFX(listeners_, data, source));
 	}
 	
 	
@@ -76,12 +76,23 @@ public final class FrameSelectionKiosk
 	 */
 	public final void fireSelectionClearedFXWithExclude(FrameSelectionListener callerListenerToExclude, FrameSelectionEventSource source)
 	{
-		listeners_ = FrameSelectionListenerList.doFireSelectionClearedFXWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FrameSelectionListenerList.doFireSelectionClearedFXWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	
 	public final void fireSelectionClearedFX(FrameSelectionEventSource source)
 	{
 		// Note - having no callerlistenertoexclude should be dangerous!
-		listeners_ = FrameSelectionListenerList.doFireSelectionClearedFX(listeners_, source);
+		storeAfterFire(listeners_, FrameSelectionListenerList.doFireSelectionClearedFX(listeners_, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(FrameSelectionListenerList start, FrameSelectionListenerList end)
+	{
+		if (listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
