@@ -12,8 +12,8 @@ import org.syrabex.solar.general.Debug;
 public final class FrameSourceKiosk
 {
 	/**
-	 * Newest node of the chain, or null. Every fire stores back the end it returns because entries
-	 * can be dropped.
+	 * Newest node of the chain, or null. Every fire stores back the end it returns, unless a
+	 * callback changed the chain meanwhile, because entries can be dropped.
 	 */
 	private FrameSourceListenerList listeners_;
 	
@@ -59,13 +59,13 @@ public final class FrameSourceKiosk
 	public final void fireFramesAddedOrRemovedWithExclude(FrameSourceListener callerListenerToExclude, FrameSourceEventSource source)
 	{
 		// The returned end replaces listeners_, since dropped entries may include the newest one.
-		listeners_ = FrameSourceListenerList.doFireFramesAddedOrRemovedWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FrameSourceListenerList.doFireFramesAddedOrRemovedWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	
 	public final void fireFramesAddedOrRemoved(FrameSourceEventSource source)
 	{
 		// Note - having no callerlistenertoexclude should be dangerous!
-		listeners_ = FrameSourceListenerList.doFireFramesAddedOrRemoved(listeners_, source);
+		storeAfterFire(listeners_, FrameSourceListenerList.doFireFramesAddedOrRemoved(listeners_, source));
 	}
 	
 	
@@ -75,19 +75,19 @@ public final class FrameSourceKiosk
 	 */
 	public final void fireCurrentPrimaryFrameImageChangedWithExclude(FrameSourceListener callerListenerToExclude, FrameUpdaterEventSource source)
 	{
-		listeners_ = FrameSourceListenerList.doFireCurrentPrimaryFrameImageChangedWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FrameSourceListenerList.doFireCurrentPrimaryFrameImageChangedWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	
 	public final void fireCurrentPrimaryFrameImageChanged(FrameUpdaterEventSource source)
 	{
 		// Note - having no callerlistenertoexclude should be dangerous!
-		listeners_ = FrameSourceListenerList.doFireCurrentPrimaryFrameImageChanged(listeners_, source);
+		storeAfterFire(listeners_, FrameSourceListenerList.doFireCurrentPrimaryFrameImageChanged(listeners_, source));
 	}
 	
 	
 	public final void fireCurrentPrimaryFrameDataChangedWithExclude(FrameSourceListener callerListenerToExclude, FrameUpdaterEventSource source)
 	{
-		listeners_ = FrameSourceListenerList.doFireCurrentPrimaryFrameDataChangedWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FrameSourceListenerList.doFireCurrentPrimaryFrameDataChangedWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	
 	/**
@@ -96,6 +96,17 @@ public final class FrameSourceKiosk
 	public final void fireCurrentPrimaryFrameDataChanged(FrameUpdaterEventSource source)
 	{
 		// Note - having no callerlistenertoexclude should be dangerous!
-		listeners_ = FrameSourceListenerList.doFireCurrentPrimaryFrameDataChanged(listeners_, source);
+		storeAfterFire(listeners_, FrameSourceListenerList.doFireCurrentPrimaryFrameDataChanged(listeners_, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(FrameSourceListenerList start, FrameSourceListenerList end)
+	{
+		if (listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
