@@ -12,8 +12,8 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds the system listeners as a chain referenced by its newest node. Every fire method stores
- * back the end that the list call returns, because firing can drop listeners, including the end
- * node.
+ * back the end that the list call returns, unless a callback changed the chain meanwhile, because
+ * firing can drop listeners, including the end node.
  */
 public final class GlitterSystemKiosk
 {
@@ -100,19 +100,19 @@ public final class GlitterSystemKiosk
     {
         // Stored back so listeners_ keeps pointing at the current end after any listeners are
         // dropped during the event.
-        listeners_ = GlitterSystemListenerList.doFireAppProjectAddedFXWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireAppProjectAddedFXWithExclude(listeners_,
                         newProject,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireAppProjectAddedFX(
             AppProjectData newProject,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireAppProjectAddedFX(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireAppProjectAddedFX(listeners_,
                         newProject,
-                        normSource);
+                        normSource));
     }
 
     public final void fireAppProjectClosedFXWithExclude(
@@ -120,19 +120,19 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireAppProjectClosedFXWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireAppProjectClosedFXWithExclude(listeners_,
                         closingProject,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireAppProjectClosedFX(
             AppProjectData closingProject,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireAppProjectClosedFX(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireAppProjectClosedFX(listeners_,
                         closingProject,
-                        normSource);
+                        normSource));
     }
 
     public final void fireC64ProjectAddedFXWithExclude(
@@ -140,19 +140,19 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireC64ProjectAddedFXWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireC64ProjectAddedFXWithExclude(listeners_,
                         newProject,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireC64ProjectAddedFX(
             C64ProjectData newProject,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireC64ProjectAddedFX(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireC64ProjectAddedFX(listeners_,
                         newProject,
-                        normSource);
+                        normSource));
     }
 
     public final void fireC64ProjectClosedFXWithExclude(
@@ -160,19 +160,19 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireC64ProjectClosedFXWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireC64ProjectClosedFXWithExclude(listeners_,
                         closingProject,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireC64ProjectClosedFX(
             C64ProjectData closingProject,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireC64ProjectClosedFX(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireC64ProjectClosedFX(listeners_,
                         closingProject,
-                        normSource);
+                        normSource));
     }
 
     public final void fireMpuProjectAddedFXWithExclude(
@@ -180,19 +180,19 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireMpuProjectAddedFXWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireMpuProjectAddedFXWithExclude(listeners_,
                         newProject,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireMpuProjectAddedFX(
             MPUProjectData newProject,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireMpuProjectAddedFX(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireMpuProjectAddedFX(listeners_,
                         newProject,
-                        normSource);
+                        normSource));
     }
 
     public final void fireMpuProjectClosedFXWithExclude(
@@ -200,19 +200,19 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireMpuProjectClosedFXWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireMpuProjectClosedFXWithExclude(listeners_,
                         closingProject,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireMpuProjectClosedFX(
             MPUProjectData closingProject,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireMpuProjectClosedFX(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireMpuProjectClosedFX(listeners_,
                         closingProject,
-                        normSource);
+                        normSource));
     }
 
     public final void fireCompileAppErrorsChangedWithExclude(
@@ -220,33 +220,33 @@ public final class GlitterSystemKiosk
             GlitterSystemEventSource normSource)
     {
         // Same store-back rule as every fire method in this class.
-        listeners_ = GlitterSystemListenerList
+        storeAfterFire(listeners_, GlitterSystemListenerList
                 .doFireCompileAppErrorsChangedWithExclude(listeners_,
                     callerListenerToExclude,
-                    normSource);
+                    normSource));
     }
 
     public final void fireCompileAppErrorsChanged(
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireCompileAppErrorsChanged(listeners_,
-                        normSource);
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireCompileAppErrorsChanged(listeners_,
+                        normSource));
     }
 
     public final void fireCompileStartedWithExclude(
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireCompileStartedWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireCompileStartedWithExclude(listeners_,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireCompileStarted(
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireCompileStarted(listeners_,
-                        normSource);
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireCompileStarted(listeners_,
+                        normSource));
     }
 
     public final void fireCompileFinishedWithExclude(
@@ -254,19 +254,19 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireCompileFinishedWithExclude(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireCompileFinishedWithExclude(listeners_,
                         buildIfSuccessful,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireCompileFinished(
             GAppBuild buildIfSuccessful,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireCompileFinished(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireCompileFinished(listeners_,
                         buildIfSuccessful,
-                        normSource);
+                        normSource));
     }
 
     public final void fireC64CompileFinishedWithExclude(
@@ -274,20 +274,20 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList
+        storeAfterFire(listeners_, GlitterSystemListenerList
                 .doFireC64CompileFinishedWithExclude(listeners_,
                         buildIfSuccessful,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireC64CompileFinished(
             GC64Build buildIfSuccessful,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireC64CompileFinished(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireC64CompileFinished(listeners_,
                         buildIfSuccessful,
-                        normSource);
+                        normSource));
     }
 
     public final void fireMpuCompileFinishedWithExclude(
@@ -295,37 +295,47 @@ public final class GlitterSystemKiosk
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList
+        storeAfterFire(listeners_, GlitterSystemListenerList
                 .doFireMpuCompileFinishedWithExclude(listeners_,
                         buildIfSuccessful,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireMpuCompileFinished(
             GMPUBuild buildIfSuccessful,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireMpuCompileFinished(listeners_,
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireMpuCompileFinished(listeners_,
                         buildIfSuccessful,
-                        normSource);
+                        normSource));
     }
 
     public final void fireRequestUpdateDataFXWithExclude(
             GlitterSystemListener callerListenerToExclude,
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList
+        storeAfterFire(listeners_, GlitterSystemListenerList
                 .doFireRequestUpdateDataFXWithExclude(listeners_,
                         callerListenerToExclude,
-                        normSource);
+                        normSource));
     }
 
     public final void fireRequestUpdateDataFX(
             GlitterSystemEventSource normSource)
     {
-        listeners_ = GlitterSystemListenerList.doFireRequestUpdateDataFX(listeners_,
-                        normSource);
+        storeAfterFire(listeners_, GlitterSystemListenerList.doFireRequestUpdateDataFX(listeners_,
+                        normSource));
     }
 
+    /**
+     * The start is read before the fire runs; a chain changed from inside a callback is kept.
+     */
+    private void storeAfterFire(GlitterSystemListenerList start, GlitterSystemListenerList end)
+    {
+        if (listeners_ == start)
+        {
+            listeners_ = end;
+        }
+    }
 }
