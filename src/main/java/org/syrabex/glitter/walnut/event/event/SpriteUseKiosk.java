@@ -103,14 +103,15 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		// listeners_ is always replaced by what the dispatch returns; not storing it would leave
-		// the kiosk holding the old end. The same holds for every fire method below.
-		listeners_ = SpriteUseListenerList.doFirePositionChangedWithExclude(
+		// listeners_ is replaced by what the dispatch returns unless a callback changed it; not
+		// storing it would leave the kiosk holding the old end. The same holds for every fire
+		// method below.
+		storeAfterFire(listeners_, SpriteUseListenerList.doFirePositionChangedWithExclude(
 				listeners_,
 				newX,
 				newY,
 				callerListenerToExclude,
-				source);
+				source));
 	}//firePositionChangedWithExclude
 
 	public final void firePositionChanged(
@@ -118,11 +119,11 @@ public final class SpriteUseKiosk {
 			SpriteUseEventSource source){
 
 		// The plain variant is the exclude variant with no listener excluded.
-		listeners_ = SpriteUseListenerList.doFirePositionChanged(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFirePositionChanged(
 				listeners_,
 				newX,
 				newY,
-				source);
+				source));
 	}//firePositionChanged
 
 	//SpriteDirectionChanged firing methods: 
@@ -131,21 +132,21 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireDirectionChangedWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireDirectionChangedWithExclude(
 				listeners_,
 				newClockAngle,
 				callerListenerToExclude,
-				source);
+				source));
 	}//fireDirectionChangedWithExclude
 
 	public final void fireDirectionChanged(
 			double newClockAngle,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireDirectionChanged(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireDirectionChanged(
 				listeners_,
 				newClockAngle,
-				source);
+				source));
 	}//fireDirectionChanged
 
 	//SpriteScaleChanged firing methods: 
@@ -154,21 +155,21 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireScaleChangedWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireScaleChangedWithExclude(
 				listeners_,
 				newScale,
 				callerListenerToExclude,
-				source);
+				source));
 	}//fireScaleChangedWithExclude
 
 	public final void fireScaleChanged(
 			double newScale,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireScaleChanged(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireScaleChanged(
 				listeners_,
 				newScale,
-				source);
+				source));
 	}//fireScaleChanged
 
 	//SpriteIsVisibleChanged firing methods: 
@@ -177,21 +178,21 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireIsVisibleChangedWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireIsVisibleChangedWithExclude(
 				listeners_,
 				isVisible,
 				callerListenerToExclude,
-				source);
+				source));
 	}//fireIsVisibleChangedWithExclude
 
 	public final void fireIsVisibleChanged(
 			boolean isVisible,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireIsVisibleChanged(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireIsVisibleChanged(
 				listeners_,
 				isVisible,
-				source);
+				source));
 	}//fireIsVisibleChanged
 
 	//SpriteRotateStyleChanged firing methods: 
@@ -200,21 +201,21 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireRotateStyleChangedWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireRotateStyleChangedWithExclude(
 				listeners_,
 				rotateStyleTag,
 				callerListenerToExclude,
-				source);
+				source));
 	}//fireRotateStyleChangedWithExclude
 
 	public final void fireRotateStyleChanged(
 			GRotateStyle rotateStyleTag,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireRotateStyleChanged(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireRotateStyleChanged(
 				listeners_,
 				rotateStyleTag,
-				source);
+				source));
 	}//fireRotateStyleChanged
 
 	//SpritePrimaryImageChanged firing methods: 
@@ -222,18 +223,18 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFirePrimaryImageChangedWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFirePrimaryImageChangedWithExclude(
 				listeners_,
 				callerListenerToExclude,
-				source);
+				source));
 	}//firePrimaryImageChangedWithExclude
 
 	public final void firePrimaryImageChanged(
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFirePrimaryImageChanged(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFirePrimaryImageChanged(
 				listeners_,
-				source);
+				source));
 	}//firePrimaryImageChanged
 
 	//SpriteRemoved firing methods: 
@@ -241,18 +242,18 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireSpriteRemovedWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireSpriteRemovedWithExclude(
 				listeners_,
 				callerListenerToExclude,
-				source);
+				source));
 	}//fireSpriteRemovedWithExclude
 
 	public final void fireSpriteRemoved(
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireSpriteRemoved(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireSpriteRemoved(
 				listeners_,
-				source);
+				source));
 	}//fireSpriteRemoved
 
 	//SpriteActiveStageChangedFX firing methods: 
@@ -261,22 +262,31 @@ public final class SpriteUseKiosk {
 			SpriteUseListener callerListenerToExclude,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireActiveStageChangedFXWithExclude(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireActiveStageChangedFXWithExclude(
 				listeners_,
 				isActive,
 				callerListenerToExclude,
-				source);
+				source));
 	}//fireActiveStageChangedFXWithExclude
 
 	public final void fireActiveStageChangedFX(
 			boolean isActive,
 			SpriteUseEventSource source){
 
-		listeners_ = SpriteUseListenerList.doFireActiveStageChangedFX(
+		storeAfterFire(listeners_, SpriteUseListenerList.doFireActiveStageChangedFX(
 				listeners_,
 				isActive,
-				source);
+				source));
 	}//fireActiveStageChangedFX
 
 	//----------------------------------------------------------------------------------------------+
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(SpriteUseListenerList start, SpriteUseListenerList end) {
+		if(listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }//SpriteUseKiosk
