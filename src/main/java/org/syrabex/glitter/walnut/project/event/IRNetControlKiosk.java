@@ -102,74 +102,84 @@ public final class IRNetControlKiosk
   public final void fireServerCreatedWithExclude( IRNetControlListener listener, IRNetControlEventSource source )
   {
     // WithExclude variants skip the given listener; the plain variants notify every listener.
-    listeners_ = IRNetControlListenerList.doFireServerCreatedWithExclude(listeners_,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerCreatedWithExclude(listeners_,listener,source));
   }
   public final void fireServerCreated( IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerCreated(listeners_,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerCreated(listeners_,source));
   }
 
   public final void fireClientCreatedWithExclude( IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireClientCreatedWithExclude(listeners_,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireClientCreatedWithExclude(listeners_,listener,source));
   }
   public final void fireClientCreated( IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireClientCreated(listeners_,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireClientCreated(listeners_,source));
   }
 
   public final void fireServerFailedCreationWithExclude( IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerFailedCreationWithExclude(listeners_,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerFailedCreationWithExclude(listeners_,listener,source));
   }
   public final void fireServerFailedCreation( IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerFailedCreation(listeners_,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerFailedCreation(listeners_,source));
   }
 
   public final void fireClientFailedCreationWithExclude( IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireClientFailedCreationWithExclude(listeners_,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireClientFailedCreationWithExclude(listeners_,listener,source));
   }
   public final void fireClientFailedCreation( IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireClientFailedCreation(listeners_,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireClientFailedCreation(listeners_,source));
   }
 
   public final void fireServerFindsClientWithExclude( int clientIndex, IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerFindsClientWithExclude(listeners_,clientIndex,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerFindsClientWithExclude(listeners_,clientIndex,listener,source));
   }
   public final void fireServerFindsClient( int clientIndex, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerFindsClient(listeners_,clientIndex,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerFindsClient(listeners_,clientIndex,source));
   }
 
   public final void fireServerLosesClientWithExclude( int clientIndex, IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerLosesClientWithExclude(listeners_,clientIndex,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerLosesClientWithExclude(listeners_,clientIndex,listener,source));
   }
   public final void fireServerLosesClient( int clientIndex, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireServerLosesClient(listeners_,clientIndex,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireServerLosesClient(listeners_,clientIndex,source));
   }
 
   public final void fireClientLosesServerWithExclude( IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireClientLosesServerWithExclude(listeners_,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireClientLosesServerWithExclude(listeners_,listener,source));
   }
   public final void fireClientLosesServer( IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireClientLosesServer(listeners_,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireClientLosesServer(listeners_,source));
   }
 
   public final void fireBroadcastReceivedWithExclude( int messageIndex, IRNetControlListener listener, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireBroadcastReceivedWithExclude(listeners_,messageIndex,listener,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireBroadcastReceivedWithExclude(listeners_,messageIndex,listener,source));
   }
   public final void fireBroadcastReceived( int messageIndex, IRNetControlEventSource source )
   {
-    listeners_ = IRNetControlListenerList.doFireBroadcastReceived(listeners_,messageIndex,source);
+    storeAfterFire(listeners_, IRNetControlListenerList.doFireBroadcastReceived(listeners_,messageIndex,source));
   }
 
+  /**
+   * The start is read before the fire runs; a chain changed from inside a callback is kept.
+   */
+  private void storeAfterFire(IRNetControlListenerList start, IRNetControlListenerList end)
+  {
+    if(listeners_ == start)
+    {
+      listeners_ = end;
+    }
+  }
 }
