@@ -76,53 +76,63 @@ public final class SceneSelectionKiosk {
 	}
 
 	public final void fireSpriteAddedFXWithExclude(AppProjectData project, PGSpriteData sprite, /* Nullable. */ SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		// Each fire method must store the returned tail. The old tail may have been unlinked
-		// during the pass, and keeping it would leave listeners_ on a detached node.
-		listeners_ = SceneSelectionListenerList.doFireSpriteAddedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source);
+		// Each fire method must store the returned tail unless a callback changed it. The old tail
+		// may have been unlinked during the pass, and keeping it would leave listeners_ on a detached
+		// node.
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSpriteAddedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source));
 	}
 	public final void fireSpriteAddedFX(AppProjectData project, PGSpriteData sprite, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSpriteAddedFX(listeners_, project, sprite, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSpriteAddedFX(listeners_, project, sprite, source));
 	}
 
 	public final void fireSpriteRemovedFXWithExclude(AppProjectData project, PGSpriteData sprite, /* Nullable. */ SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSpriteRemovedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSpriteRemovedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source));
 	}
 	public final void fireSpriteRemovedFX(AppProjectData project, PGSpriteData sprite, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSpriteRemovedFX(listeners_, project, sprite, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSpriteRemovedFX(listeners_, project, sprite, source));
 	}
 
 	public final void fireSingleSpriteSelectedFXWithExclude(AppProjectData project, PGSpriteData sprite, /* Nullable. */SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSingleSpriteSelectedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSingleSpriteSelectedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source));
 	}
 	public final void fireSingleSpriteSelectedFX(AppProjectData project, PGSpriteData sprite, /* Nullable. */ SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSingleSpriteSelectedFX(listeners_, project, sprite, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSingleSpriteSelectedFX(listeners_, project, sprite, source));
 	}
 
 	public final void fireSingleSceneSpriteSelectedFXWithExclude(AppProjectData project, PGSceneSpriteDetailsData sprite, /* Nullable. */SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSingleSceneSpriteSelectedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSingleSceneSpriteSelectedFXWithExclude(listeners_, project, sprite, callerListenerToExclude, source));
 	}
 	public final void fireSingleSceneSpriteSelectedFX(AppProjectData project, PGSceneSpriteDetailsData sprite, /* Nullable. */ SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSingleSceneSpriteSelectedFX(listeners_, project, sprite, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSingleSceneSpriteSelectedFX(listeners_, project, sprite, source));
 	}
 
 	public final void fireAllSceneSelectionClearedFXWithExclude(AppProjectData project, /* Nullable. */ SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireAllSceneSelectionClearedFXWithExclude(listeners_, project, callerListenerToExclude, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireAllSceneSelectionClearedFXWithExclude(listeners_, project, callerListenerToExclude, source));
 	}
 	public final void fireAllSceneSelectionClearedFX(AppProjectData project, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireAllSceneSelectionClearedFX(listeners_, project, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireAllSceneSelectionClearedFX(listeners_, project, source));
 	}
 
 	public final void fireSpritesClearedFXWithExclude(AppProjectData project, /* Nullable. */ SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSpritesClearedFXWithExclude(listeners_, project, callerListenerToExclude, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSpritesClearedFXWithExclude(listeners_, project, callerListenerToExclude, source));
 	}
 	public final void fireSpritesClearedFX(AppProjectData project, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireSpritesClearedFX(listeners_, project, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireSpritesClearedFX(listeners_, project, source));
 	}
 
 	public final void fireStageSelectedFXWithExclude(AppProjectData project, GlitterStage stage, /* Nullable. */ SceneSelectionListener callerListenerToExclude, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireStageSelectedFXWithExclude(listeners_, project, stage, callerListenerToExclude, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireStageSelectedFXWithExclude(listeners_, project, stage, callerListenerToExclude, source));
 	}
 	public final void fireStageSelectedFX(AppProjectData project, GlitterStage stage, /* Nullable. */SceneSelectionEventSource source) {
-		listeners_ = SceneSelectionListenerList.doFireStageSelectedFX(listeners_, project, stage, source);
+		storeAfterFire(listeners_, SceneSelectionListenerList.doFireStageSelectedFX(listeners_, project, stage, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(SceneSelectionListenerList start, SceneSelectionListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
 	}
 }
