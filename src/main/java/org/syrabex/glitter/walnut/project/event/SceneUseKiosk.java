@@ -16,7 +16,8 @@ public final class SceneUseKiosk
 {
 	/**
 	 * End (newest node) of the chain, or null when empty. Fire and remove calls may replace the
-	 * end, so their return value must always be stored back here.
+	 * end, so their return value must be stored back here, unless a callback changed the chain
+	 * during the fire.
 	 */
 	private SceneUseListenerList listeners_ ;
 	
@@ -88,73 +89,84 @@ public final class SceneUseKiosk
     {
         // The assignment is required: the end node is dropped when its listener is gone or asks
         // not to be kept, and the call returns the new end.
-        listeners_ = SceneUseListenerList.doFireDefaultSceneLoadedFXWithExclude( listeners_, callerListenerToExclude, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireDefaultSceneLoadedFXWithExclude( listeners_, callerListenerToExclude, normalSource ));
     }
 
     final public void fireDefaultSceneLoadedFX(SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireDefaultSceneLoadedFX( listeners_ ,normalSource);
+        storeAfterFire(listeners_, SceneUseListenerList.doFireDefaultSceneLoadedFX( listeners_ ,normalSource));
     }
     
 
     final public void fireGeneralSceneLoadedFXWithExclude(PGSceneDetailsData sceneData, SceneUseListener callerListenerToExclude, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireGeneralSceneLoadedFXWithExclude( listeners_, sceneData, callerListenerToExclude, normalSource);
+        storeAfterFire(listeners_, SceneUseListenerList.doFireGeneralSceneLoadedFXWithExclude( listeners_, sceneData, callerListenerToExclude, normalSource));
     }
 
     final public void fireGeneralSceneLoadedFX(PGSceneDetailsData sceneData, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireGeneralSceneLoadedFX( listeners_, sceneData, normalSource  );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireGeneralSceneLoadedFX( listeners_, sceneData, normalSource  ));
     }
     
 
     final public void fireSpriteAddedFXWithExclude(SpriteUseFactory sprite, SceneUseListener callerListenerToExclude, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireSpriteAddedFXWithExclude( listeners_, sprite, callerListenerToExclude, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireSpriteAddedFXWithExclude( listeners_, sprite, callerListenerToExclude, normalSource ));
     }
 
     final public void fireSpriteAddedFX(SpriteUseFactory sprite, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireSpriteAddedFX( listeners_, sprite, normalSource  );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireSpriteAddedFX( listeners_, sprite, normalSource  ));
     }
 
     final public void fireAllSpritesRemovedFXWithExclude(SceneUseListener callerListenerToExclude, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireAllSpritesRemovedFXWithExclude( listeners_, callerListenerToExclude, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireAllSpritesRemovedFXWithExclude( listeners_, callerListenerToExclude, normalSource ));
     }
 
     final public void fireAllSpritesRemovedFX(SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireAllSpritesRemovedFX( listeners_, normalSource  );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireAllSpritesRemovedFX( listeners_, normalSource  ));
     }
 
     final public void fireBackgroundChangedFXWithExclude(PGCostumeInfoData pgCostumeInfoData, SceneUseListener callerListenerToExclude, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireBackgroundChangedFXWithExclude( listeners_, pgCostumeInfoData, callerListenerToExclude, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireBackgroundChangedFXWithExclude( listeners_, pgCostumeInfoData, callerListenerToExclude, normalSource ));
     }
 
     final public void fireBackgroundChangedFX(PGCostumeInfoData pgCostumeInfoData, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireBackgroundChangedFX( listeners_, pgCostumeInfoData, normalSource  );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireBackgroundChangedFX( listeners_, pgCostumeInfoData, normalSource  ));
     }
 
     final public void fireBackgroundClearedFXWithExclude(SceneUseListener callerListenerToExclude, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireBackgroundClearedFXWithExclude( listeners_, callerListenerToExclude, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireBackgroundClearedFXWithExclude( listeners_, callerListenerToExclude, normalSource ));
     }
 
     final public void fireBackgroundClearedFX(SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireBackgroundClearedFX( listeners_ , normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireBackgroundClearedFX( listeners_ , normalSource ));
     }
 
     final public void fireNoSceneLoadedFXWithExclude(SceneUseListener callerListenerToExclude, SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireNoSceneLoadedFXWithExclude( listeners_, callerListenerToExclude, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireNoSceneLoadedFXWithExclude( listeners_, callerListenerToExclude, normalSource ));
     }
 
     final public void fireNoSceneLoadedFX(SceneUseEventSource normalSource)
     {
-        listeners_ = SceneUseListenerList.doFireNoSceneLoadedFX( listeners_, normalSource );
+        storeAfterFire(listeners_, SceneUseListenerList.doFireNoSceneLoadedFX( listeners_, normalSource ));
+    }
+
+    /**
+     * The start is read before the fire runs; a chain changed from inside a callback is kept.
+     */
+    private void storeAfterFire(SceneUseListenerList start, SceneUseListenerList end)
+    {
+        if(listeners_ == start)
+        {
+            listeners_ = end;
+        }
     }
 }
