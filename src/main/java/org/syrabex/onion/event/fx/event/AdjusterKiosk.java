@@ -64,11 +64,22 @@ public final class AdjusterKiosk
 		{
 				// Firing may unlink nodes, the newest included, so the returned node must replace
 				// the held reference.
-				listeners_ = AdjusterListenerList.doFirePositionSettledWithExclude(listeners_, callerListenerToExclude, source);
+				storeAfterFire(listeners_, AdjusterListenerList.doFirePositionSettledWithExclude(listeners_, callerListenerToExclude, source));
 		}
 		
 		public final void firePositionSettled(AdjusterEventSource source)
 		{
-				listeners_ = AdjusterListenerList.doFirePositionSettled(listeners_, source);
+				storeAfterFire(listeners_, AdjusterListenerList.doFirePositionSettled(listeners_, source));
+		}
+
+		/**
+		 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+		 */
+		private void storeAfterFire(AdjusterListenerList start, AdjusterListenerList end)
+		{
+				if(listeners_ == start)
+				{
+						listeners_ = end;
+				}
 		}
 }
