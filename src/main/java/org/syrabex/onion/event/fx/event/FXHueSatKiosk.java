@@ -42,9 +42,18 @@ public final class FXHueSatKiosk {
 	}
 	public final void fireHueSatchangedWithExclude(final double newHue, final double newSat, final FXHueSatListener callerListenerToExclude, final FXHueSatEventSource source) {
 		// Reassigned because firing may drop the end node itself.
-		listeners_ = FXHueSatListenerList.doFireHueSatchangedWithExclude(listeners_, newHue, newSat, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FXHueSatListenerList.doFireHueSatchangedWithExclude(listeners_, newHue, newSat, callerListenerToExclude, source));
 	}
 	public final void fireHueSatchanged(final double newHue, final double newSat, final FXHueSatEventSource source) {
-		listeners_ = FXHueSatListenerList.doFireHueSatchanged(listeners_, newHue, newSat, source);
+		storeAfterFire(listeners_, FXHueSatListenerList.doFireHueSatchanged(listeners_, newHue, newSat, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final FXHueSatListenerList start, final FXHueSatListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
 	}
 }
