@@ -47,16 +47,26 @@ public final class FXRadioButtonGroupKiosk {
 		return new FXRadioButtonGroupKioskAccess(this, toExclude, normalSource);
 	}
 	public final void fireSelectionLostWithExclude(final FXRadioButtonGroupListener callerListenerToExclude, final FXRadioButtonGroupEventSource source) {
-		// Every fire reassigns listeners_ because the end node may be dropped.
-		listeners_ = FXRadioButtonGroupListenerList.doFireSelectionLostWithExclude(listeners_, callerListenerToExclude, source);
+		// Every fire reassigns listeners_, unless a callback changed it, because the end node may be
+		// dropped.
+		storeAfterFire(listeners_, FXRadioButtonGroupListenerList.doFireSelectionLostWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	public final void fireSelectionLost(final FXRadioButtonGroupEventSource source) {
-		listeners_ = FXRadioButtonGroupListenerList.doFireSelectionLost(listeners_, source);
+		storeAfterFire(listeners_, FXRadioButtonGroupListenerList.doFireSelectionLost(listeners_, source));
 	}
 	public final void fireSelectionChangedWithExclude(final FXRadioButton newButton, final FXRadioButtonGroupListener callerListenerToExclude, final FXRadioButtonGroupEventSource source) {
-		listeners_ = FXRadioButtonGroupListenerList.doFireSelectionChangedWithExclude(listeners_, newButton, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FXRadioButtonGroupListenerList.doFireSelectionChangedWithExclude(listeners_, newButton, callerListenerToExclude, source));
 	}
 	public final void fireSelectionChanged(final FXRadioButton newButton, final FXRadioButtonGroupEventSource source) {
-		listeners_ = FXRadioButtonGroupListenerList.doFireSelectionChanged(listeners_, newButton, source);
+		storeAfterFire(listeners_, FXRadioButtonGroupListenerList.doFireSelectionChanged(listeners_, newButton, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final FXRadioButtonGroupListenerList start, final FXRadioButtonGroupListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
 	}
 }
