@@ -45,23 +45,32 @@ public final class FXSplitKiosk {
 		return new FXSplitKioskAccess(this, toExclude, normalSource);
 	}
 	public final void firePositionChangedWithExclude(final double newPosition, final FXSplitListener callerListenerToExclude, final FXSplitEventSource source) {
-		// Every fire reassigns listeners_ because the end node may be dropped, whichever event is
-		// sent.
-		listeners_ = FXSplitListenerList.doFirePositionChangedWithExclude(listeners_, newPosition, callerListenerToExclude, source);
+		// Every fire reassigns listeners_, unless a callback changed it, because the end node may be
+		// dropped, whichever event is sent.
+		storeAfterFire(listeners_, FXSplitListenerList.doFirePositionChangedWithExclude(listeners_, newPosition, callerListenerToExclude, source));
 	}
 	public final void firePositionChanged(final double newPosition, final FXSplitEventSource source) {
-		listeners_ = FXSplitListenerList.doFirePositionChanged(listeners_, newPosition, source);
+		storeAfterFire(listeners_, FXSplitListenerList.doFirePositionChanged(listeners_, newPosition, source));
 	}
 	public final void fireFlipChangedWithExclude(final boolean newFlip, final FXSplitListener callerListenerToExclude, final FXSplitEventSource source) {
-		listeners_ = FXSplitListenerList.doFireFlipChangedWithExclude(listeners_, newFlip, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FXSplitListenerList.doFireFlipChangedWithExclude(listeners_, newFlip, callerListenerToExclude, source));
 	}
 	public final void fireFlipChanged(final boolean newFlip, final FXSplitEventSource source) {
-		listeners_ = FXSplitListenerList.doFireFlipChanged(listeners_, newFlip, source);
+		storeAfterFire(listeners_, FXSplitListenerList.doFireFlipChanged(listeners_, newFlip, source));
 	}
 	public final void fireOrientationChangedWithExclude(final boolean isHorizontal, final FXSplitListener callerListenerToExclude, final FXSplitEventSource source) {
-		listeners_ = FXSplitListenerList.doFireOrientationChangedWithExclude(listeners_, isHorizontal, callerListenerToExclude, source);
+		storeAfterFire(listeners_, FXSplitListenerList.doFireOrientationChangedWithExclude(listeners_, isHorizontal, callerListenerToExclude, source));
 	}
 	public final void fireOrientationChanged(final boolean isHorizontal, final FXSplitEventSource source) {
-		listeners_ = FXSplitListenerList.doFireOrientationChanged(listeners_, isHorizontal, source);
+		storeAfterFire(listeners_, FXSplitListenerList.doFireOrientationChanged(listeners_, isHorizontal, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final FXSplitListenerList start, final FXSplitListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
 	}
 }
