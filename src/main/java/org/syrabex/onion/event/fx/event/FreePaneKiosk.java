@@ -6,7 +6,7 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds the newest node of a FreePaneListenerList. Every add, remove and fire stores the returned
- * end, because that node can change.
+ * end, because that node can change; a fire keeps an end that a callback changed meanwhile.
  */
 public final class FreePaneKiosk {
 	private FreePaneListenerList listeners_;
@@ -49,12 +49,21 @@ public final class FreePaneKiosk {
 		return new FreePaneKioskAccess(this, toExclude, normalSource);
 	}
 	public final void fireViewMappingChangedFXWithExclude(FreePaneListener callerListenerToExclude, FreePaneEventSource source) {
-		listeners_      = FreePaneListenerList.doFireViewMappingChangedFXWithExclude(listeners_
+		storeAfterFire(listeners_, FreePaneListenerList.doFireViewMappingChangedFXWithExclude(listeners_
 		                                                                                         , callerListenerToExclude
-		                                                                                         , source);
+		                                                                                         , source));
 	}
 	public final void fireViewMappingChangedFX(FreePaneEventSource source) {
-		listeners_      = FreePaneListenerList.doFireViewMappingChangedFX(listeners_
-		                                                                            , source);
+		storeAfterFire(listeners_, FreePaneListenerList.doFireViewMappingChangedFX(listeners_
+		                                                                            , source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(FreePaneListenerList start, FreePaneListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
 	}
 }
