@@ -5,7 +5,7 @@ import org.syrabex.onion.event.fx.listeners.FreePointListener;
 
 /**
  * Holds the newest node of a FreePointListenerList. Each operation stores the end the list
- * returns.
+ * returns; a fire keeps an end that a callback changed meanwhile.
  */
 public final class FreePointKiosk {
 	private FreePointListenerList listeners_;
@@ -29,10 +29,10 @@ public final class FreePointKiosk {
 	                                                       , double newY
 	                                                       , FreePointEventSource source
 	                                                        ) {
-		listeners_      = FreePointListenerList.doFirePositionChanged(listeners_
+		storeAfterFire(listeners_, FreePointListenerList.doFirePositionChanged(listeners_
 		                                                                            , newX
 		                                                                            , newY
-		                                                                            , source);
+		                                                                            , source));
 	}
 	/**
 	 * The listener matching callerListenerToExclude by identity is not called but stays
@@ -43,10 +43,19 @@ public final class FreePointKiosk {
 	                                                       , FreePointListener callerListenerToExclude
 	                                                       , FreePointEventSource source
 	                                                        ) {
-		listeners_      = FreePointListenerList.doFirePositionChangedWithExclude(listeners_
+		storeAfterFire(listeners_, FreePointListenerList.doFirePositionChangedWithExclude(listeners_
 		                                                                            , newX
 		                                                                            , newY
 		                                                                            , callerListenerToExclude
-		                                                                            , source);
+		                                                                            , source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(FreePointListenerList start, FreePointListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
 	}
 }
