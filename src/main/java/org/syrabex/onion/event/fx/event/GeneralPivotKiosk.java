@@ -6,7 +6,8 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds pivot listeners as a chain reached through its newest entry. Any call that can change the
- * chain reassigns listeners_ to the tail that the list code hands back.
+ * chain reassigns listeners_ to the tail that the list code hands back; a fire keeps a tail that a
+ * callback changed meanwhile.
  */
 public final class GeneralPivotKiosk
 {
@@ -47,10 +48,21 @@ public final class GeneralPivotKiosk
 	 */
 	public final void fireValuesChangedWithExclude(final double newCenterX, final double newCenterY, final double newRotation, final double newWidth, final double newHeight, final GeneralPivotListener callerListenerToExclude, final GeneralPivotEventSource source)
 	{
-		listeners_ = GeneralPivotListenerList.doFireValuesChangedWithExclude(listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, callerListenerToExclude, source);
+		storeAfterFire(listeners_, GeneralPivotListenerList.doFireValuesChangedWithExclude(listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, callerListenerToExclude, source));
 	}
 	public final void fireValuesChanged(final double newCenterX,final double newCenterY,final double newRotation,final double newWidth,final double newHeight, final GeneralPivotEventSource source)
 	{
-		listeners_ = GeneralPivotListenerList.doFireValuesChanged(listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, source);
+		storeAfterFire(listeners_, GeneralPivotListenerList.doFireValuesChanged(listeners_, newCenterX, newCenterY, newRotation, newWidth, newHeight, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final GeneralPivotListenerList start, final GeneralPivotListenerList end)
+	{
+		if(listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
