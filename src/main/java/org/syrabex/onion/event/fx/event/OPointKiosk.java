@@ -6,7 +6,7 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds position listeners as a backward chain from the newest entry. Each change reassigns
- * listeners_ to the returned tail.
+ * listeners_ to the returned tail; a fire keeps a tail that a callback changed meanwhile.
  */
 public final class OPointKiosk
 {
@@ -43,10 +43,21 @@ public final class OPointKiosk
 	 */
 	public final void firePositionChangedWithExclude(final double newX, final double newY, final OPointListener callerListenerToExclude, final OPointEventSource source)
 	{
-		listeners_ = OPointListenerList.doFirePositionChangedWithExclude(listeners_, newX, newY, callerListenerToExclude, source);
+		storeAfterFire(listeners_, OPointListenerList.doFirePositionChangedWithExclude(listeners_, newX, newY, callerListenerToExclude, source));
 	}
 	public final void firePositionChanged(final double newX, final double newY, final OPointEventSource source)
 	{
-		listeners_ = OPointListenerList.doFirePositionChanged(listeners_, newX, newY, source);
+		storeAfterFire(listeners_, OPointListenerList.doFirePositionChanged(listeners_, newX, newY, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final OPointListenerList start, final OPointListenerList end)
+	{
+		if(listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
