@@ -6,7 +6,8 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Holds point listeners for two events, position change and deletion, as a backward chain from the
- * newest entry. Every change reassigns listeners_ to the returned tail.
+ * newest entry. Every change reassigns listeners_ to the returned tail; a fire keeps a tail that a
+ * callback changed meanwhile.
  */
 public final class PolyPointKiosk
 {
@@ -43,11 +44,11 @@ public final class PolyPointKiosk
 	 */
 	public final void firePositionChangedWithExclude(final double newX, final double newY, final PolyPointListener callerListenerToExclude, final PolyPointEventSource source)
 	{
-		listeners_ = PolyPointListenerList.doFirePositionChangedWithExclude(listeners_, newX, newY, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolyPointListenerList.doFirePositionChangedWithExclude(listeners_, newX, newY, callerListenerToExclude, source));
 	}
 	public final void firePositionChanged(final double newX, final double newY, final PolyPointEventSource source)
 	{
-		listeners_ = PolyPointListenerList.doFirePositionChanged(listeners_, newX, newY, source);
+		storeAfterFire(listeners_, PolyPointListenerList.doFirePositionChanged(listeners_, newX, newY, source));
 	}
 	
 	/**
@@ -56,10 +57,21 @@ public final class PolyPointKiosk
 	 */
 	public final void firePointDeletedWithExclude(final PolyPointListener callerListenerToExclude, final PolyPointEventSource source)
 	{
-		listeners_ = PolyPointListenerList.doFirePointDeletedWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, PolyPointListenerList.doFirePointDeletedWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	public final void firePointDeleted(final PolyPointEventSource source)
 	{
-		listeners_ = PolyPointListenerList.doFirePointDeleted(listeners_, source);
+		storeAfterFire(listeners_, PolyPointListenerList.doFirePointDeleted(listeners_, source));
+	}
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final PolyPointListenerList start, final PolyPointListenerList end)
+	{
+		if(listeners_ == start)
+		{
+			listeners_ = end;
+		}
 	}
 }
