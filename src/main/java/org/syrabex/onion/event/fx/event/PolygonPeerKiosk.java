@@ -6,7 +6,7 @@ import org.syrabex.solar.general.Debug;
 
 /**
  * Owns the end of one PolygonPeerListenerList. Every fire stores the returned end so that dropped
- * nodes leave the list.
+ * nodes leave the list, unless a callback changed the end meanwhile.
  */
 public final class PolygonPeerKiosk {
 
@@ -46,11 +46,19 @@ public final class PolygonPeerKiosk {
     }
 
     public final void fireRealPointsChangedWithExclude(final PolygonPeerListener callerListenerToExclude, final PolygonPeerEventSource source) {
-        listeners_ = PolygonPeerListenerList.doFireRealPointsChangedWithExclude(listeners_, callerListenerToExclude, source);
+        storeAfterFire(listeners_, PolygonPeerListenerList.doFireRealPointsChangedWithExclude(listeners_, callerListenerToExclude, source));
     }
 
     public final void fireRealPointsChanged(final PolygonPeerEventSource source) {
-        listeners_ = PolygonPeerListenerList.doFireRealPointsChanged(listeners_, source);
+        storeAfterFire(listeners_, PolygonPeerListenerList.doFireRealPointsChanged(listeners_, source));
     }
 
+    /**
+     * The start is read before the fire runs; a chain changed from inside a callback is kept.
+     */
+    private void storeAfterFire(final PolygonPeerListenerList start, final PolygonPeerListenerList end) {
+        if (listeners_ == start) {
+            listeners_ = end;
+        }
+    }
 }
