@@ -94,7 +94,7 @@ public final class TwoPointKiosk {
 	public final void fireValuesChangedFXWithExclude(final double newX1, final double newY1, final double newX2, final double newY2, final double newCenterX, final double newCenterY, final double newRotation, final double newLength, final TwoPointListener callerListenerToExclude, final TwoPointEventSource source) {
 		// Reassigned because entries whose listener was collected, or whose listener asked to be
 		// dropped, are unlinked during the broadcast. That can include the newest entry.
-		listeners_ = TwoPointListenerList.doFireValuesChangedFXWithExclude(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, callerListenerToExclude, source);
+		storeAfterFire(listeners_, TwoPointListenerList.doFireValuesChangedFXWithExclude(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, callerListenerToExclude, source));
 	}
 	
 	/**
@@ -111,7 +111,15 @@ public final class TwoPointKiosk {
 	 */
 	public final void fireValuesChangedFX(final double newX1, final double newY1, final double newX2, final double newY2, final double newCenterX, final double newCenterY, final double newRotation, final double newLength, final TwoPointEventSource source) {
 		// Same as the excluding broadcast, with nothing excluded.
-		listeners_ = TwoPointListenerList.doFireValuesChangedFX(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, source);
+		storeAfterFire(listeners_, TwoPointListenerList.doFireValuesChangedFX(listeners_, newX1, newY1, newX2, newY2, newCenterX, newCenterY, newRotation, newLength, source));
 	}
-	
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final TwoPointListenerList start, final TwoPointListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
