@@ -82,7 +82,7 @@ public final class UserKiosk {
 	public final void fireUserLostFXWithExclude(final UserListener callerListenerToExclude, final UserEventSource source) {
 		// Reassigned because collected listeners and listeners asking to be dropped are unlinked
 		// during the broadcast, possibly including the newest.
-		listeners_ = UserListenerList.doFireUserLostFXWithExclude(listeners_, callerListenerToExclude, source);
+		storeAfterFire(listeners_, UserListenerList.doFireUserLostFXWithExclude(listeners_, callerListenerToExclude, source));
 	}
 	
 	/**
@@ -91,7 +91,15 @@ public final class UserKiosk {
 	 */
 	public final void fireUserLostFX(final UserEventSource source) {
 		// Same as the excluding broadcast, with nothing excluded.
-		listeners_ = UserListenerList.doFireUserLostFX(listeners_, source);
+		storeAfterFire(listeners_, UserListenerList.doFireUserLostFX(listeners_, source));
 	}
-	
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final UserListenerList start, final UserListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
