@@ -88,7 +88,7 @@ public final class WorldBoundsKiosk {
 	public final void fireBoundsChangedFXWithExclude(final double worldX, final double worldY, final double worldWidth, final double worldHeight, final WorldBoundsListener callerListenerToExclude, final WorldBoundsEventSource source) {
 		// Reassigned because collected listeners and listeners asking to be dropped are unlinked
 		// during the broadcast, and the newest entry may be among them.
-		listeners_ = WorldBoundsListenerList.doFireBoundsChangedFXWithExclude(listeners_, worldX, worldY, worldWidth, worldHeight, callerListenerToExclude, source);
+		storeAfterFire(listeners_, WorldBoundsListenerList.doFireBoundsChangedFXWithExclude(listeners_, worldX, worldY, worldWidth, worldHeight, callerListenerToExclude, source));
 	}
 	
 	/**
@@ -101,7 +101,15 @@ public final class WorldBoundsKiosk {
 	 */
 	public final void fireBoundsChangedFX(final double worldX, final double worldY, final double worldWidth, final double worldHeight, final WorldBoundsEventSource source) {
 		// Same as the excluding broadcast, with nothing excluded.
-		listeners_ = WorldBoundsListenerList.doFireBoundsChangedFX(listeners_, worldX, worldY, worldWidth, worldHeight, source);
+		storeAfterFire(listeners_, WorldBoundsListenerList.doFireBoundsChangedFX(listeners_, worldX, worldY, worldWidth, worldHeight, source));
 	}
-	
+
+	/**
+	 * The start is read before the fire runs; a chain changed from inside a callback is kept.
+	 */
+	private void storeAfterFire(final WorldBoundsListenerList start, final WorldBoundsListenerList end) {
+		if (listeners_ == start) {
+			listeners_ = end;
+		}
+	}
 }
