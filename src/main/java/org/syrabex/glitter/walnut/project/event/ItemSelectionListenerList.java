@@ -197,8 +197,9 @@ public final class ItemSelectionListenerList {
 			final int character,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteCodeSelectedFX(
 					project, sprite, line, character, callerListenerToExclude, source);
 			if(! keep) {
@@ -269,8 +270,9 @@ public final class ItemSelectionListenerList {
 				final PGSpriteData sprite,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteCodeSelectedLastPositionFX(
 					project, sprite, callerListenerToExclude, source);
 			if(! keep) {
@@ -331,8 +333,9 @@ public final class ItemSelectionListenerList {
 			final PGSpriteData sprite,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteDataSelectedFX(
 					project, sprite, callerListenerToExclude, source);
 			if(! keep) {
@@ -389,8 +392,9 @@ public final class ItemSelectionListenerList {
 				final SpriteSheetData sheet,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteSheetToolSelectedFX(
 					sheet, callerListenerToExclude, source);
 			if(! keep) {
@@ -446,8 +450,9 @@ public final class ItemSelectionListenerList {
 			final PGSpriteData sprite,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-								current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+								current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteCostumesSelectedFX(project, sprite,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -506,8 +511,9 @@ public final class ItemSelectionListenerList {
 				final PGSpriteData sprite,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-												current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+												current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteCostumeToolsSelectedFX(
 					project, sprite, callerListenerToExclude, source);
 			if(! keep) {
@@ -568,8 +574,9 @@ public final class ItemSelectionListenerList {
 			final PGCostumeInfoData costume,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteCostumeSelectedFX(
 					project, sprite, costume, callerListenerToExclude, source);
 			if(! keep) {
@@ -628,8 +635,9 @@ public final class ItemSelectionListenerList {
 			final PGSpriteData sprite,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteLayoutSelectedFX(project, sprite,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -687,8 +695,9 @@ public final class ItemSelectionListenerList {
 				final PGSpriteData sprite,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteGeneralSelectedFX(project, sprite,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -743,8 +752,9 @@ public final class ItemSelectionListenerList {
 			final AppProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSpriteListSelectedFX(project,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -800,8 +810,9 @@ public final class ItemSelectionListenerList {
 			final PGSoundData sample,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSoundSelectedFX(
 					project, sample, callerListenerToExclude, source);
 			if(! keep) {
@@ -858,8 +869,9 @@ public final class ItemSelectionListenerList {
 			final PGSynthData synth,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSynthSelectedFX(
 					project, synth, callerListenerToExclude, source);
 			if(! keep) {
@@ -914,8 +926,9 @@ public final class ItemSelectionListenerList {
 			final AppProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-			for(ItemSelectionListenerList current = listEnd; current != null;
-														current = current.getPrevious()) {
+			for(ItemSelectionListenerList current = listEnd, previous; current != null;
+														current = previous) {
+				previous = current.getPrevious();
 				final boolean keep = current.fireAllSoundsSelectedFX(project,
 						callerListenerToExclude, source);
 				if(! keep) {
@@ -969,8 +982,9 @@ public final class ItemSelectionListenerList {
 			final AppProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-			for(ItemSelectionListenerList current = listEnd; current != null;
-														current = current.getPrevious()) {
+			for(ItemSelectionListenerList current = listEnd, previous; current != null;
+														current = previous) {
+				previous = current.getPrevious();
 			final boolean keep = current.fireAllLayoutMarkersSelectedFX(
 					project, callerListenerToExclude, source);
 			if(! keep) {
@@ -1027,8 +1041,9 @@ public final class ItemSelectionListenerList {
 			final PGLayoutMarkerData marker,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireLayoutMarkerSelected(
 					project, marker, callerListenerToExclude, source);
 			if(! keep) {
@@ -1087,8 +1102,9 @@ public final class ItemSelectionListenerList {
 			final PGStageData stage,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageSelectedFX(
 					project, stage, callerListenerToExclude, source);
 			if(! keep) {
@@ -1147,8 +1163,9 @@ public final class ItemSelectionListenerList {
 			final PGStageData stage,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-								current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+								current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageCodeSelectedLastPositionFX(
 					project, stage,callerListenerToExclude, source);
 			if(! keep) {
@@ -1214,8 +1231,9 @@ public final class ItemSelectionListenerList {
 					final int character,
 					final ItemSelectionListener callerListenerToExclude,
 					@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageCodeSelectedFX(
 					project, stage, line, character, callerListenerToExclude, source);
 			if(!keep) {
@@ -1276,8 +1294,9 @@ public final class ItemSelectionListenerList {
 				final C64StageData stage,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireC64StageCodeSelectedLastPositionFX(
 					project, stage, callerListenerToExclude, source);
 			if(! keep) {
@@ -1343,8 +1362,9 @@ public final class ItemSelectionListenerList {
 					final int character,
 					final ItemSelectionListener callerListenerToExclude,
 					@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-				current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+				current = previous) {
+			previous = current.getPrevious();
 		final boolean keep = current.fireC64StageCodeSelectedFX(
 					project, stage, line, character, callerListenerToExclude, source);
 			if(! keep) {
@@ -1401,8 +1421,9 @@ public final class ItemSelectionListenerList {
 			final C64StageData stage,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireC64StageSelectedFX(
 					project, stage, callerListenerToExclude, source);
 			if(! keep) {
@@ -1459,8 +1480,9 @@ public final class ItemSelectionListenerList {
 			final PGStageData stage,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-												current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+												current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageDataSelectedFX(project, stage,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -1517,8 +1539,9 @@ public final class ItemSelectionListenerList {
 			final PGStageData stage,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-								current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+								current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageCostumesSelectedFX(project, stage,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -1579,8 +1602,9 @@ public final class ItemSelectionListenerList {
 			final PGCostumeInfoData costume,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-											current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+											current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageCostumeSelectedFX(
 					project, sprite, costume, callerListenerToExclude, source);
 			if(! keep) {
@@ -1639,8 +1663,9 @@ public final class ItemSelectionListenerList {
 				final AppProjectData project,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSceneListSelectedFX(
 					project, callerListenerToExclude, source);
 			if(! keep) {
@@ -1702,8 +1727,9 @@ public final class ItemSelectionListenerList {
 				final PGActionValueData value,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSceneSpriteActionValueSelected(
 					sprite, event, action, value, callerListenerToExclude, source);
 			if(! keep) {
@@ -1770,8 +1796,9 @@ public final class ItemSelectionListenerList {
 				final PGActionValueData value,
 				final ItemSelectionListener callerListenerToExclude,
 				@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-											current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+											current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSceneStageActionValueSelected(
 					scene, event, action, value, callerListenerToExclude, source);
 			if(! keep) {
@@ -1832,8 +1859,9 @@ public final class ItemSelectionListenerList {
 			final PGSceneDetailsData scene,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSceneSelectedFX(
 					project, scene, callerListenerToExclude, source);
 			if(! keep) {
@@ -1890,8 +1918,9 @@ public final class ItemSelectionListenerList {
 			final PGSceneDetailsData scene,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-				current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+				current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireIndirectSceneSelectedFX(
 					project, scene, callerListenerToExclude, source);
 			if(! keep) {
@@ -1952,8 +1981,9 @@ public final class ItemSelectionListenerList {
 					final PGSceneSpriteDetailsData sprite,
 					final ItemSelectionListener callerListenerToExclude,
 					@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireSceneSpriteSelectedFX(
 					project, scene, sprite, callerListenerToExclude, source);
 			if(! keep) {
@@ -2008,8 +2038,9 @@ public final class ItemSelectionListenerList {
 			final AppProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-									current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+									current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireDefaultLayoutSelectedFX(project,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -2062,8 +2093,9 @@ public final class ItemSelectionListenerList {
 			final AppProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-										current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+										current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireActionsDefSelectedLastPositionFX(project,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -2121,8 +2153,9 @@ public final class ItemSelectionListenerList {
 			final int character,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-								current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+								current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireActionsDefSelectedFX(project, line, character,
 					callerListenerToExclude,source);
 			if(! keep) {
@@ -2179,8 +2212,9 @@ public final class ItemSelectionListenerList {
 			final AppProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireProjectSelectedFX(project,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -2235,8 +2269,9 @@ public final class ItemSelectionListenerList {
 			final C64ProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-												current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+												current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireC64ProjectSelectedFX(project,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -2291,8 +2326,9 @@ public final class ItemSelectionListenerList {
 			final MPUProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireMpuProjectSelectedFX(project,
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -2344,8 +2380,9 @@ public final class ItemSelectionListenerList {
 			ItemSelectionListenerList listEnd,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.firePrefsSelectedFX(
 					callerListenerToExclude, source);
 			if(! keep) {
@@ -2403,8 +2440,9 @@ public final class ItemSelectionListenerList {
 					final MPUStageData stage,
 					final ItemSelectionListener callerListenerToExclude,
 					@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageCodeSelectedLastPositionFXForMpu(
 					project, stage, callerListenerToExclude, source);
 			if(! keep) {
@@ -2477,8 +2515,9 @@ public final class ItemSelectionListenerList {
 					final int character,
 					final ItemSelectionListener callerListenerToExclude,
 					@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageCodeSelectedFXForMpu(
 					project, stage, line, character, callerListenerToExclude, source);
 			if(! keep) {
@@ -2548,8 +2587,9 @@ public final class ItemSelectionListenerList {
 			final MPUStageData stage,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-												current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+												current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireStageSelectedFXForMpu(
 					project, stage, callerListenerToExclude, source);
 			if(! keep) {
@@ -2612,8 +2652,9 @@ public final class ItemSelectionListenerList {
 			final MPUProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-													current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+													current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireDesignSelectedFXForMpu(
 					project, callerListenerToExclude, source);
 			if(! keep) {
@@ -2674,8 +2715,9 @@ public final class ItemSelectionListenerList {
 			final MPUProjectData project,
 			final ItemSelectionListener callerListenerToExclude,
 			@SuppressWarnings("hiding") final ItemSelectionEventSource source) {
-		for(ItemSelectionListenerList current = listEnd; current != null;
-										current = current.getPrevious()) {
+		for(ItemSelectionListenerList current = listEnd, previous; current != null;
+										current = previous) {
+			previous = current.getPrevious();
 			final boolean keep = current.fireTargetsSelectedFXForMpu(
 					project, callerListenerToExclude, source);
 			if(! keep) {
