@@ -27,6 +27,8 @@ import onion.fx.FXTestSupport;
 import onion.shape.WorldSnapManager;
 
 import org.junit.jupiter.api.Test;
+import org.syrabex.onion.event.fx.listeners.FreePaneListener;
+import org.syrabex.walnutx.runtime.base.ListenerOption;
 
 /**
  * The free pane as the test windows use it: elements placed in world units, the pivot adjuster,
@@ -317,5 +319,21 @@ class FreePaneXTest {
 		});
 		assertEquals(1, cleared[0]);
 		assertEquals(0, cleared[1]);
+	}
+
+	/** A newer pane listener that asks to be dropped leaves the older ones told of the view change. */
+	@Test
+	void olderListenersHearAViewChangeThatANewerOneDropsOutOf() throws Exception {
+		int[] heard = new int[1];
+		FreePaneListener older = source -> { heard[0]++; return null; };
+		FreePaneListener newer = source -> ListenerOption.IS_REMOVE;
+		int result = FXTestSupport.onFX(() -> {
+			FXFreePaneX pane = createPane();
+			pane.getListeners().addListener(older, false);
+			pane.getListeners().addListener(newer, false);
+			pane.setRotateFX(0.0);
+			return heard[0];
+		});
+		assertEquals(1, result);
 	}
 }
