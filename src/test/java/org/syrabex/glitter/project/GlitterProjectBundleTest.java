@@ -18,6 +18,8 @@ import org.syrabex.gjava.taltavex.lexi.main.GJavaLexParser;
 import org.syrabex.glitter.blueprint.BPProject;
 import org.syrabex.glitter.compiled.GAppBuild;
 import org.syrabex.glitter.trigger.ActionListCompile;
+import org.syrabex.glitter.walnut.event.listeners.GlitterProjectEventSource;
+import org.syrabex.glitter.walnut.event.listeners.GlitterProjectListener;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.glitter.walnut.project.base.PGSceneDetailsData;
@@ -27,6 +29,7 @@ import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.thread.ThreadPool;
+import org.syrabex.walnutx.runtime.base.ListenerOption;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
 
@@ -213,5 +216,43 @@ class GlitterProjectBundleTest {
 		BasicErrorTracker errors = new BasicErrorTracker();
 		new ActionListCompile("action hop( {\n}\n", "Project action list", project).requestBuildCompilingQuiet(new GJavaLexParser(), errors);
 		assertTrue(errors.outputAllToString().contains("line 1, characterPosition 13"), errors.outputAllToString());
+	}
+
+	/** A project listener that takes itself off while told of a change hears no later change. */
+	@Test
+	void aListenerThatLeavesWhileToldOfAChangeHearsNoMore() {
+		GlitterProjectBundle project = newProject();
+		int[] heard = new int[1];
+		project.addProjectListener(new GlitterProjectListener() {
+			@Override
+			public ListenerOption projectDataChanged(GlitterProjectEventSource event) {
+				heard[0]++;
+				project.removeProjectListener(this);
+				return null;
+			}
+
+			@Override
+			public ListenerOption spritesChanged(GlitterProjectEventSource event) {
+				return null;
+			}
+
+			@Override
+			public ListenerOption stageChanged(GlitterProjectEventSource event) {
+				return null;
+			}
+
+			@Override
+			public ListenerOption primaryActionSetChanged(GlitterProjectEventSource event) {
+				return null;
+			}
+
+			@Override
+			public ListenerOption projectSaveStateChanged(boolean isSaved, GlitterProjectEventSource event) {
+				return null;
+			}
+		}, false);
+		project.setActionSetScript("action spin() {\n}\n");
+		project.setActionSetScript("action hop() {\n}\n");
+		assertEquals(1, heard[0]);
 	}
 }
