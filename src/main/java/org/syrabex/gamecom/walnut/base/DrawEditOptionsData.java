@@ -140,18 +140,17 @@ public final class DrawEditOptionsData {
     }
 
     /**
-     * String fields are compared with equals on toMatch's values, so a null string in toMatch
-     * throws, unlike the null-tolerant checks in the setters. Widths compare with ==, so a NaN
-     * width never matches.
+     * String fields are compared as in the null-tolerant checks in the setters, so two nulls
+     * match. Widths compare with ==, so a NaN width never matches.
      */
     public final boolean isParameterMatches(DrawEditOptionsData toMatch) {
-        if (!toMatch.currentModeValue_.equals(currentModeValue_)) {
+        if (!JSONUtil.isStringsMatchNullOk(toMatch.currentModeValue_, currentModeValue_)) {
             return false;
         }
-        if (!toMatch.currentPrimaryPaintValue_.equals(currentPrimaryPaintValue_)) {
+        if (!JSONUtil.isStringsMatchNullOk(toMatch.currentPrimaryPaintValue_, currentPrimaryPaintValue_)) {
             return false;
         }
-        if (!toMatch.currentSecondaryPaintValue_.equals(currentSecondaryPaintValue_)) {
+        if (!JSONUtil.isStringsMatchNullOk(toMatch.currentSecondaryPaintValue_, currentSecondaryPaintValue_)) {
             return false;
         }
         if (!(toMatch.currentStrokeLineWidthValue_ == currentStrokeLineWidthValue_)) {
@@ -160,7 +159,7 @@ public final class DrawEditOptionsData {
         if (!(toMatch.isPixelArtValue_ == isPixelArtValue_)) {
             return false;
         }
-        if (!toMatch.fillTypeValue_.equals(fillTypeValue_)) {
+        if (!JSONUtil.isStringsMatchNullOk(toMatch.fillTypeValue_, fillTypeValue_)) {
             return false;
         }
         return true;
