@@ -123,6 +123,14 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void aDeletedSpriteLeavesTheProject() {
+		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
+		// What the project tree's move to trash runs on its thread.
+		project.getCurrentSprites(false)[0].deleteThisNode(true);
+		assertEquals(0, project.getCurrentSprites(false).length);
+	}
+
+	@Test
 	void scriptWrittenBackUnchangedKeepsTheProjectSaved(@TempDir File folder) throws Exception {
 		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
 		GlitterStage stage = project.getPrimaryStage();
