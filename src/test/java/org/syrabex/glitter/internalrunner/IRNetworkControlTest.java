@@ -77,6 +77,18 @@ class IRNetworkControlTest {
 	}
 
 	@Test
+	void aListenerThatLeavesOnABroadcastLetsTheEarlierOnesHearIt() throws Exception {
+		joinThroughAdvert();
+		final CompletableFuture<Integer> leaver = new CompletableFuture<>();
+		client_.getListenerKiosk().addListener(new BroadcastCatcher(leaver, ListenerOption.IS_REMOVE), false);
+		Thread.sleep(300);
+		host_.sendNetBroadcast(new MessageIndex(1));
+		host_.transmitChanges();
+		assertEquals(1, leaver.get(5, TimeUnit.SECONDS));
+		assertEquals(1, received_.get(5, TimeUnit.SECONDS));
+	}
+
+	@Test
 	void netVariableTakesTheHostsLatestValue() throws Exception {
 		joinThroughAdvert();
 		Thread.sleep(300);
@@ -161,15 +173,21 @@ class IRNetworkControlTest {
 
 	private static final class BroadcastCatcher implements IRNetControlListener {
 		private final CompletableFuture<Integer> received_;
+		private final ListenerOption onBroadcast_;
 
 		BroadcastCatcher(CompletableFuture<Integer> received) {
+			this(received, ListenerOption.IS_KEEP);
+		}
+
+		BroadcastCatcher(CompletableFuture<Integer> received, ListenerOption onBroadcast) {
 			received_ = received;
+			onBroadcast_ = onBroadcast;
 		}
 
 		@Override
 		public ListenerOption broadcastReceived(int broadcast, IRNetControlEventSource source) {
 			received_.complete(broadcast);
-			return ListenerOption.IS_KEEP;
+			return onBroadcast_;
 		}
 
 		@Override
