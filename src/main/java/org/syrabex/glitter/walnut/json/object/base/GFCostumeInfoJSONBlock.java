@@ -425,10 +425,10 @@ public final class GFCostumeInfoJSONBlock
         long value
     )
     {
-        // The array form is positional: 1 costumeName, 2 costumeVariableName, 3 imageIndex, 4
-        // bitmapResolution, 5 centerInImageX, 6 centerInImageY, 7 originType, 8 hitCircles, 9
-        // testPoints, 10 pixelEditOptions, 11 maximumWidth, 12 maximumHeight. Index 0 is read by
-        // no handler, so costumeUID can only be set from the object form.
+        // The array form is positional: 0 costumeUID, 1 costumeName, 2 costumeVariableName, 3
+        // imageIndex, 4 bitmapResolution, 5 centerInImageX, 6 centerInImageY, 7 originType, 8
+        // hitCircles, 9 testPoints, 10 pixelEditOptions, 11 maximumWidth, 12 maximumHeight.
+        // costumeUID is read only as a string, in addStringValue.
         if (index == 3) imageIndexValue_ = JSONUtil.toInt(value);
         if (index == 4) bitmapResolutionValue_ = JSONUtil.toInt(value);
         if (index == 11) maximumWidthValue_ = JSONUtil.toInt(value);
@@ -479,6 +479,9 @@ public final class GFCostumeInfoJSONBlock
         String value
     )
     {
+        if (index == 0) {
+            costumeUIDValue_ = ShellGUID.createFromString(value);
+        }
         if (index == 1) {
             costumeNameValue_ = value;
         }
