@@ -214,7 +214,7 @@ public final class GFGUIVariableInfoJSONBlock implements JSONStyleObject, JSONSt
         if (name.equals("value")) {
             valueValue_ = value;
         }
-        // varUID can be set only here. No positional method assigns it.
+        // varUID is read only from strings, here and at position 0 in addStringValue.
         if (name.equals("varUID")) {
             varUIDValue_ = ShellGUID.createFromString(value);
         }
@@ -271,8 +271,8 @@ public final class GFGUIVariableInfoJSONBlock implements JSONStyleObject, JSONSt
     }
 
     /**
-     * Positional layout: 1 name, 2 type, 3 value, 4 variableID. Index 0, where varUID is written,
-     * is not read by any positional method.
+     * Positional layout: 0 varUID, 1 name, 2 type, 3 value, 4 variableID. varUID is read only as a
+     * string, in addStringValue.
      */
     @Override
     public final void addIntValue(
@@ -317,6 +317,9 @@ public final class GFGUIVariableInfoJSONBlock implements JSONStyleObject, JSONSt
             String value
             )
     {
+        if (index == 0) {
+            varUIDValue_ = ShellGUID.createFromString(value);
+        }
         if (index == 1) {
             nameValue_ = value;
         }
