@@ -247,7 +247,7 @@ public final class GFSceneRootJSONBlock
 			sceneVariableNameValue_ = value;
 		}
 
-		// sceneUID and backgroundCostumeRef are only read from string members. A JSON null for
+		// sceneUID and backgroundCostumeRef are only read from strings. A JSON null for
 		// them leaves the current value, because addNullMember only clears the two name fields.
 		if (name.equals("sceneUID")) {
 			sceneUIDValue_ = ShellGUID.createFromString(value);
@@ -332,6 +332,12 @@ public final class GFSceneRootJSONBlock
 		}
 		if (index == 1) {
 			sceneVariableNameValue_ = value;
+		}
+		if (index == 2) {
+			backgroundCostumeRefValue_ = ShellGUIDRef.createFromString(value);
+		}
+		if (index == 5) {
+			sceneUIDValue_ = ShellGUID.createFromString(value);
 		}
 	}
 
