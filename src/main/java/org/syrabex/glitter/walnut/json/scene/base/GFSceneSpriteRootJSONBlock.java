@@ -430,8 +430,8 @@ public final class GFSceneSpriteRootJSONBlock
 
 	/**
 	 * Positional indices follow the key order that outputJSON writes: 1 name, 2 x, 3 y, 4
-	 * layerIndex, 6 scale, 7 clockAngle. Indices 0, 5 and 11 (the two refs and the UID) have no
-	 * positional handler, so in array form they keep their previous values.
+	 * layerIndex, 6 scale, 7 clockAngle. Indices 0, 5 and 11 (the two refs and the UID) are read
+	 * only as strings, in addStringValue.
 	 */
 	public final void addIntValue(int index, long value)
 	{
@@ -496,9 +496,24 @@ public final class GFSceneSpriteRootJSONBlock
 
 	public final void addStringValue(int index, String value)
 	{
+		if (index == 0)
+		{
+			targetSpriteRefValue_ = ShellGUIDRef.createFromString(value);
+		}
+
 		if (index == 1)
 		{
 			sceneSpriteNameValue_ = value;
+		}
+
+		if (index == 5)
+		{
+			costumeRefValue_ = ShellGUIDRef.createFromString(value);
+		}
+
+		if (index == 11)
+		{
+			sceneSpriteUIDValue_ = ShellGUID.createFromString(value);
 		}
 
 		if (index == 8)
