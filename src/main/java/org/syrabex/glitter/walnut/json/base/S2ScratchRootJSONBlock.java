@@ -595,8 +595,8 @@ public final class S2ScratchRootJSONBlock
 
 	/**
 	 * Positional counterpart of the member setters, used when the root arrives as a JSON array.
-	 * Each index maps to the fields tested below. Unlike the member setters, these never change
-	 * objectNameSet_.
+	 * Each index maps to the fields tested below. As with the member setters, a name at index 0
+	 * sets objectNameSet_.
 	 */
 	@Override
 	public final void addIntValue(int index, long value)
@@ -620,6 +620,7 @@ public final class S2ScratchRootJSONBlock
 		if (index == 0)
 		{
 			objectNameValue_ = String.valueOf(value);
+			objectNameSet_ = true;
 		}
 		if (index == 2)
 		{
@@ -637,6 +638,7 @@ public final class S2ScratchRootJSONBlock
 		if (index == 0)
 		{
 			objectNameValue_ = String.valueOf(value);
+			objectNameSet_ = true;
 		}
 		if (index == 2)
 		{
@@ -650,6 +652,7 @@ public final class S2ScratchRootJSONBlock
 		if (index == 0)
 		{
 			objectNameValue_ = value;
+			objectNameSet_ = true;
 		}
 		if (index == 2)
 		{
