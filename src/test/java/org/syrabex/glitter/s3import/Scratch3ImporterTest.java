@@ -1,6 +1,7 @@
 package org.syrabex.glitter.s3import;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -352,5 +353,17 @@ class Scratch3ImporterTest {
 		}, hub);
 		assertTrue(log.toString().contains("IMPORTING FAILED!"), log.toString());
 		assertEquals(0, project.getCurrentSprites(false).length);
+	}
+
+	/** A sprite file imported into an opened project leaves the project with unsaved changes. */
+	@Test
+	void importedSpriteMarksTheOpenProjectUnsaved() throws Exception {
+		GlitterProjectBundle project = open(sb3("host.sb3", ""));
+		assertTrue(project.isSaved());
+		File sprite = zip("cat.sprite3", "{}", "sprite.json", sprite("").getBytes("UTF-8"), "cat.png", png(40, 30), "dot.png", png(20, 20),
+				"pop.wav", wav());
+		hub.importS3SpritesInto(sprite, project);
+		assertEquals(2, project.getCurrentSprites(false).length);
+		assertFalse(project.isSaved());
 	}
 }
