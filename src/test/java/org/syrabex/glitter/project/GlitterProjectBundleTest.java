@@ -122,6 +122,15 @@ class GlitterProjectBundleTest {
 		assertEquals(name, scenes[0].getSceneNameValue());
 	}
 
+	/** A cloned sprite is shown as "... (clone)" and keeps its source's script type name. */
+	@Test
+	void aClonedSpriteIsShownWithTheCloneSuffix() {
+		GlitterSprite clone = projectWithSprite(SPRITE_SCRIPT).getCurrentSprites(false)[0].getGlitterHandlerPeer().createCloneFX();
+
+		assertEquals("Sprite 0 (clone)", clone.getBaseData().getSpriteBaseNameValue());
+		assertEquals("Sprite0", clone.getBaseData().getSpriteVariableNameValue());
+	}
+
 	@Test
 	void aDeletedSpriteLeavesTheProject() {
 		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
