@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javafx.scene.image.WritableImage;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
@@ -22,6 +24,7 @@ import org.syrabex.glitter.walnut.event.listeners.GlitterProjectEventSource;
 import org.syrabex.glitter.walnut.event.listeners.GlitterProjectListener;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
+import org.syrabex.glitter.walnut.project.base.PGCostumeInfoData;
 import org.syrabex.glitter.walnut.project.base.PGSceneDetailsData;
 import org.syrabex.glitter.walnut.project.base.PGSpriteData;
 import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
@@ -129,6 +132,46 @@ class GlitterProjectBundleTest {
 
 		assertEquals("Sprite 0 (clone)", clone.getBaseData().getSpriteBaseNameValue());
 		assertEquals("Sprite0", clone.getBaseData().getSpriteVariableNameValue());
+	}
+
+	/** Once a frame editor has put a new bitmap in a costume, edits to that bitmap are reported as costume changes. */
+	@Test
+	void editsToABitmapPutInACostumeAreReported() {
+		PGCostumeInfoData costume = projectWithSprite(SPRITE_SCRIPT).getCurrentSprites(false)[0].getCostumes().getCostumesFirst();
+		FrameData[] frame = new FrameData[1];
+		costume.getRelatedCostumeNodePeer().doGetThisFrameToTarget(new FrameTarget<PGCostumeInfoData>() {
+			@Override
+			public void addFrameAsBitmap(GlitterBitmap bitmap, FrameData data, PGCostumeInfoData indexData) {
+				frame[0] = data;
+			}
+
+			@Override
+			public void addFrameAsSVG(GlitterSVG svg, FrameData data, PGCostumeInfoData indexData) {
+				frame[0] = data;
+			}
+		}, false);
+		GlitterBitmap bitmap = new GlitterBitmap("edited", 20, 20, 1);
+		frame[0].setToBitmap(bitmap, null);
+		int[] changes = new int[1];
+		costume.addListener(new org.syrabex.glitter.util.AbstractCostumeUpdateListener() {
+			@Override
+			public void pGCostumeInfoDeleted(PGCostumeInfoData objRef, Object data) {
+			}
+
+			@Override
+			public void uidChanged(PGCostumeInfoData objRef, shell.base.ShellGUID newVal, Object data) {
+			}
+
+			@Override
+			public ListenerOption costumeDataChangedEvent(PGCostumeInfoData objRef, org.syrabex.glitter.walnut.event.sources.FrameUpdaterEventSource event) {
+				changes[0]++;
+				return ListenerOption.IS_KEEP;
+			}
+		}, false);
+
+		bitmap.toGCBitmapConnection(false).updateImage(new WritableImage(20, 20), 10, 10, 1);
+
+		assertEquals(1, changes[0]);
 	}
 
 	@Test
