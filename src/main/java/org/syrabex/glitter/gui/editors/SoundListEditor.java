@@ -342,9 +342,12 @@ private final void  closeProjectFX(final AppProjectData closingProject) {
 }
 
 	/**
-	 * Requires a shown project. With none, the call on currentProjectData_ throws.
+	 * Does nothing when no project is shown.
 	 */
 	private final void doNewSoundFX() {
+		if ( currentProjectData_ == null ) {
+			return;
+		}
 		final GlitterProjectBundle currentProject = currentProjectData_.getGlitterHandlerPeer();
 		if ( currentProject != null ) {
 			currentProject.createNewSynth();
