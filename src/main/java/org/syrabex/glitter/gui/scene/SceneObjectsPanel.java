@@ -195,6 +195,7 @@ public class SceneObjectsPanel implements SceneSelectionEventSource
       
       @Override public ListenerOption mpuCompileFinished(GMPUBuild buildIfSuccessful, GlitterSystemEventSource source)
       {
+        topLayer_.setDisableFX(false);
         return ListenerOption.IS_KEEP;
       }
       
