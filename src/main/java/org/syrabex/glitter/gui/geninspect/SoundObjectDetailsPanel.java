@@ -54,8 +54,8 @@ public class SoundObjectDetailsPanel implements InspectorPanelI
 					public boolean isValueValid(String query)
 					{
 						// Empty or whitespace-only names are rejected, as is anything that is not
-						// alphanumeric.
-						if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query))
+						// alphanumeric or starts with a digit.
+						if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0)))
 							return true;
 						return false;
 					}
