@@ -225,8 +225,8 @@ public class FramesEditor<BaseDataType> implements FrameUpdaterEventSource,Frame
                     
                 @Override
                 public boolean isValueValid(String query){
-                    // Accepts only non-blank text made of letters and digits.
-                    if (query.trim().length() > 0 && StringUtils.isAlphaNumericOnly(query)){
+                    // Accepts only non-blank text made of letters and digits, not starting with a digit.
+                    if (query.trim().length() > 0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0))){
                         return true;
                     } else {
                         return false;
