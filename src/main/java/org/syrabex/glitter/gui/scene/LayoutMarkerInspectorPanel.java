@@ -69,9 +69,9 @@ public final class LayoutMarkerInspectorPanel
 				}
 				
 				final String base = query.trim();
-				// Empty or non-alphanumeric input is rejected before the name is checked against
-				// the stage's markers. For example, "a b" fails here because of the space.
-				if (query.length() == 0 || !StringUtils.isAlphaNumericOnly(query))
+				// Empty, non-alphanumeric or digit-led input is rejected before the name is checked
+				// against the stage's markers. For example, "a b" fails here because of the space.
+				if (query.length() == 0 || !StringUtils.isAlphaNumericOnly(query) || Character.isDigit(query.charAt(0)))
 				{
 					return false;
 				}
