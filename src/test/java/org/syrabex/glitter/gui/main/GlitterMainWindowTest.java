@@ -377,6 +377,22 @@ class GlitterMainWindowTest {
 		});
 	}
 
+	/** File > Quit with an unsaved project asks first, as closing the window does, instead of closing at once. */
+	@Test
+	void quitAsksFirstWhileAProjectIsUnsaved() throws Exception {
+		Stage stage = ownWindow("quit.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		awaitFX(() -> shown(stage, "I accept the above, and use this software at my own risk") != null);
+		FXTestSupport.onFX(() -> {
+			((ButtonBase) shown(stage, "I accept the above, and use this software at my own risk")).fire();
+			// a new C64 project is unsaved
+			ownHub.createNewC64Project(null);
+			menuItem(nodes(stage), "Quit").fire();
+			return null;
+		});
+		awaitFX(() -> shown(stage, "Close current project?") != null);
+	}
+
 	/** Selects the item labelled text under item, searched depth first; false when there is none. */
 	@SuppressWarnings("unchecked")
 	private static boolean selectLabelled(TreeView<?> tree, TreeItem<?> item, String text) {
