@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -71,7 +74,11 @@ class HTMLBuilderTest {
 
 	/** The project.js that the HTML build writes for a sprite with this script. */
 	private String projectJS(String script) throws Exception {
-		BPProject blueprint = compile(project(script)).buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK);
+		return projectJS(project(script));
+	}
+
+	private String projectJS(GlitterProjectBundle project) throws Exception {
+		BPProject blueprint = compile(project).buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, prefs(), AlgorithmCallback.NULL_CALLBACK);
 		new HTMLBuilder(blueprint.getNumberOfBaseSprites(), "project.js", 16, blueprint.getNumberOfMessages(), 10, blueprint.getNumberOfScenes())
 				.build(blueprint, FileStoreI.createFileSystemBased(folder), SimpleLogger.l_);
 		return Files.readString(new File(folder, "project.js").toPath());
@@ -193,5 +200,32 @@ class HTMLBuilderTest {
 				"currentSpecifics.getitemsVar().push(currentSpecifics.getlabelVar());", "currentSpecifics.getitemsVar().splice(0,1);",
 				// sensing
 				"currentGeneralHandler.getLastMouseX()", "currentSpecifics.getTimer()", "currentGeneralHandler.getX()");
+	}
+
+	@Test
+	void zipExportWritesAFolderFileUnderItsFolder() throws Exception {
+		File zip = new File(folder, "out.zip");
+		FileStoreI.ZipFileStore store = new FileStoreI.ZipFileStore(new ZipOutputStream(new FileOutputStream(zip)), "");
+		store.createFolder("sounds").writeFile("pop0.wav", new byte[] {1});
+		store.finish();
+		try (ZipFile zipFile = new ZipFile(zip)) {
+			assertNotNull(zipFile.getEntry("sounds/pop0.wav"));
+		}
+	}
+
+	@Test
+	void sizeChangesDivideTheWholeValueBy100() throws Exception {
+		String js = projectJS("app String[1..] items = {\"a\", \"b\"};\nflag {\n  changeSize(items.indexOf(\"b\"));\n  setSize(items.indexOf(\"b\"));\n}\n");
+		String position = "currentSpecifics.getitemsVar().indexOf(\"b\")+1";
+		assertContainsAll(js, "currentGeneralHandler.increaseScale((" + position + ")/100);",
+				"currentGeneralHandler.setScale((" + position + ")/100);");
+	}
+
+	@Test
+	void costumeNameWithQuotesStaysOneStringLiteral() throws Exception {
+		GlitterProjectBundle project = project("flag {\n  show();\n}\n");
+		project.getCurrentSprites(false)[0].getGlitterHandlerPeer().getCostumes().getAllCostumeData(false)[0]
+				.setCostumeNameValue("Cat \"big\"");
+		assertContainsAll(projectJS(project), ", \"Cat \\\"big\\\"\", ");
 	}
 }

@@ -77,6 +77,18 @@ class IRNetworkControlTest {
 	}
 
 	@Test
+	void aListenerThatLeavesOnABroadcastLetsTheEarlierOnesHearIt() throws Exception {
+		joinThroughAdvert();
+		final CompletableFuture<Integer> leaver = new CompletableFuture<>();
+		client_.getListenerKiosk().addListener(new BroadcastCatcher(leaver, ListenerOption.IS_REMOVE), false);
+		Thread.sleep(300);
+		host_.sendNetBroadcast(new MessageIndex(1));
+		host_.transmitChanges();
+		assertEquals(1, leaver.get(5, TimeUnit.SECONDS));
+		assertEquals(1, received_.get(5, TimeUnit.SECONDS));
+	}
+
+	@Test
 	void netVariableTakesTheHostsLatestValue() throws Exception {
 		joinThroughAdvert();
 		Thread.sleep(300);
@@ -117,6 +129,28 @@ class IRNetworkControlTest {
 		assertEquals("b", clientValue.getComponent(1).getStringValue());
 	}
 
+	@Test
+	void discoveryStartedAgainKeepsFindingTheHost() throws Exception {
+		final int advertPort;
+		try (DatagramSocket s = new DatagramSocket(0)) {
+			advertPort = s.getLocalPort();
+		}
+		assertTrue(host_.requestHost(freeTcpPort(), 2));
+		assertTrue(host_.startAdvertise(advertPort));
+		assertTrue(client_.startHostDiscover(advertPort));
+		for (int round = 0; round < 3; round++) {
+			client_.clearFoundHosts();
+			for (int i = 0; i < 100 && client_.getFoundHostCount() == 0; i++) {
+				Thread.sleep(50);
+			}
+			assertEquals(1, client_.getFoundHostCount(), "round " + round);
+			if (round == 0) {
+				client_.stopHostDiscover();
+				assertTrue(client_.startHostDiscover(advertPort));
+			}
+		}
+	}
+
 	private static int freeTcpPort() throws IOException {
 		try (ServerSocket s = new ServerSocket(0)) {
 			return s.getLocalPort();
@@ -139,15 +173,21 @@ class IRNetworkControlTest {
 
 	private static final class BroadcastCatcher implements IRNetControlListener {
 		private final CompletableFuture<Integer> received_;
+		private final ListenerOption onBroadcast_;
 
 		BroadcastCatcher(CompletableFuture<Integer> received) {
+			this(received, ListenerOption.IS_KEEP);
+		}
+
+		BroadcastCatcher(CompletableFuture<Integer> received, ListenerOption onBroadcast) {
 			received_ = received;
+			onBroadcast_ = onBroadcast;
 		}
 
 		@Override
 		public ListenerOption broadcastReceived(int broadcast, IRNetControlEventSource source) {
 			received_.complete(broadcast);
-			return ListenerOption.IS_KEEP;
+			return onBroadcast_;
 		}
 
 		@Override

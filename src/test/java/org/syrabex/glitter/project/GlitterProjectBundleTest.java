@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javafx.scene.image.WritableImage;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
@@ -18,8 +20,11 @@ import org.syrabex.gjava.taltavex.lexi.main.GJavaLexParser;
 import org.syrabex.glitter.blueprint.BPProject;
 import org.syrabex.glitter.compiled.GAppBuild;
 import org.syrabex.glitter.trigger.ActionListCompile;
+import org.syrabex.glitter.walnut.event.listeners.GlitterProjectEventSource;
+import org.syrabex.glitter.walnut.event.listeners.GlitterProjectListener;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
+import org.syrabex.glitter.walnut.project.base.PGCostumeInfoData;
 import org.syrabex.glitter.walnut.project.base.PGSceneDetailsData;
 import org.syrabex.glitter.walnut.project.base.PGSpriteData;
 import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
@@ -27,6 +32,7 @@ import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.thread.ThreadPool;
+import org.syrabex.walnutx.runtime.base.ListenerOption;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
 
@@ -117,6 +123,63 @@ class GlitterProjectBundleTest {
 
 		assertEquals(2, scenes.length);
 		assertEquals(name, scenes[0].getSceneNameValue());
+	}
+
+	/** A cloned sprite is shown as "... (clone)" and keeps its source's script type name. */
+	@Test
+	void aClonedSpriteIsShownWithTheCloneSuffix() {
+		GlitterSprite clone = projectWithSprite(SPRITE_SCRIPT).getCurrentSprites(false)[0].getGlitterHandlerPeer().createCloneFX();
+
+		assertEquals("Sprite 0 (clone)", clone.getBaseData().getSpriteBaseNameValue());
+		assertEquals("Sprite0", clone.getBaseData().getSpriteVariableNameValue());
+	}
+
+	/** Once a frame editor has put a new bitmap in a costume, edits to that bitmap are reported as costume changes. */
+	@Test
+	void editsToABitmapPutInACostumeAreReported() {
+		PGCostumeInfoData costume = projectWithSprite(SPRITE_SCRIPT).getCurrentSprites(false)[0].getCostumes().getCostumesFirst();
+		FrameData[] frame = new FrameData[1];
+		costume.getRelatedCostumeNodePeer().doGetThisFrameToTarget(new FrameTarget<PGCostumeInfoData>() {
+			@Override
+			public void addFrameAsBitmap(GlitterBitmap bitmap, FrameData data, PGCostumeInfoData indexData) {
+				frame[0] = data;
+			}
+
+			@Override
+			public void addFrameAsSVG(GlitterSVG svg, FrameData data, PGCostumeInfoData indexData) {
+				frame[0] = data;
+			}
+		}, false);
+		GlitterBitmap bitmap = new GlitterBitmap("edited", 20, 20, 1);
+		frame[0].setToBitmap(bitmap, null);
+		int[] changes = new int[1];
+		costume.addListener(new org.syrabex.glitter.util.AbstractCostumeUpdateListener() {
+			@Override
+			public void pGCostumeInfoDeleted(PGCostumeInfoData objRef, Object data) {
+			}
+
+			@Override
+			public void uidChanged(PGCostumeInfoData objRef, shell.base.ShellGUID newVal, Object data) {
+			}
+
+			@Override
+			public ListenerOption costumeDataChangedEvent(PGCostumeInfoData objRef, org.syrabex.glitter.walnut.event.sources.FrameUpdaterEventSource event) {
+				changes[0]++;
+				return ListenerOption.IS_KEEP;
+			}
+		}, false);
+
+		bitmap.toGCBitmapConnection(false).updateImage(new WritableImage(20, 20), 10, 10, 1);
+
+		assertEquals(1, changes[0]);
+	}
+
+	@Test
+	void aDeletedSpriteLeavesTheProject() {
+		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
+		// What the project tree's move to trash runs on its thread.
+		project.getCurrentSprites(false)[0].deleteThisNode(true);
+		assertEquals(0, project.getCurrentSprites(false).length);
 	}
 
 	@Test
@@ -213,5 +276,43 @@ class GlitterProjectBundleTest {
 		BasicErrorTracker errors = new BasicErrorTracker();
 		new ActionListCompile("action hop( {\n}\n", "Project action list", project).requestBuildCompilingQuiet(new GJavaLexParser(), errors);
 		assertTrue(errors.outputAllToString().contains("line 1, characterPosition 13"), errors.outputAllToString());
+	}
+
+	/** A project listener that takes itself off while told of a change hears no later change. */
+	@Test
+	void aListenerThatLeavesWhileToldOfAChangeHearsNoMore() {
+		GlitterProjectBundle project = newProject();
+		int[] heard = new int[1];
+		project.addProjectListener(new GlitterProjectListener() {
+			@Override
+			public ListenerOption projectDataChanged(GlitterProjectEventSource event) {
+				heard[0]++;
+				project.removeProjectListener(this);
+				return null;
+			}
+
+			@Override
+			public ListenerOption spritesChanged(GlitterProjectEventSource event) {
+				return null;
+			}
+
+			@Override
+			public ListenerOption stageChanged(GlitterProjectEventSource event) {
+				return null;
+			}
+
+			@Override
+			public ListenerOption primaryActionSetChanged(GlitterProjectEventSource event) {
+				return null;
+			}
+
+			@Override
+			public ListenerOption projectSaveStateChanged(boolean isSaved, GlitterProjectEventSource event) {
+				return null;
+			}
+		}, false);
+		project.setActionSetScript("action spin() {\n}\n");
+		project.setActionSetScript("action hop() {\n}\n");
+		assertEquals(1, heard[0]);
 	}
 }

@@ -175,7 +175,12 @@ public class FramesEditor<BaseDataType> implements FrameUpdaterEventSource,Frame
                 // source are skipped, so the editor's own edits are not echoed back into its
                 // fields or cause a reload.
                 if (source != FramesEditor.this){
-                    Platform.runLater(()->{FramesEditor.this.handleDescriptionChangedFX();});
+                    Platform.runLater(()->{
+                        final FrameData frame = FramesEditor.this.currentFrameData_;
+                        if (frame != null){
+                            FramesEditor.this.frameDescriptionTextfield_.setText(frame.getFrameName());
+                        }
+                    });
                 }
                 return ListenerOption.IS_KEEP;
             }
@@ -220,8 +225,8 @@ public class FramesEditor<BaseDataType> implements FrameUpdaterEventSource,Frame
                     
                 @Override
                 public boolean isValueValid(String query){
-                    // Accepts only non-blank text made of letters and digits.
-                    if (query.trim().length() > 0 && StringUtils.isAlphaNumericOnly(query)){
+                    // Accepts only non-blank text made of letters and digits, not starting with a digit.
+                    if (query.trim().length() > 0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0))){
                         return true;
                     } else {
                         return false;
@@ -527,6 +532,7 @@ public class FramesEditor<BaseDataType> implements FrameUpdaterEventSource,Frame
         if (currentFrames_ != null){
             currentFrames_.disengage();
         }
+        deselectCurrentEditingFX();
         switchEditMode(nothingSelectedMode_);
         setDisableFX(true);
     }

@@ -47,14 +47,15 @@ public class SoundObjectDetailsPanel implements InspectorPanelI
 					{
 						// Passing this panel as the source makes soundVariableNameChanged skip the
 						// echo of this commit.
-						currentSoundMaybeNull_.setSoundVariableNameValueWithSource(value, SoundObjectDetailsPanel.this).commitWithSource(SoundObjectDetailsPanel.this);
+						if (currentSoundMaybeNull_!=null)
+							currentSoundMaybeNull_.setSoundVariableNameValueWithSource(value, SoundObjectDetailsPanel.this).commitWithSource(SoundObjectDetailsPanel.this);
 					}
 					@Override
 					public boolean isValueValid(String query)
 					{
 						// Empty or whitespace-only names are rejected, as is anything that is not
-						// alphanumeric.
-						if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query))
+						// alphanumeric or starts with a digit.
+						if (query.trim().length()>0 && StringUtils.isAlphaNumericOnly(query) && !Character.isDigit(query.charAt(0)))
 							return true;
 						return false;
 					}
@@ -128,7 +129,7 @@ public class SoundObjectDetailsPanel implements InspectorPanelI
 		String newName = soundNameTextfield_.getText().trim();
 		// An empty or whitespace-only label is not committed, so the model keeps its previous name
 		// while the field stays blank.
-		if (newName.length() > 0)
+		if (newName.length() > 0 && currentSoundMaybeNull_!=null)
 		{
 			currentSoundMaybeNull_.setSoundNameValueWithSource(newName,this).commitWithSource(this);
 		}

@@ -425,10 +425,10 @@ public final class GFCostumeInfoJSONBlock
         long value
     )
     {
-        // The array form is positional: 1 costumeName, 2 costumeVariableName, 3 imageIndex, 4
-        // bitmapResolution, 5 centerInImageX, 6 centerInImageY, 7 originType, 8 hitCircles, 9
-        // testPoints, 10 pixelEditOptions, 11 maximumWidth, 12 maximumHeight. Index 0 is read by
-        // no handler, so costumeUID can only be set from the object form.
+        // The array form is positional: 0 costumeUID, 1 costumeName, 2 costumeVariableName, 3
+        // imageIndex, 4 bitmapResolution, 5 centerInImageX, 6 centerInImageY, 7 originType, 8
+        // hitCircles, 9 testPoints, 10 pixelEditOptions, 11 maximumWidth, 12 maximumHeight.
+        // costumeUID is read only as a string, in addStringValue.
         if (index == 3) imageIndexValue_ = JSONUtil.toInt(value);
         if (index == 4) bitmapResolutionValue_ = JSONUtil.toInt(value);
         if (index == 11) maximumWidthValue_ = JSONUtil.toInt(value);
@@ -479,6 +479,9 @@ public final class GFCostumeInfoJSONBlock
         String value
     )
     {
+        if (index == 0) {
+            costumeUIDValue_ = ShellGUID.createFromString(value);
+        }
         if (index == 1) {
             costumeNameValue_ = value;
         }
@@ -707,7 +710,7 @@ public final class GFCostumeInfoJSONBlock
             // The array is full here, so count equals length and the capacity doubles; for example
             // 5 slots grow to 10, then 20.
             int currentLength = hitCirclesCount_;
-            GFHitCircleJSONBlock[] newValues = new GFHitCircleJSONBlock[currentLength * 2];
+            GFHitCircleJSONBlock[] newValues = new GFHitCircleJSONBlock[Math.max(1, currentLength * 2)];
             System.arraycopy(hitCirclesValue_, 0, newValues, 0, currentLength);
             hitCirclesValue_ = newValues;
             newValues[currentLength] = newValue;
@@ -793,7 +796,7 @@ public final class GFCostumeInfoJSONBlock
             testPointsCount_++;
         } else {
             int currentLength = testPointsCount_;
-            GFTestPointJSONBlock[] newValues = new GFTestPointJSONBlock[currentLength * 2];
+            GFTestPointJSONBlock[] newValues = new GFTestPointJSONBlock[Math.max(1, currentLength * 2)];
             System.arraycopy(testPointsValue_, 0, newValues, 0, currentLength);
             testPointsValue_ = newValues;
             newValues[currentLength] = newValue;
