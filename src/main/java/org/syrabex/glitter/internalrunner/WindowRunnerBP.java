@@ -29,15 +29,14 @@ import org.syrabex.solar.thread.ThreadPool;
 
 /**
  * Opens a test window that runs lastBuild_ on a pool thread, with flag, pause/play, stop and debug
- * controls. runnerThread_ and pausePlayButton_ belong to the most recent window opened.
+ * controls. Each window's pause and breakpoint callbacks and its pause/play button act on that
+ * window's own runner.
  */
 public class WindowRunnerBP
 {
     private final BPProject                 lastBuild_;
     private final ThreadPool                threads_;
     private final SimpleLogger              debugLogger_;
-    private       BPBasedSimpleRunnerThread runnerThread_;
-    private       FXButton                  pausePlayButton_;
 
     private final ApplicationHub hub_;
 
@@ -63,16 +62,6 @@ public class WindowRunnerBP
         if (runner != null && button != null)
         {
             button.setGraphicFX(runner.isPaused() ? GlitterConstants.PLAY_IMAGE_MARKER : GlitterConstants.PAUSE_IMAGE_MARKER);
-        }
-    }
-
-    private final void updatePauseButtonFX()
-    {
-        BPBasedSimpleRunnerThread runner = runnerThread_;
-        if (runner != null)
-        {
-            boolean isPaused = runner.isPaused();
-            pausePlayButton_.setGraphicFX(isPaused ? GlitterConstants.PLAY_IMAGE_MARKER : GlitterConstants.PAUSE_IMAGE_MARKER);
         }
     }
 
@@ -175,7 +164,7 @@ public class WindowRunnerBP
         };
         // The runner is stored before the task starts, so pause and breakpoint callbacks from the
         // running code can reach this runner.
-        BPBasedSimpleRunnerThread runnerThread = runnerRef[0] = runnerThread_ = new BPBasedSimpleRunnerThread(runner,
+        BPBasedSimpleRunnerThread runnerThread = runnerRef[0] = new BPBasedSimpleRunnerThread(runner,
                                                                                                irBuilder.buildFromFX(lastBuild_,debugLogger_,threadCallback),
                                                                                                lastBuild_.getFramesPerSecond(),
                                                                                                delayed,
@@ -187,10 +176,10 @@ public class WindowRunnerBP
         testStage.setOnClosed(event -> { runnerTask.stopTask(); netControl.closeNet(); } );
 
         optionsPanel.newElement().setAsButton("Flag",GlitterConstants.FLAG_IMAGE_MARKER,runnerThread::doGreenFlagFX);
-        pausePlayButton_ = buttonRef[0] = optionsPanel.newElement().setAsButton(GlitterConstants.PAUSE_IMAGE_MARKER,() -> { runnerThread.togglePaused(); updatePauseButton(runnerThread, buttonRef[0]); }).setHint("Pause/play script");
+        buttonRef[0] = optionsPanel.newElement().setAsButton(GlitterConstants.PAUSE_IMAGE_MARKER,() -> { runnerThread.togglePaused(); updatePauseButton(runnerThread, buttonRef[0]); }).setHint("Pause/play script");
         optionsPanel.newElement().setAsButton("Stop",GameComConstants.STOP_ACTION_IMAGE_MARKER,runnerThread::doStopFX);
         optionsPanel.newElement().setAsButton("Show debug",runner::showDebugFX);
         // Sets the button icon from the state of the runner that has just started.
-        updatePauseButtonFX();
+        updatePauseButton(runnerThread, buttonRef[0]);
     }
 }
