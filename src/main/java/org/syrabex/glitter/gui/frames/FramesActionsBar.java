@@ -1,5 +1,7 @@
 package org.syrabex.glitter.gui.frames;
 
+import java.util.function.Consumer;
+
 import onion.fx.FXElement;
 import onion.fx.FXLineBox;
 import onion.fx.FXMenu;
@@ -137,18 +139,18 @@ public class FramesActionsBar implements DrawOperatorStarterEventSource {
         // Same menu as extraMenu, so these items follow the export submenu in one pulldown.
         FXMenuButton opMenu = extraMenu;
 
-        opMenu.addItem("Mirror L-R", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.mirrorXFX(); });
-        opMenu.addItem("Flip U-D", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.flipYFX(); });
-        opMenu.addItem("Flip 45 Up",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.flip45UpFX(); });
-        opMenu.addItem("Flip 45 Down",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.flip45DownFX(); });
+        opMenu.addItem("Mirror L-R", createBasicAction(user, BasicActionsControllerI::mirrorXFX));
+        opMenu.addItem("Flip U-D", createBasicAction(user, BasicActionsControllerI::flipYFX));
+        opMenu.addItem("Flip 45 Up",createBasicAction(user, BasicActionsControllerI::flip45UpFX));
+        opMenu.addItem("Flip 45 Down",createBasicAction(user, BasicActionsControllerI::flip45DownFX));
         opMenu.addSeparator();
-        opMenu.addItem("Rotate Left 90",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.rotate90LeftFX(); });
-        opMenu.addItem("Rotate Right 90",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.rotate90RightFX(); });
-        opMenu.addItem("Rotate 180",()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.rotate180FX(); });
+        opMenu.addItem("Rotate Left 90",createBasicAction(user, BasicActionsControllerI::rotate90LeftFX));
+        opMenu.addItem("Rotate Right 90",createBasicAction(user, BasicActionsControllerI::rotate90RightFX));
+        opMenu.addItem("Rotate 180",createBasicAction(user, BasicActionsControllerI::rotate180FX));
         opMenu.addSeparator();
-        opMenu.addItem("Center Horizontal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.centerHorizontalFX(); });
-        opMenu.addItem("Center Verticalal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.centerVerticalFX(); });
-        opMenu.addItem("Center Both", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.centerBothFX(); });
+        opMenu.addItem("Center Horizontal", createBasicAction(user, BasicActionsControllerI::centerHorizontalFX));
+        opMenu.addItem("Center Verticalal", createBasicAction(user, BasicActionsControllerI::centerVerticalFX));
+        opMenu.addItem("Center Both", createBasicAction(user, BasicActionsControllerI::centerBothFX));
         opMenu.addSeparator();
         // Shift deltas are one pixel: negative moves up or left, positive moves down or right.
         opMenu.addItem("Shift Up", createShiftY(-1, user));
@@ -156,12 +158,12 @@ public class FramesActionsBar implements DrawOperatorStarterEventSource {
         opMenu.addItem("Shift Left", createShiftX(-1, user));
         opMenu.addItem("Shift Right", createShiftX(1, user));
         opMenu.addSeparator();
-        opMenu.addItem("2X Horizontal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleHorizontalFX(); });
-        opMenu.addItem("2X Verticalal", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleVerticalFX(); });
-        opMenu.addItem("2X Both", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleBothFX(); });
-        opMenu.addItem("2X Center Both", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.doubleCenterBothFX(); });
+        opMenu.addItem("2X Horizontal", createBasicAction(user, BasicActionsControllerI::doubleHorizontalFX));
+        opMenu.addItem("2X Verticalal", createBasicAction(user, BasicActionsControllerI::doubleVerticalFX));
+        opMenu.addItem("2X Both", createBasicAction(user, BasicActionsControllerI::doubleBothFX));
+        opMenu.addItem("2X Center Both", createBasicAction(user, BasicActionsControllerI::doubleCenterBothFX));
 
-        opMenu.addItem("Clear image", ()-> { BasicActionsControllerI controller = user.getBasicActions(); if (controller != null) controller.clearImageFX(0); });
+        opMenu.addItem("Clear image", createBasicAction(user, controller -> controller.clearImageFX(0)));
 
         // keeps the mode buttons in step with changes made elsewhere
         meAsPixelEditListener_ = new DrawEditOptionsListener() {
@@ -220,22 +222,21 @@ public class FramesActionsBar implements DrawOperatorStarterEventSource {
      * The controller is looked up on each click, not when the menu is built, and the shift is
      * skipped when none is available.
      */
-    private final SimpleAction createShiftY(final int deltaY, ActionsUser user) {
+    private final SimpleAction createBasicAction(ActionsUser user, Consumer<BasicActionsControllerI> action) {
         return () -> {
             BasicActionsControllerI controller = user.getBasicActions();
 
             if (controller != null)
-                controller.shiftYFX(deltaY);
+                action.accept(controller);
         };
     }
 
-    private final SimpleAction createShiftX(final int deltaX, ActionsUser user) {
-        return () -> {
-            BasicActionsControllerI controller = user.getBasicActions();
+    private final SimpleAction createShiftY(final int deltaY, ActionsUser user) {
+        return createBasicAction(user, controller -> controller.shiftYFX(deltaY));
+    }
 
-            if (controller != null)
-                controller.shiftXFX(deltaX);
-        };
+    private final SimpleAction createShiftX(final int deltaX, ActionsUser user) {
+        return createBasicAction(user, controller -> controller.shiftXFX(deltaX));
     }
 
     /**
