@@ -37,6 +37,11 @@ public final class FreePaneLocationRecord {
 		  * walks past it and unlinks it.
 		  */
 		 private boolean toDelete_;
+		 
+		 /**
+		  * Strong hold on the handle from construction until createReference hands it out.
+		  */
+		 private RecordRefImpl created_;
 		 //linking section END 
 
 		public ListenerLink(FreePaneLocationRecord base,FreePaneLocationListener listener,boolean isWeakReference,ListenerLink previous) {
@@ -44,6 +49,7 @@ public final class FreePaneLocationRecord {
 			RecordRefImpl recordRef = new RecordRefImpl(base, listener, this);
 			
 			this.recordRef_ = new ReferenceTool<RecordRefImpl>(recordRef, isWeakReference);
+			this.created_ = recordRef;
 			
 			
 			this.previous_ = previous;
@@ -323,7 +329,9 @@ public final class FreePaneLocationRecord {
 		// The new link becomes the head, so the latest listener is notified first. Registering the
 		// same listener twice adds two links and two calls per event.
 		ListenerLink myLink = this.listeners_ = new ListenerLink(this, listener, isWeakReference, listeners_);
-		return myLink.getRecordRef();
+		RecordRefImpl ref = myLink.created_;
+		myLink.created_ = null;
+		return ref;
 	}
 	
 
