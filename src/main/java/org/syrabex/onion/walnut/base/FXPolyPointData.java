@@ -225,6 +225,7 @@ public final class FXPolyPointData
 		previous_.nodeRefIndexInParent_++;
 		
 		previous_ = oldPrevious.previous_;
+		if (previous_ != null) previous_.next_ = this;
 		oldPrevious.previous_ = this;
 
 		nodeRefIndexChanged();
@@ -250,6 +251,7 @@ public final class FXPolyPointData
 		oldNext.nodeRefIndexInParent_--;
 					
 		next_ = oldNext.next_;
+		if (next_ != null) next_.previous_ = this;
 		oldNext.next_ = this;
 
 		nodeRefIndexChanged();
