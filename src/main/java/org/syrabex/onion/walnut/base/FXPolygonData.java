@@ -402,6 +402,10 @@ public final class FXPolygonData
          // line, so these two steps must stay in this order.
          previous_.nodeRefIndexInParent_++;
          previous_ = oldPrevious.previous_;
+         if (previous_ != null)
+         {
+            previous_.next_ = this;
+         }
          oldPrevious.previous_ = this;
          nodeRefIndexChanged();
          // next_ now refers to the old predecessor, which has moved one place toward the tail.
@@ -431,6 +435,10 @@ public final class FXPolygonData
          nodeRefIndexInParent_++;
          oldNext.nodeRefIndexInParent_--;
          next_ = oldNext.next_;
+         if (next_ != null)
+         {
+            next_.previous_ = this;
+         }
          oldNext.next_ = this;
          nodeRefIndexChanged();
          oldNext.nodeRefIndexChanged();
