@@ -330,6 +330,9 @@ public final class SplitDetailsData {
 			previous_.nodeRefIndexInParent_++;
 		// Swap in the previous-previous node as my new previous
 			previous_ = oldPrevious.previous_;
+			if (previous_ != null) {
+				previous_.next_ = this;
+			}
 		// Make this node the old previous node's previous
 			oldPrevious.previous_ = this;
 		// Notify listeners
@@ -359,6 +362,9 @@ public final class SplitDetailsData {
 			oldNext.nodeRefIndexInParent_--;
 		// Swap in the next-next node as my new next
 			next_ = oldNext.next_;
+			if (next_ != null) {
+				next_.previous_ = this;
+			}
 		// Make this node the old next node's next
 			oldNext.next_ = this;
 		// Notify listeners
