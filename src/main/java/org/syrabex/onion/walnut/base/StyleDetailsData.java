@@ -422,6 +422,7 @@ public final class StyleDetailsData {
       --nodeRefIndexInParent_;
       ++previous_.nodeRefIndexInParent_;
       previous_ = oldPrevious.previous_;
+      if (previous_ != null) previous_.next_ = this;
       oldPrevious.previous_ = this;
       nodeRefIndexChanged();
       next_.nodeRefIndexChanged();
@@ -446,6 +447,7 @@ public final class StyleDetailsData {
       ++nodeRefIndexInParent_;
       --oldNext.nodeRefIndexInParent_;
       next_ = oldNext.next_;
+      if (next_ != null) next_.previous_ = this;
       oldNext.next_ = this;
       nodeRefIndexChanged();
       oldNext.nodeRefIndexChanged();
