@@ -123,10 +123,11 @@ public final class SimpleBinaryReader implements NeoDataReader, SimpleBinary {
 	
 	@Override
 	public void build(final ShellReaderNode target, final File file) throws IOException {
-		final InputStream baseIS=new FileInputStream(file);
-		final DataInputStream dis=new DataInputStream(baseIS);
-		
-		doBuild(target,dis);
+		try (final InputStream baseIS=new FileInputStream(file)) {
+			final DataInputStream dis=new DataInputStream(baseIS);
+			
+			doBuild(target,dis);
+		}
 	}
 
 
