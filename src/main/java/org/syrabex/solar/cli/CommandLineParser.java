@@ -139,7 +139,7 @@ public interface CommandLineParser
 			}
 			private static final boolean isOption(String arg)
 			{
-				if (arg.charAt(0) == '-')
+				if ((arg.length() > 0) && (arg.charAt(0) == '-'))
 				{
 					return true;
 				}
