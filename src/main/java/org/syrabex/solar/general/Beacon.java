@@ -21,7 +21,8 @@ public class Beacon {
     }
 
     public final void fireBeaconLost() {
-        BeaconListenerList.doFireBeaconLost(listeners_);
+        BeaconListenerList list=listeners_;
         listeners_=null;
+        BeaconListenerList.doFireBeaconLost(list);
     }
 }
