@@ -158,7 +158,7 @@ public final class DoubleVector {
 	
 	private void increaseArray() {
 		// Doubling by default; with setDoubleSize(false) the array grows by 100 slots instead.
-		final double[] newStore = new double[ doubleSize_ ? store_.length * 2 : ( store_.length + sizeIncrease_ )] ;
+		final double[] newStore = new double[ Math.max( size_ + 1 , doubleSize_ ? store_.length * 2 : ( store_.length + sizeIncrease_ ) )] ;
 		System.arraycopy( store_ , 0 , newStore , 0 , Math.min( size_ , store_.length ) ) ;
 	  store_ = newStore ;
 	}
