@@ -136,6 +136,10 @@ public class InSetLookup {
   public final void unmark() {
     if (markerLevel_ != 0) {
       numberInStore_ = markerArray_[--markerLevel_];
+      if (quickRangeInfo_) {
+        rebuildMinimum();
+        rebuildMaximum();
+      }
     } else {
       throw new RuntimeException("Assertion error : unmarking when no marks in store!");
     }
@@ -444,6 +448,10 @@ public class InSetLookup {
     // index is a store position, not a value. Entries from index on stay where they are and just
     // fall outside the member count.
     numberInStore_ = index;
+    if (quickRangeInfo_) {
+      rebuildMinimum();
+      rebuildMaximum();
+    }
   }
 
   public int getNumberInSet() {
