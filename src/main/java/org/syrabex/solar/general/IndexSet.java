@@ -40,7 +40,7 @@ public class IndexSet {
       int currentCapacity = availableIndexes_.length;
       // Capacity grows by its current size, at most 1000 at a time, so 5 becomes 10 and 1500
       // becomes 2500.
-      int sizeIncrease = (currentCapacity < 1000 ? currentCapacity : 1000);
+      int sizeIncrease = (currentCapacity < 1000 ? Math.max(currentCapacity, 1) : 1000);
       int newSize = currentCapacity + sizeIncrease;
       increaseCapacity(newSize);
     }
