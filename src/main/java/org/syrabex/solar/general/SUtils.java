@@ -1017,10 +1017,10 @@ public class SUtils {
     }
 
     /**
-     * Adds 0.5 and truncates, so 2.5 gives 3 and 2.4 gives 2.
+     * Adds 0.5 and rounds down, so 2.5 gives 3 and 2.4 gives 2.
      */
     public static int roundToInt(double input)
     {
-        return (int) (input + 0.5);
+        return (int) Math.floor(input + 0.5);
     }
 }
