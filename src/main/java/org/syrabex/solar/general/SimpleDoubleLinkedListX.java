@@ -28,6 +28,7 @@ public final class SimpleDoubleLinkedListX <Type> {
         previous_ = previous;
         if (previous != null) {
             next_ = previous.next_;
+            if (next_ != null) { next_.previous_ = this; }
             previous.next_ = this;
         }
         relatedData_ = relatedData;
@@ -126,6 +127,7 @@ public final class SimpleDoubleLinkedListX <Type> {
     public SimpleDoubleLinkedListX<Type> removeByEquality(Object data) {
         if (isHasPrevious()) {
             previous_ = previous_.removeByEquality(data);
+            if (previous_ != null) { previous_.next_ = this; }
         }
         if (relatedData_.equals(data)) {
             return previous_;
@@ -136,6 +138,7 @@ public final class SimpleDoubleLinkedListX <Type> {
     public SimpleDoubleLinkedListX<Type> removeByReference(Object data) {
         if (isHasPrevious()) {
             previous_ = previous_.removeByReference(data);
+            if (previous_ != null) { previous_.next_ = this; }
         }
         if (relatedData_ == data) {
             return previous_;
