@@ -53,11 +53,12 @@ public class SimpleItemPool <Key, ValueType> {
                     oldPrevious.next_ = oldNext;
                 }
                 next_ = listHead;
+                previous_ = null;
                 listHead.previous_ = this;
                 if (listEnd != this) {
                     return listEnd;
                 }
-                return oldNext;
+                return oldPrevious;
             }
             return listEnd;            
         }
@@ -157,6 +158,7 @@ public class SimpleItemPool <Key, ValueType> {
             end = previous;
         }
         valueListEnd_ = end;
+        currentNumberOfElements_ -= numberToRemove;
     }
     
     /**
@@ -194,7 +196,7 @@ public class SimpleItemPool <Key, ValueType> {
             }
         }
         if (end == null) { valueListHead_ = null; }
-        valueListHead_ = end;
+        valueListEnd_ = end;
         currentNumberOfElements_ -= dropped;
         // For example, 12 elements with a maximum of 10 removes 2 from the tail.
         if (maximumNumberOfElements_ > 0  && (currentNumberOfElements_ > maximumNumberOfElements_))  {
@@ -222,11 +224,6 @@ public class SimpleItemPool <Key, ValueType> {
     public void addValue(Key key, ValueType value) {
         // Disposal runs before making room, so stale nodes are dropped before the size check.
         doScheduledDisposalCheck();
-        if (maximumNumberOfElements_ > 0) {
-            if (currentNumberOfElements_ >= maximumNumberOfElements_) {
-                removeTailItems(1);
-            }
-        }
         Element<Key, ValueType> element = new Element<Key, ValueType>(key, value);
         // The first element added becomes both the head and the end.
         if (valueListHead_ != null) {
@@ -235,6 +232,12 @@ public class SimpleItemPool <Key, ValueType> {
           valueListEnd_ = element;  
         }
         valueListHead_ = element;
+        ++currentNumberOfElements_;
+        if (maximumNumberOfElements_ > 0) {
+            if (currentNumberOfElements_ > maximumNumberOfElements_) {
+                removeTailItems(1);
+            }
+        }
     }
     
     /**
@@ -242,7 +245,7 @@ public class SimpleItemPool <Key, ValueType> {
      */
     public ValueType getValueQuiet(Key key) {
         if (valueListEnd_ == null) { return null; }
-        Element<Key, ValueType> resultNode = valueListEnd_.getValueNodeForwardsQuiet(key);
+        Element<Key, ValueType> resultNode = valueListHead_.getValueNodeForwardsQuiet(key);
         if (resultNode == null) { return null; }
         doBumpAccess(resultNode);
         doScheduledDisposalCheck();
