@@ -66,7 +66,7 @@ public final class SimpleLinkedListX <Type> implements Iterable<Type> {
      * Visits the oldest link first and this link last.
      */
     public void visitInOrder(ListVisitor<Type> visitor) {
-        if (previous_ != null) { previous_.visitInOrder(visitor); }
+        if (isHasPrevious()) { previous_.visitInOrder(visitor); }
         visitor.visit(relatedData_);
     }
     
