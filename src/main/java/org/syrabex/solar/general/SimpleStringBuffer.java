@@ -102,7 +102,7 @@ public class SimpleStringBuffer {
       return append(CRLF);
    }
    public SimpleStringBuffer appendUnixNL() {
-      return append('\r');
+      return append('\n');
    }
    public SimpleStringBuffer appendDecapitalised(String s) {
       if(s == null) {
