@@ -431,6 +431,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 			Type element = this.elements_[i];
 			if (toRemove.isSelectedData(element)) {
 				removeElementAtImpl(i);
+				store.addContainerElement(element);
 				count++;
 			}
 		}
@@ -737,6 +738,8 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	 * the array and leaves slot 0 free.
 	 */
 	public final <ElementType extends Type> void insertElementFront(ElementType o) {
+		if (this.elements_ == null)
+			increaseSize();
 		if ((this.elements_ != null) && (this.numberOfElements_ != this.elements_.length))
 			System.arraycopy(this.elements_, 0, this.elements_, 1, this.numberOfElements_);
 		else
@@ -975,11 +978,11 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	 * The array and the index table are shifted by the same copies so they stay aligned.
 	 */
 	public final int[] shiftObject(int sourceIndex, int targetIndex) {
-		if (sourceIndex > this.numberOfElements_) {
+		if (sourceIndex >= this.numberOfElements_) {
 			throw new ArrayIndexOutOfBoundsException("Source index too high - index:" + sourceIndex + " >= size:" + this.numberOfElements_);
 		}
 
-		if (targetIndex > this.numberOfElements_) {
+		if (targetIndex >= this.numberOfElements_) {
 			throw new ArrayIndexOutOfBoundsException("Target index too high - index:" + targetIndex + " >= size:" + this.numberOfElements_);
 		}
 
@@ -1079,7 +1082,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	@Override
 	public final int indexOfByEqualityQuiet(Object o) {
 		for (int i = 0; i < this.numberOfElements_; i++)
-			if (this.elements_[i].equals(o))
+			if (this.elements_[i] == null ? o == null : this.elements_[i].equals(o))
 				return i;
 
 		return -1;
@@ -1388,7 +1391,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	}
 
 	public final int capacity() {
-		return this.elements_.length;
+		return this.elements_ == null ? 0 : this.elements_.length;
 	}
 
 	public String toString(String divider) {
@@ -1449,10 +1452,10 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 		int index_ = 0;
 
 		public SimpleVectorEnumeration() {
-			// Only the first live iterator registers itself. A second one is allowed unless
-			// singleAccess_ is set, in which case construction throws.
+			// Only the first live iterator over a non-empty vector registers itself. A second one
+			// is allowed unless singleAccess_ is set, in which case construction throws.
 			if (SimpleVector.this.currentIterator_ == null)
-				SimpleVector.this.currentIterator_ = this;
+				SimpleVector.this.currentIterator_ = (SimpleVector.this.numberOfElements_ != 0) ? this : null;
 			else if (SimpleVector.this.singleAccess_)
 				throw new RuntimeException("Multiple iterators operating!");
 
@@ -1482,7 +1485,7 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 		@Override
 		public void remove() {
 			// does not update the modification count
-			SimpleVector.this.removeElementAtImpl(index_ - 1);
+			SimpleVector.this.removeElementAtImpl(--index_);
 			checkEnd();
 		}
 
