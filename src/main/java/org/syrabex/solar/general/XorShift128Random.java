@@ -20,13 +20,12 @@ public class XorShift128Random implements RandomValueSource {
    }
    @Override
 	public int nextInt(final int minimum, final int maximum) {
-		final long base = nextLong() / (maximum-minimum);
+		final long base = Math.floorMod(nextLong(), (long)maximum - minimum);
 		return (int)base + minimum;
    }
-   //TODO: Error!!!
    @Override
 	public int nextInt(final int n) {
-		return (int)(nextLong() / n);
+		return (int)Math.floorMod(nextLong(), (long)n);
    }
    /**
     * One xorshift step with shifts 23, 17 and 26. It returns the sum of the two new states, which
@@ -56,12 +55,11 @@ public class XorShift128Random implements RandomValueSource {
    }
    @Override
 	public double nextDouble() {
-		return Double.longBitsToDouble(nextLong());
+		return (nextLong() >>> 11) * 0x1.0p-53;
    }
    @Override
 	public double nextDouble(final double minimum, final double maximum) {
-		//TODO: Check this.
-		return (nextDouble() % (maximum - minimum)) + minimum;
+		return (nextDouble() * (maximum - minimum)) + minimum;
 	}
    @Override
 	public double nextGaussian() {
