@@ -458,7 +458,7 @@ public class FileLocatorUtils {
             final File asFile=formFile(fileName);
             // The existence check must come before the write; otherwise existing content would be
             // wiped to the empty string.
-            if (!isFileExists(fileName)) {
+            if (!asFile.exists()) {
                 IOTools.writeFile(asFile,"");
             }
             return new JavaFileBasedFileAccess(getAsFile(fileName));
