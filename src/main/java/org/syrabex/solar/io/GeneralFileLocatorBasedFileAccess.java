@@ -1,5 +1,6 @@
 package org.syrabex.solar.io;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -82,9 +83,10 @@ public class GeneralFileLocatorBasedFileAccess implements FileAccess{
 
     public void copyTo(FileWriteAccess target) throws IOException{
         InputStream meAsSourceIS = base_.getInputStream(fileName_);
-        // Writes through the target's own stream rather than a java.io.File, so any
-        // FileWriteAccess can receive the copy.
-        OutputStream targetIS = target.getOutputStream(false);
+        // Collects the content and hands it to the target as bytes, or as text where the target
+        // takes text only, rather than through a java.io.File or a stream, so any FileWriteAccess
+        // can receive the copy.
+        ByteArrayOutputStream targetIS = new ByteArrayOutputStream();
         try{
             IOTools.copy(meAsSourceIS,targetIS);
         }finally{
@@ -93,6 +95,13 @@ public class GeneralFileLocatorBasedFileAccess implements FileAccess{
             }finally{
                 meAsSourceIS.close();
             }
+        }
+        final byte[] content = targetIS.toByteArray();
+        try{
+            target.setAsBytes(content);
+        }catch(IOException e){
+            // A text-only target, such as a single string's access, rejects bytes.
+            target.setAsText(new String(content));
         }
     }
 
