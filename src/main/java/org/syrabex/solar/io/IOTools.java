@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInput;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -103,6 +104,7 @@ public class IOTools {
 		if (accessName.indexOf("://") >= 0) {
 			URL url = new URL(accessName);
 			URLConnection uc = url.openConnection();
+			uc.setDoOutput(true);
 			return new OutputStreamWriter(uc.getOutputStream());
 		} else {
 			return new FileWriter(accessName);
@@ -234,6 +236,9 @@ public class IOTools {
     		// Flushes so that buffered text reaches w even when autoClose is false and w stays
     		// open.
     		pw.flush();
+    		if (pw.checkError()) {
+    			throw new IOException("Error writing text");
+    		}
     	} finally {
     		if (autoClose) {
     			w.close();
@@ -385,6 +390,7 @@ public class IOTools {
 		if (accessName.indexOf("://") >= 0){
 			URL url = new URL(accessName);
 			URLConnection uc = url.openConnection();
+			uc.setDoOutput(true);
 			return uc.getOutputStream();
 		} else {
 			return new FileOutputStream(accessName);
@@ -801,7 +807,7 @@ public class IOTools {
 				if (lastSlashIndex == baseDirectory.length() - 1) {
 					lastSlashIndex = baseDirectory.lastIndexOf('/', baseDirectory.length() - 2);
 					if (lastSlashIndex < 0) {
-						return "../" + baseDirectory;
+						return "./".equals(baseDirectory) ? "../" + baseDirectory : "";
 					}
 				}
 				return baseDirectory.substring(0, lastSlashIndex + 1);
@@ -838,8 +844,21 @@ public class IOTools {
 			throws IOException {
 		// The name is resolved from the class loader's root, not relative to a package as in
 		// readResourceString.
-		return readToStringLeavingNewLines(new InputStreamReader(caller.getClass()
-				.getClassLoader().getResourceAsStream(resourceName)));
+		return readResourceLeavingNewLines(caller.getClass().getClassLoader(), resourceName);
+	}
+
+	private static String readResourceLeavingNewLines(ClassLoader loader, String resourceName)
+			throws IOException {
+		InputStream is = loader.getResourceAsStream(resourceName);
+		if (is == null) {
+			throw new FileNotFoundException(resourceName);
+		}
+		Reader r = new InputStreamReader(is);
+		try {
+			return readToStringLeavingNewLines(r);
+		} finally {
+			r.close();
+		}
 	}
 	
 	/**
@@ -851,7 +870,7 @@ public class IOTools {
 	 */
 	public static final String readToStringLeavingNewLinesFromResource(Class<?> callerClass, String resourceName)
 			throws IOException {
-		return readToStringLeavingNewLines(new InputStreamReader(callerClass.getClassLoader().getResourceAsStream(resourceName)));
+		return readResourceLeavingNewLines(callerClass.getClassLoader(), resourceName);
 	}
 
 	/**
