@@ -58,7 +58,7 @@ public class ResourceFileLocator implements FileLocator
 	public String getURL(String fileName)
 	{
 		Debug.finishMeMarker();
-		return "classloader:" + fileName;
+		return "classloader:" + formResourceName(fileName);
 	}
 
 	/**
