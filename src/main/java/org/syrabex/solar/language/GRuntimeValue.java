@@ -1029,13 +1029,15 @@ public class GRuntimeValue {
 		@Override
 		public Value not() {
 			Thread.dumpStack();
-			return referenced_.value_.not();
+			referenced_.not();
+			return this;
 		}
 
 		@Override
 		public Value negate() {
 			Thread.dumpStack();
-			return referenced_.value_.negate();
+			referenced_.negate();
+			return this;
 		}
 
 		@Override
@@ -1082,7 +1084,7 @@ public class GRuntimeValue {
 
 		@Override
 		public GRuntimeValue getComponent(final int index, final boolean expandIfNeeded, final GRuntimeValue parent) {
-			return referenced_.getComponent(index);
+			return expandIfNeeded ? referenced_.getComponentExpandArrayIfNeeded(index) : referenced_.getComponent(index);
 		}
 
 		@Override
@@ -1154,7 +1156,9 @@ public class GRuntimeValue {
 
 		@Override
 		public void copyTo(final GRuntimeValue target, final CompileObjectMark valueParseMarkOrNull) {
-			target.setAsReferenceX(referenced_, valueParseMarkOrNull);
+			if (target != referenced_) {
+				target.setAsReferenceX(referenced_, valueParseMarkOrNull);
+			}
 			referenced_.copyTo(target, valueParseMarkOrNull);
 		}
 
@@ -1724,14 +1728,15 @@ public class GRuntimeValue {
 			sb.append("A(").append(arrayLength_).append(")");
 			sb.append('[');
 
-			// Nesting depth guard: exits when arrays are printed too deeply (e.g. self-containing)
+			// Nesting depth guard: stops descending when arrays are printed too deeply (e.g. self-containing)
 			testCallDepths_++;
 			Debug.println(new Object[] { "CALL DEPTH:", testCallDepths_ });
 
 			if (testCallDepths_ >= 10) {
 				Debug.println("STACK OVER FLOW");
 				Thread.dumpStack();
-				System.exit(0);
+				testCallDepths_--;
+				return sb.append("...]").toString();
 			}
 			for (int i = 0; i < arrayLength_; i++) {
 				if (i != 0) {
@@ -1895,7 +1900,7 @@ public class GRuntimeValue {
 			if (index == arrayLength_ || index > arrayLength_ && expandIfNeeded) {
 				return this.setComponent(index, newValue, true, valueParseMarkOrNull);
 			}
-			if (index >= 0) {
+			if (index >= 0 && index < arrayLength_) {
 				final int oldLength = arrayLength_;
 				final int newLength = oldLength + 1;
 				ensureCapacity(newLength);
@@ -2476,7 +2481,7 @@ public class GRuntimeValue {
 
 		@Override
 		public Value not() {
-			value_ = -value_;
+			value_ = value_ == 0 ? 1 : 0;
 			return this;
 		}
 
@@ -2731,7 +2736,7 @@ public class GRuntimeValue {
 
 		@Override
 		public Value not() {
-			value_ = -value_;
+			value_ = value_ == 0 ? 1 : 0;
 			return this;
 		}
 
