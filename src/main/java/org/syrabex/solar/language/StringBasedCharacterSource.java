@@ -111,12 +111,15 @@ public final class StringBasedCharacterSource
     
     @Override
     public boolean checkNewLine(boolean moveForardIfNewLine) {
-        // A \r optionally followed by \n, or a lone \n, counts as one line break and is consumed.
-        if (checkNextCharacter('\r', true)) {
-            checkNextCharacter('\n', true);
+        // A \r optionally followed by \n, or a lone \n, counts as one line break and is consumed
+        // when moveForardIfNewLine is true.
+        if (checkNextCharacter('\r', moveForardIfNewLine)) {
+            if (moveForardIfNewLine) {
+                checkNextCharacter('\n', true);
+            }
             return true;
         }
-        return checkNextCharacter('\n', true);
+        return checkNextCharacter('\n', moveForardIfNewLine);
     }
     
     
@@ -215,8 +218,10 @@ public final class StringBasedCharacterSource
             status = terminator.checkNext(base_.charAt(currentIndex++), offsetIndex);
             switch (status) {
             case FAIL:
-                // Must reset the offset position - yes, this needs improvement
-                index_ = currentIndex;
+                // Starts again one character after where this attempt began, so a character that
+                // failed a partial match is checked again as a possible start of the terminator
+                index_++;
+                currentIndex = index_;
                 offsetIndex = 0;
                 break;
             case SUCCESS:
