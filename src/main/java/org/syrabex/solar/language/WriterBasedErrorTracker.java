@@ -49,69 +49,69 @@ public class WriterBasedErrorTracker implements ErrorTracker {
     @Override
     public void addUserError(String error, String detail, ParseInfo parseInfo) {
         newError();
-        // print does not trigger PrintWriter's autoflush, which applies only to println, printf
-        // and format. The explicit flush makes each report appear immediately.
-        base_.print("User error:"+error+"("+detail+") at "+parseInfo.toString());
+        // println triggers PrintWriter's autoflush only when the writer was created with it.
+        // The explicit flush makes each report appear immediately.
+        base_.println("User error:"+error+"("+detail+") at "+parseInfo.toString());
         base_.flush();
     }
 
     @Override
     public void addUserError(String error, String detail, int character, String locationInfo) {
         newError();
-        base_.print("User error:"+error+"("+detail+") at  character "+character+" in location:"+locationInfo);
+        base_.println("User error:"+error+"("+detail+") at  character "+character+" in location:"+locationInfo);
         base_.flush();
     }
     
     @Override
     public void addUserError(String error, String detail) {
         newError();
-        base_.print("User error:"+error+"("+detail+")");
+        base_.println("User error:"+error+"("+detail+")");
         base_.flush();
     }
 
     @Override
     public void addUserWarning(String error, String detail, ParseInfo parseInfo) {
-        base_.print("User warning:"+error+"("+detail+") at "+parseInfo.toString());
+        base_.println("User warning:"+error+"("+detail+") at "+parseInfo.toString());
         base_.flush();
     }
 
     @Override
     public void addUserWarning(String error, String detail, int character, String locationInfo) {
-        base_.print("User warning:"+error+"("+detail+") at character "+character+" in location:"+locationInfo);
+        base_.println("User warning:"+error+"("+detail+") at character "+character+" in location:"+locationInfo);
         base_.flush();
     }
 
     @Override
     public void addUserWarning(String error, String detail) {
-        base_.print("User warning:"+error+"("+detail+")");
+        base_.println("User warning:"+error+"("+detail+")");
         base_.flush();
     }
     
     @Override
     public void addSystemError(String error, String detail) {
         newError();
-        base_.print("System error:"+error+"("+detail+")");
+        base_.println("System error:"+error+"("+detail+")");
         base_.flush();
     }
     
     @Override
     public void addSystemError(String error, String detail, ParseInfo parseInfo) {
         newError();
-        base_.print("System error:"+error+"("+detail+") at "+parseInfo.toString());
+        base_.println("System error:"+error+"("+detail+") at "+parseInfo.toString());
         base_.flush();
     }
 
     @Override
     public void addSystemError(String error, String detail, int character, String locationInfo) {
         newError();
-        base_.print("System error:"+error+"("+detail+") at character "+character+" in location:"+locationInfo);
+        base_.println("System error:"+error+"("+detail+") at character "+character+" in location:"+locationInfo);
         base_.flush();
     }
     
     @Override
     public void addSystemError(String error, Exception e) {
         newError();
-        base_.print("System error:"+error+":"+e);
+        base_.println("System error:"+error+":"+e);
         base_.flush();
     }
     
@@ -123,14 +123,14 @@ public class WriterBasedErrorTracker implements ErrorTracker {
     public void addUserError(String error, String detail, CompileObjectMark compileMark) {
         newError();
         Message message = Message.Utils.createMessage(error, detail, compileMark);
-        base_.print(message.getVerboseDescription());
+        base_.println(message.getVerboseDescription());
         base_.flush();
     }
     
     @Override
     public void addUserWarning(String error, String detail, CompileObjectMark compileMark) {
         Message message = Message.Utils.createMessage(error, detail, compileMark);
-        base_.print(message.getVerboseDescription());
+        base_.println(message.getVerboseDescription());
         base_.flush();
     }
     
@@ -138,7 +138,7 @@ public class WriterBasedErrorTracker implements ErrorTracker {
     public void addSystemError(String error, String detail, CompileObjectMark compileMark) {
         newError();
         Message message = Message.Utils.createMessage(error, detail, compileMark);
-        base_.print(message.getVerboseDescription());
+        base_.println(message.getVerboseDescription());
         base_.flush();
         
     }
