@@ -243,6 +243,7 @@ public class CodePrettyPrinter
 
 	private void outputElementsTo(OutputBuilder outputBuffer)
 	{
+		addBuffer();
 		for (ItemI i : elements_)
 		{
 			i.outputTo(textBuffer_, outputBuffer);
