@@ -211,8 +211,18 @@ public class TaskScheduler
 		public synchronized void begin()
 		{
 			// A new run starts even if an earlier run is still going. Each run is linked to the
-			// previous one so stopAll reaches all of them.
-			currentRunner_ = new Runner(currentRunner_);
+			// earlier runs that are still going so stopAll reaches all of them.
+			currentRunner_ = new Runner(pruneFinished(currentRunner_));
+		}
+
+		private Runner pruneFinished(Runner head)
+		{
+			while (head != null && head.done_)
+				head = head.next_;
+			for (Runner r = head; r != null; r = r.next_)
+				while (r.next_ != null && r.next_.done_)
+					r.next_ = r.next_.next_;
+			return head;
 		}
 
 		/**
@@ -293,12 +303,27 @@ public class TaskScheduler
 
 		private final class Runner
 		{
-			private final Runner next_;
+			private Runner next_;
 			private final TaskInterface subInterface_;
+			private volatile boolean done_;
 			public Runner(Runner next)
 			{
 				next_ = next;
-				subInterface_ = threadPool_.doTask(task_);
+				subInterface_ = threadPool_.doTask(new XRunnable()
+				{
+					public void run(AlgorithmCallback callback)
+						throws AlgorithmHaltedException
+					{
+						try
+						{
+							task_.run(callback);
+						}
+						finally
+						{
+							done_ = true;
+						}
+					}
+				});
 			}
 
 			/**
@@ -306,9 +331,8 @@ public class TaskScheduler
 			 */
 			public void stopAll()
 			{
-				subInterface_.stopTask();
-				if (next_!=null)
-					next_.stopAll();
+				for (Runner r = this; r != null; r = r.next_)
+					r.subInterface_.stopTask();
 			}
 		}
 
