@@ -65,6 +65,18 @@ public class ResolvedPackratElement implements PackratElement {
     }
     
     /**
+     * Points each forward link of this chain, from the tail back to the head, at its own next
+     * element, so forward walks follow this element's chain even where another shares its start.
+     */
+    private void relinkForward() {
+        SubElement current = elementEndX_;
+        while (current != null && current.getPrevious() != null) {
+            current.getPrevious().setNext(current);
+            current = current.getPrevious();
+        }
+    }
+    
+    /**
      * Type starts at 0 and rule index at -1 until setDetails.
      */
     public ResolvedPackratElement() {
@@ -287,6 +299,7 @@ public class ResolvedPackratElement implements PackratElement {
             if (type_ > minimumChoiceType) {
                 return this;
             } else {
+                relinkForward();
                 ResolvedPackratElement restrained 
                         = elementEndX_.getFirstRestrained(ruleToConstrainIndex, 
                         minimumChoiceType);
@@ -318,6 +331,7 @@ public class ResolvedPackratElement implements PackratElement {
             if (type_ > minimumChoiceType) {
                 return this;
             } else {
+                relinkForward();
                 ResolvedPackratElement restrained 
                         = elementEndX_.getFirstRestrained(ruleToConstrainIndex, 
                         minimumChoiceType);
@@ -352,6 +366,7 @@ public class ResolvedPackratElement implements PackratElement {
             if (type_ > minimumChoiceType) {
                 return this;
             } else {
+                relinkForward();
                 ResolvedPackratElement restrained 
                         = elementEndX_.getFirstRestrained(ruleToConstrainIndex, 
                         minimumChoiceType);
@@ -367,6 +382,7 @@ public class ResolvedPackratElement implements PackratElement {
      * backward lookups where the latest value wins.
      */
     public BaseToken getBaseArgumentToken(int index) {
+        relinkForward();
         SubElement currentNode = elementStart_;
         while (currentNode != null) {
             BaseToken token = currentNode.getTokenSingle(index, true);
@@ -442,6 +458,7 @@ public class ResolvedPackratElement implements PackratElement {
      * Hands each element to the construction from head to tail by following forward links.
      */
     public void updateConstruction(NodeConstruction construction) {
+        relinkForward();
         SubElement currentNode = elementStart_;
         while (currentNode != null) {
             currentNode.updateNodeSingle(construction);
@@ -1213,16 +1230,17 @@ public class ResolvedPackratElement implements PackratElement {
         }
 
         /**
-         * Zero-width extras are passed over to reach the last parsing element. When something
-         * below changes, this extra is rebuilt on top of the new chain so the tail still carries
-         * it; otherwise this same element is returned, which callers compare by identity to detect
-         * no change.
+         * Zero-width extras are passed over to reach the last parsing element. A failed recast
+         * below gives null. When something below changes, this extra is rebuilt on top of the new
+         * chain so the tail still carries it; otherwise this same element is returned, which
+         * callers compare by identity to detect no change.
          */
         public SubElement getRecastWithLastRestrained(int ruleIndex, 
                 int minimumChoiceType) {
             if (previous_ != null) {
                 SubElement newPrevious = previous_.getRecastWithLastRestrained(
                         ruleIndex, minimumChoiceType);
+                if (newPrevious == null) return null;
                 if (newPrevious == previous_) {
                     return this;
                 } else {
@@ -1268,21 +1286,20 @@ public class ResolvedPackratElement implements PackratElement {
             this.previous_ = previous;
             // Appending relinks previous's forward link to this element. When a recast builds a
             // replacement on an existing previous element, the original chain's forward link moves
-            // to the replacement too, so forward walks over the original then reach the
-            // replacement.
+            // to the replacement too, so forward walks first relink the chain from their own
+            // tail.
             if (previous != null) previous.setNext(this);
         }
 
         /**
-         * Only the nearest parsing element is checked: a different index there ends the search
-         * with null, and earlier elements are reached only when it has the same index but holds a
-         * token.
+         * Checks this element and then walks back, so the latest sub node with the index wins.
          */
         public ResolvedPackratElement getSubNode(int nodeIndex) {
-            if (nodeIndex != index_) return null;
-            ResolvedPackratElement self = data_.getAsSubNodeQuiet();
-            if (self != null) {
-                return self;
+            if (nodeIndex == index_) {
+                ResolvedPackratElement self = data_.getAsSubNodeQuiet();
+                if (self != null) {
+                    return self;
+                }
             }
             if (previous_ != null) {
                 return previous_.getSubNode(nodeIndex);
