@@ -170,7 +170,7 @@ public class AutoSaverTracker implements UpdateTracker{
 
 	@Override
 	public void disengage(){
-		
+		stopThread();
 	}
 
 }
