@@ -73,7 +73,8 @@ public final class BinaryLookup<Type>
                         //!!! OVERLAPPING SRC/DST
                         System.arraycopy(currentValues,start,currentValues,spaceStart,end-start);
 
-                        start = end = spaceStart;
+                        end -= start - spaceStart;
+                        start = spaceStart;
                 }
 
                 if ( blankCount != blanks_ )
@@ -105,12 +106,12 @@ public final class BinaryLookup<Type>
         }
 
         /**
-         * Returns the highest null slot below currentSize_, or -1 if there is none.
+         * Returns the lowest null slot below currentSize_, or -1 if there is none.
          */
         private final int getBlankIndex()
         {
                 final ObjectStore<Type>[] currentValues = currentValues_;
-                for(int i = currentSize_-1;i >= 0;i--)
+                for(int i = 0;i < currentSize_;i++)
                 {
                         if(currentValues[i] == null) return i;
                 }
@@ -149,7 +150,7 @@ public final class BinaryLookup<Type>
                         if ( low == high )
                         {
                                 // couldn't find the valid index, give up.
-                                return -1;
+                                break;
                         }
 
                         // The unsigned shift keeps the midpoint non-negative even if low + high
@@ -168,12 +169,13 @@ public final class BinaryLookup<Type>
                                 midValue = currentValues[mid];
                         }
 
-                        // Also taken when the null scan ran up to high, so a null midValue is
+                        // Taken when the null scan ran up to high, so a null midValue is
                         // never dereferenced.
-                        if ( high-mid <= 1 )
+                        if ( midValue == null )
                         {
-                                // no more entries after mid to check
-                                break;
+                                // no more entries after mid to check, continue in the lower portion
+                                high = (low+high) >>> 1;
+                                continue;
                         }
 
                         final int midIndex = midValue.getIndex();
@@ -182,7 +184,7 @@ public final class BinaryLookup<Type>
                         {
                                 // check differences in the upper portion of the array
 
-                                low = mid;
+                                low = mid+1;
                         } else {
                                 // this wasn't the mid, check differences in the lower portion of the array
 
@@ -335,7 +337,7 @@ public final class BinaryLookup<Type>
 
                         ++currentSize_;
                 } else {
-                        // a blank exists - insert the object in the last blank entry
+                        // a blank exists - insert the object in the first blank entry
 
                         position = getBlankIndex();
 
