@@ -43,11 +43,14 @@ public final class GeneralMemberAccessExpression implements
 
 	@Override
 	public boolean isValueAvailable(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
-		// Deep test: the member is available once the base value itself is available
+		// Deep test: the member is available once the base value and the selected field are both available
 		GRuntimeValue baseAccess = base_.getValueAccess(environment, variables);
-		// Only the base is tested here, not the field.
+		// The base is tested first, then the field.
 		GDelayedValue dv = baseAccess.getOrCreateAsDelayedValue();
-		return dv.isAvailable();
+		if (!dv.isAvailable()) {
+			return false;
+		}
+		return baseAccess.getAsRuntimeObject().getField(memberIndex_).getOrCreateAsDelayedValue().isAvailable();
 	}
 
 	@Override
@@ -115,7 +118,7 @@ public final class GeneralMemberAccessExpression implements
 	}
 
 	/**
-	 * Hooks the user to the field's delayed value, not the base's, unlike isValueAvailable above.
+	 * Hooks the user to the field's delayed value, not the base's.
 	 */
 	@Override
 	public void addRequest(JDelayedIntUserI user, RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
