@@ -30,7 +30,7 @@ public class JBGeneralFunctionCall implements JBStatementI
     public void execute( final RuntimeEnvironment environment, final RuntimeVariableAccessI variables )
     {
         // When this returns false, a message with the function name and parse position is logged
-        // and the process exits with status 0.
+        // and the process exits with a non-zero status.
         if ( environment.informNewFunctionCall() )
         {
             final JBFunctionI userFunction = environment.getUserFunction( functionIndex_ );
@@ -49,7 +49,7 @@ public class JBGeneralFunctionCall implements JBStatementI
         else
         {
             environment.logMessage( "Maximum call stack reached:"+functionName_+" "+parseMark_.createRefString(), this );
-            System.exit( 0 );
+            System.exit( 1 );
         }
         return;
     }
