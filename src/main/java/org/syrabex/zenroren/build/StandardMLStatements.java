@@ -686,6 +686,7 @@ public class StandardMLStatements {
                 final RuntimeVariableAccessI variables) {
                 //Получим два байта
                 final ByteMarkI allocation = environment.allocateBytes(2);
+                final int currentAddress = environment.getCursorAddress();
 
                 final GRuntimeValue valueAccess = valueExpression.getValueAccess(environment,
                         variables);
@@ -694,7 +695,6 @@ public class StandardMLStatements {
                 valueAccess.requestDelayedValue(new GDelayedValueUser() {
                         public void valueAvailable(GRuntimeValue valueBase) {
                             int targetAddress = (int) valueBase.getIntValue();
-                            int currentAddress = environment.getCursorAddress();
 
                             int offset = targetAddress - currentAddress - 1;
 
