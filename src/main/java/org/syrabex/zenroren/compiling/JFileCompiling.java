@@ -636,7 +636,7 @@ public class JFileCompiling implements JFilePatternPeer {
 						return set;
 					}
 					LocalLabelSet nextSet = labelSets.get(cursor+1);
-					if (nextSet.indexX_ > callerIndexX) {
+					if (nextSet.indexX_ >= callerIndexX) {
 						this.currentLocalLabelSetCursor_ = cursor;
 						return set;
 					}
