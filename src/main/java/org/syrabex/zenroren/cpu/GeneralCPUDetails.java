@@ -116,7 +116,7 @@ public class GeneralCPUDetails implements CPUDetailsI
             ret_val[count + 1] = sb1_;
         }
 
-        return new short[] { 23, (short)(value & 255), (short)((value >> 8) & 255)  };
+        return ret_val;
     }
 
     @Override
