@@ -2,6 +2,7 @@ package org.syrabex.zenroren.expression;
 
 import org.syrabex.zenroren.build.JBBooleanExpressionI;
 import org.syrabex.zenroren.build.JBDoubleExpressionI;
+import org.syrabex.zenroren.build.JBDelayedGeneralExpressionI;
 import org.syrabex.zenroren.build.JBGeneralArrayAccess;
 import org.syrabex.zenroren.build.JBGeneralExpressionI;
 import org.syrabex.zenroren.build.JBIntExpressionI;
@@ -230,7 +231,7 @@ public final class GeneralValueArrayBuilder implements ArrayBuilderI {
 
 			@Override
 			public void setIsTargetRuntimeInt() throws ParsingException {
-				target.setIsAddressExpression(null);
+				target.setIsAddressExpression(JBDelayedGeneralExpressionI.fromGeneralExpression(result));
 			}
 
 			@Override

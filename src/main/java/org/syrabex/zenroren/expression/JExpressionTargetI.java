@@ -34,9 +34,5 @@ public interface JExpressionTargetI {
 	public void setIsGroupArrayRefExpression(JGroupTypeI component, JBGeneralExpressionI value);
 	public void setIsRecordArrayRefExpression(JTypeI component, JBGeneralExpressionI value);
 	public void setIsStructExpression(JStructI file, JBGeneralExpressionI value);
-	/**
-	 * address can be null: GeneralValueArrayBuilder passes null for target runtime int components,
-	 * so implementations must accept it.
-	 */
 	public void setIsAddressExpression(JBDelayedGeneralExpressionI address);
 }
