@@ -646,7 +646,7 @@ public final class StandardJExpressions {
             // A new user is made for each call, so values from earlier requests are never reused.
             final DelayedUser user = new DelayedUser();
             base_.addRequest(user, environment, variables);
-            return String.valueOf(user.value_);
+            return user.getResult();
         }
 
     }
