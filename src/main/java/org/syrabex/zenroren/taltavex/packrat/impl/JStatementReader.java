@@ -917,7 +917,8 @@ public final class JStatementReader implements ZenrorenPackrat.BaseReader {
    /**
     * Reads FOR ( init? ; condition? ; step? ) statement. Each part writes its own fixed slot: init
     * 0, condition 1, step 2 and body 3. An absent part therefore adds nothing rather than shifting
-    * the body to a lower slot. Both ";" separators are required tokens of this rule.
+    * the body to a lower slot. The first ";" may be the one that ends the init statement, and the
+    * second ";" is a required token of this rule.
     */
    public final int decodeForNormalForJStatement(final ResolvedPackratElement result, final ZenrorenPackrat.Column c, final int baseCurrentOffset) {
       int newOffset = baseCurrentOffset;
@@ -947,8 +948,11 @@ public final class JStatementReader implements ZenrorenPackrat.BaseReader {
 
         				 // "SEMI_COL"
       final BasicTokensToken token_47 = c.getColumnTokenWithDetails(newOffset, "JStatement");
-      if (!token_47.isSEMI_COLON_SYMBOL()) return - 1;
-      newOffset++;
+      final BasicTokensToken prev_47 = c.getColumnTokenWithDetails(newOffset - 1, "JStatement");
+      if (maybe_46 < 0 || !prev_47.isSEMI_COLON_SYMBOL()) {
+         if (!token_47.isSEMI_COLON_SYMBOL()) return - 1;
+         newOffset++;
+      }
 
  				 // maybeSub_3
       result.mark();
