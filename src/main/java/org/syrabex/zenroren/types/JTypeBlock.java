@@ -73,6 +73,7 @@ public class JTypeBlock implements JTypePeer.Indirect{
          typeHandler_ = new GivenType(primitive);
       }else{
          JumbledErrors.createInvalidType(typeName,error);
+         typeHandler_ = new GivenType(StandardJTypes.NOT_SET);
       }
    }
 
