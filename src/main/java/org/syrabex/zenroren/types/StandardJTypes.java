@@ -1094,7 +1094,7 @@ public class StandardJTypes
 		public ArrayBuilderI getComponentAccess(
 				SimpleExpressionBuilderI baseSource) throws ParsingException
 		{
-			throw JumbledErrors.createTypeIsNotAnArray();
+			return super.getComponentAccess(baseSource);
 		}
 
 	};
@@ -1326,7 +1326,7 @@ public class StandardJTypes
 		@Override
 		public boolean isProvidesString()
 		{
-			return false;
+			return true;
 		}
 
 		@Override
@@ -1395,7 +1395,7 @@ public class StandardJTypes
 		public ArrayBuilderI getComponentAccess(
 				SimpleExpressionBuilderI baseSource) throws ParsingException
 		{
-			throw JumbledErrors.createTypeIsNotAnArray();
+			return super.getComponentAccess(baseSource);
 		}
 
 	};
