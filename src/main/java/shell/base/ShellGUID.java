@@ -128,7 +128,7 @@ public class ShellGUID
 
    public boolean isMatches(long queryIndex, String queryTag)
    {
-      if ((queryIndex == index_) && (tag_.equals(queryTag)))
+      if ((queryIndex == index_) && (tag_ == null ? queryTag == null : tag_.equals(queryTag)))
          return true;
 
       return false;
@@ -172,7 +172,7 @@ public class ShellGUID
    public boolean isMatches(ShellGUID other)
    {
       if (other.index_ == this.index_)
-         if (tag_.equals(other.tag_))
+         if (tag_ == null ? other.tag_ == null : tag_.equals(other.tag_))
             return true;
 
       return false;
