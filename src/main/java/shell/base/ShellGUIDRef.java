@@ -111,7 +111,7 @@ public class ShellGUIDRef
 
    public boolean isMatches(long queryIndex, String queryTag)
    {
-      if ((queryIndex == index_) && (tag_.equals(queryTag)))
+      if ((queryIndex == index_) && ((tag_ == queryTag) || ((null != tag_) && tag_.equals(queryTag))))
          return true;
 
       return false;
@@ -128,7 +128,7 @@ public class ShellGUIDRef
    public boolean isMatches(ShellGUIDRef other)
    {
       if ((null != other) && (other.index_ == this.index_))
-         if (tag_.equals(other.tag_))
+         if ((tag_ == other.tag_) || ((null != tag_) && tag_.equals(other.tag_)))
             return true;
 
       return false;
