@@ -673,7 +673,14 @@ public final class JSONPrimitive {
 
         @Override
         public String getAsString() {
-            return String.valueOf(value_);
+            StringBuilder sb = new StringBuilder("[");
+            for (int i = 0; i < value_.length; i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                sb.append(value_[i].value_.getAsString());
+            }
+            return sb.append("]").toString();
         }
 
         @Override
