@@ -231,9 +231,9 @@ public interface JSONValue {
 		public int getAsInt(int elementDefaultValue) { return value_?1:0; }
 		public long getAsLong(long elementDefaultValue) { return value_?1:0; }
 		/**
-		 * False maps to -1 here but to 0 in getAsInt and getAsLong.
+		 * False maps to 0 here, as in getAsInt and getAsLong.
 		 */
-		public double getAsDouble(double elementDefaultValue) { return value_?1:-1; }
+		public double getAsDouble(double elementDefaultValue) { return value_?1:0; }
 		public String getAsString(String elementDefaultValue) { return String.valueOf(value_); }
 		public boolean getAsBoolean(boolean elementDefaultValue) { return value_; }
 		public void appendTo(SimpleStringBuffer sb) {
