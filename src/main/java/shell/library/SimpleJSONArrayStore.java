@@ -90,15 +90,14 @@ public final class SimpleJSONArrayStore implements JSONStyleArray, JSONValue, Ar
 	}
 	
 	public int getIntAtChecked(int index, int defaultValue) {
-		// This can only narrow the value, because getLongAtChecked already reads it through
-		// getAsInt.
+		// This narrows the long value read by getLongAtChecked to the int range.
 		return (int)getLongAtChecked(index, defaultValue);
 	}
 
 	public long getLongAtChecked(int index, int defaultValue) {
 		if( index<0 || index>=valueArray_.length ) return defaultValue;
-		// Reads through getAsInt, so the result always fits the int range.
-		return valueArray_[index].value_.getAsInt(defaultValue);
+		// Reads through getAsLong, so values beyond the int range are kept.
+		return valueArray_[index].value_.getAsLong(defaultValue);
 	}
 
 	public boolean getBooleanAtChecked(int index, boolean defaultValue) {
