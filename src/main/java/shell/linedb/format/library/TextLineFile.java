@@ -21,10 +21,10 @@ public class TextLineFile implements LineFile {
 		buffer_ = new SimpleStringBuffer();
 		output_ = output;
 		
-		// A tab inside a name or value is written unchanged. Any other separator character is
+		// A tab inside a name or value is written as a backslash followed by 't'. Any other separator character is
 		// written with a backslash before it, so with ',' it becomes "\,".
 		switch (seperator) {
-			case '\t':seperatorEscaped_ = "\t";break;
+			case '\t':seperatorEscaped_ = "\\t";break;
 			default:seperatorEscaped_ = "\\"+seperator;break;
 		}
 	}
