@@ -108,7 +108,7 @@ public class SimpleDirectASNLike implements ShellDirectWriterNode
 		)
 	{
 		checkParameter();
-		pw_.print(name).print("=\"").print(value).print("\"");
+		pw_.print(name).print("=\"").print(value == null ? value : value.replace("\\", "\\\\").replace("\"", "\\\"")).print("\"");
 	}
 
 	@Override
