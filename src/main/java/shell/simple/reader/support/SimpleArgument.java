@@ -1,5 +1,7 @@
 package shell.simple.reader.support;
 
+import java.util.Arrays;
+
 import org.syrabex.solar.general.StringUtils;
 
 /**
@@ -236,7 +238,7 @@ public interface SimpleArgument {
 
       @Override
       public String getStringValue(String defaultValue) {
-        return String.valueOf(values);
+        return Arrays.toString(values);
       }
 
       @Override
@@ -303,7 +305,7 @@ public interface SimpleArgument {
 
       @Override
       public String getStringValue(String defaultValue) {
-        return String.valueOf(values);
+        return Arrays.toString(values);
       }
 
       @Override
@@ -430,7 +432,7 @@ public interface SimpleArgument {
 
       @Override
       public String getStringValue(String defaultValue) {
-        return String.valueOf(values);
+        return Arrays.toString(values);
       }
 
       @Override
@@ -492,7 +494,7 @@ public interface SimpleArgument {
 
       @Override
       public String getStringValue(String defaultValue) {
-        return String.valueOf(values);
+        return Arrays.toString(values);
       }
 
       @Override
