@@ -25,7 +25,7 @@ public final class ImportRenoir {
         if( isToDelete_ ) {
             return true;
         }
-        target.print("import");
+        target.print("import ");
         target.print(getNamespace());
         target.print(":");
         target.print(getFileName());
