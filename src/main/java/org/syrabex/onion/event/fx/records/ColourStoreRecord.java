@@ -20,10 +20,16 @@ public final class ColourStoreRecord
 		private final ReferenceTool<RecordRefImpl> recordRef_;
 		private boolean toDelete_;
 
+		/**
+		 * Strong hold on the handle from construction until createReference hands it out.
+		 */
+		private RecordRefImpl created_;
+
 		public ListenerLink(final ColourStoreRecord base, final ColourStoreListener listener, final boolean isWeakReference, final ListenerLink previous)
 		{
 			final RecordRefImpl recordRef = new RecordRefImpl(base, listener, this);
 			recordRef_ = new ReferenceTool<RecordRefImpl>(recordRef, isWeakReference);
+			created_ = recordRef;
 			previous_ = previous;
 			toDelete_ = false;
 		}
@@ -153,7 +159,9 @@ public final class ColourStoreRecord
 	{
 		// Pushes onto the head, so the newest listeners are notified first.
 		final ListenerLink myLink = listeners_ = new ListenerLink(this, listener, isWeakReference, listeners_);
-		return myLink.getRecordRef();
+		final RecordRefImpl ref = myLink.created_;
+		myLink.created_ = null;
+		return ref;
 	}
 
 	public final void generalSet(final FXColourTracker colourValue, final boolean fireEvent)
