@@ -60,7 +60,9 @@ public final class GeneralRectRecord {
         // The new link becomes the head. When the reference is held weakly, the caller must keep
         // the returned object, or its listener stops being called once it is collected.
         ListenerLink myLink=listeners_=new ListenerLink(this, listener,isWeakReference, listeners_);
-        return myLink.getRecordRef();
+        RecordRefImpl ref=myLink.created_;
+        myLink.created_=null;
+        return ref;
     }
 
 
@@ -271,10 +273,15 @@ public final class GeneralRectRecord {
          */
         private boolean toDelete_;
         private ListenerLink previous_;
+        /**
+         * Strong hold on the handle from construction until createReference hands it out.
+         */
+        private RecordRefImpl created_;
 
         public ListenerLink(GeneralRectRecord base, GeneralRectListener listener, boolean isWeakReference, ListenerLink previous) {
             RecordRefImpl recordRef=new RecordRefImpl(base,listener,this);
             this.recordRef_=new ReferenceTool<>(recordRef,isWeakReference);
+            this.created_=recordRef;
             this.previous_=previous;toDelete_=false;
         }
 
