@@ -334,7 +334,8 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 	 */
 	public void removeSubset(int firstIndex, int size) {
 		Object[] es = this.elements_;
-		System.arraycopy(es, firstIndex + size, es, firstIndex, this.numberOfElements_ - firstIndex - size);
+		if (size != 0)
+			System.arraycopy(es, firstIndex + size, es, firstIndex, this.numberOfElements_ - firstIndex - size);
 		int newNumberOfElements = this.numberOfElements_ - size;
 		int oldNumberOfElements = this.numberOfElements_;
 		this.numberOfElements_ = newNumberOfElements;
