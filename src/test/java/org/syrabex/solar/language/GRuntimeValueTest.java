@@ -1,0 +1,46 @@
+package org.syrabex.solar.language;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class GRuntimeValueTest {
+
+	/** The script's ! on a number: 0 becomes true, anything else false. */
+	@Test
+	void logicalNotInvertsTheTruthOfANumber() {
+		assertTrue(GRuntimeValue.createInt(0).not().getBooleanValue());
+		assertFalse(GRuntimeValue.createInt(5).not().getBooleanValue());
+		assertTrue(GRuntimeValue.createDouble(0).not().getBooleanValue());
+		assertFalse(GRuntimeValue.createDouble(2.5).not().getBooleanValue());
+	}
+
+	@Test
+	void arrayNestedTenDeepIsTurnedIntoText() {
+		GRuntimeValue array = GRuntimeValue.createInt(1);
+		for (int i = 0; i < 10; i++) {
+			array = new GRuntimeValue().setAsArray(new GRuntimeValue[] { array });
+		}
+		assertTrue(array.getStringValue().startsWith("A(1)[A(1)["));
+	}
+
+	@Test
+	void referenceCopiedIntoTheHolderItReferencesLeavesItsValue() {
+		GRuntimeValue value = GRuntimeValue.createInt(3);
+		GRuntimeValue reference = new GRuntimeValue().setAsReferenceX(value, null);
+		reference.copyTo(value, null);
+		assertEquals(3, value.getIntValue());
+	}
+
+	@Test
+	void readingPastTheEndThroughAReferenceGrowsTheArray() {
+		GRuntimeValue array = new GRuntimeValue().setAsArray(new GRuntimeValue[] { GRuntimeValue.createInt(1), GRuntimeValue.createInt(2) });
+		GRuntimeValue reference = new GRuntimeValue().setAsReferenceX(array, null);
+		reference.getComponentExpandArrayIfNeeded(3).setAsInt(9, null);
+		assertEquals(4, array.getArrayLength());
+		assertEquals(2, array.getComponent(1).getIntValue());
+		assertEquals(9, array.getComponent(3).getIntValue());
+	}
+}
