@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.StringWriter;
 
 import org.junit.jupiter.api.Test;
+import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.solar.pretty.WriterBasedPrettyPrinter;
+
+import shell.base.ShellParameterSource;
+import shell.base.ShellReaderNode;
 
 class SimpleDirectASNLikeTest {
 
@@ -26,5 +32,25 @@ class SimpleDirectASNLikeTest {
 				+ "\t\tsub4 () { }\n"
 				+ "\t}\n"
 				+ "}\n", out.toString().replace("\r\n", "\n"));
+	}
+
+	@Test
+	void stringWithQuoteAndBackslashReadsBackUnchanged() throws Exception {
+		StringWriter text = new StringWriter();
+		WriterBasedPrettyPrinter pw = new WriterBasedPrettyPrinter(text);
+		SimpleDirectASNLike root = new SimpleDirectASNLike(pw, "root");
+		root.setStringParameter("path", "say \"hi\" in C:\\games");
+		root.endNode();
+		pw.flush();
+
+		String[] read = new String[1];
+		new SimpleReader("test.simple", new BasicErrorTracker()).build(new ShellReaderNode() {
+			@Override
+			public ShellReaderNode newChild(String type, ShellParameterSource parameters) {
+				read[0] = parameters.requestStringValue("path", null);
+				return this;
+			}
+		}, text.toString());
+		assertEquals("say \"hi\" in C:\\games", read[0]);
 	}
 }
