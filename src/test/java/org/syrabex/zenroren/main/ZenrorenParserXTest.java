@@ -119,6 +119,14 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void forLoopWithAnInitializerRunsItsBody() {
+		// The initializer's own ";" is the first separator of the loop header.
+		final Result r = build(".cpuAVR5\n.org 0\nfor (var int i = 0; i < 3; i = i + 1) { ldi r16, i\n }\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("0000: 00 E0 01 E0 02 E0", r.bytes_.toString());
+	}
+
+	@Test
 	void functionsRunTheirBodyForEachCallWithTheirArguments() {
 		final Result r = build(".cpuAVR5\n.org 0\nemit(3);\nfunction emit(int v) {\n ldi r16, v * 2\n}\nrepeat (2) { emit(1); }\n");
 		assertEquals("complete", r.phase_, r.errors_);
