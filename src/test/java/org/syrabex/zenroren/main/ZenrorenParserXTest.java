@@ -181,6 +181,14 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void uintAndStringArraysGiveTheirEntries() {
+		final Result r = build(".cpu6502\n.org $c000\nfunction f(uint[] u) {\n lda #u[1]\n}\nf({1, 2});\n"
+				+ "var string[] s = {\"AB\", \"CD\"};\n.byte s[1]\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("C000: A9 02 43 44", r.bytes_.toString());
+	}
+
+	@Test
 	void aDefineAtALaterLabelGivesItsFieldsThatLabelsAddress() {
 		final Result r = build(".cpuAVR5\n.org 0\nstruct P { ubyte x; ushort y; }\ndefine P d at later\nldi r16, d.y\nlater:\nnop\n");
 		assertEquals("complete", r.phase_, r.errors_);
