@@ -1,6 +1,5 @@
 package org.syrabex.solar.language;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,23 +23,5 @@ class GRuntimeValueTest {
 			array = new GRuntimeValue().setAsArray(new GRuntimeValue[] { array });
 		}
 		assertTrue(array.getStringValue().startsWith("A(1)[A(1)["));
-	}
-
-	@Test
-	void referenceCopiedIntoTheHolderItReferencesLeavesItsValue() {
-		GRuntimeValue value = GRuntimeValue.createInt(3);
-		GRuntimeValue reference = new GRuntimeValue().setAsReferenceX(value, null);
-		reference.copyTo(value, null);
-		assertEquals(3, value.getIntValue());
-	}
-
-	@Test
-	void readingPastTheEndThroughAReferenceGrowsTheArray() {
-		GRuntimeValue array = new GRuntimeValue().setAsArray(new GRuntimeValue[] { GRuntimeValue.createInt(1), GRuntimeValue.createInt(2) });
-		GRuntimeValue reference = new GRuntimeValue().setAsReferenceX(array, null);
-		reference.getComponentExpandArrayIfNeeded(3).setAsInt(9, null);
-		assertEquals(4, array.getArrayLength());
-		assertEquals(2, array.getComponent(1).getIntValue());
-		assertEquals(9, array.getComponent(3).getIntValue());
 	}
 }

@@ -127,6 +127,12 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void sourceOpeningWithAnEmptyBlockBuilds() {
+		final Result r = build("repeat (2) { }\n");
+		assertEquals("complete", r.phase_, r.errors_);
+	}
+
+	@Test
 	void functionsRunTheirBodyForEachCallWithTheirArguments() {
 		final Result r = build(".cpuAVR5\n.org 0\nemit(3);\nfunction emit(int v) {\n ldi r16, v * 2\n}\nrepeat (2) { emit(1); }\n");
 		assertEquals("complete", r.phase_, r.errors_);
