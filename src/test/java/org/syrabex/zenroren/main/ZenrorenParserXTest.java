@@ -119,6 +119,20 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void forLoopWithAnInitializerRunsItsBody() {
+		// The initializer's own ";" is the first separator of the loop header.
+		final Result r = build(".cpuAVR5\n.org 0\nfor (var int i = 0; i < 3; i = i + 1) { ldi r16, i\n }\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("0000: 00 E0 01 E0 02 E0", r.bytes_.toString());
+	}
+
+	@Test
+	void sourceOpeningWithAnEmptyBlockBuilds() {
+		final Result r = build("repeat (2) { }\n");
+		assertEquals("complete", r.phase_, r.errors_);
+	}
+
+	@Test
 	void functionsRunTheirBodyForEachCallWithTheirArguments() {
 		final Result r = build(".cpuAVR5\n.org 0\nemit(3);\nfunction emit(int v) {\n ldi r16, v * 2\n}\nrepeat (2) { emit(1); }\n");
 		assertEquals("complete", r.phase_, r.errors_);
@@ -170,6 +184,14 @@ class ZenrorenParserXTest {
 		// data's three bytes at C007 hold the fields set after it (4, then $0401 low byte first);
 		// then p.y's address, p.y read back, and the literal's length.
 		assertEquals("C000: A2 07 A9 04 8D 01 04 04 01 04 AD 08 C0 01 04 03", r.bytes_.toString());
+	}
+
+	@Test
+	void uintAndStringArraysGiveTheirEntries() {
+		final Result r = build(".cpu6502\n.org $c000\nfunction f(uint[] u) {\n lda #u[1]\n}\nf({1, 2});\n"
+				+ "var string[] s = {\"AB\", \"CD\"};\n.byte s[1]\n");
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("C000: A9 02 43 44", r.bytes_.toString());
 	}
 
 	@Test
