@@ -625,11 +625,11 @@ public final class SimpleVector<Type> implements Serializable, FullAccess<Type>,
 
 	public Type randomElement() {
 		// Picks a slot in [0, size) as floor(random * size).
-		return (Type) this.elements_[(int) (Math.random() * this.numberOfElements_)];
+		return this.elements_[(int) (Math.random() * this.numberOfElements_)];
 	}
 
 	public Type randomElement(RandomValueSource random) {
-		return (Type) this.elements_[random.nextInt(this.numberOfElements_)];
+		return this.elements_[random.nextInt(this.numberOfElements_)];
 	}
 
 	/**
