@@ -9,7 +9,7 @@ public interface SimpleActionForInt {
     static SimpleActionForInt NO_ACTION = new SimpleActionForInt() {
 
         @Override
-        public void doAction(int int1) {
+        public void doAction(int intReceived) {
 
         }
 
