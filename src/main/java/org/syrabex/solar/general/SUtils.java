@@ -138,8 +138,7 @@ public class SUtils {
             }
             final String first = input.substring(start, pairDividerIndex);
             if (first.equals(key)) {
-                final String second = input.substring(pairDividerIndex + 1, end);
-                return second;
+                return input.substring(pairDividerIndex + 1, end);
             }
 
             start = end + 1;
@@ -947,8 +946,7 @@ public class SUtils {
         RuntimeMXBean runtimeMXBean = ManagementFactory.getRuntimeMXBean();
         long startTime = runtimeMXBean.getStartTime();
         // JVM start time in milliseconds followed by the runtime name.
-        String hopefullyUniqueName = startTime + runtimeMXBean.getName();
-        return hopefullyUniqueName;
+        return startTime + runtimeMXBean.getName();
     }
 
     /**

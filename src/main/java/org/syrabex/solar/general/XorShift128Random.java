@@ -15,8 +15,7 @@ public class XorShift128Random implements RandomValueSource {
 	public int nextInt() {
 		final long nextLong = nextLong();
 		// Arithmetic shift right by one, then the cast keeps the low 32 bits.
-		final int retval = (int)((nextLong >> 1) & (-1L));
-		return retval;
+		return (int)((nextLong >> 1) & (-1L));
    }
    @Override
 	public int nextInt(final int minimum, final int maximum) {
