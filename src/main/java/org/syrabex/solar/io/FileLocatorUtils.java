@@ -352,8 +352,7 @@ public class FileLocatorUtils {
         }
 
         public File getAsFileEvenIfNotExistsQuiet(final String fileName)  {
-            final File f = new File(fileName);
-            return f;
+            return new File(fileName);
         }
 
         
@@ -482,8 +481,7 @@ public class FileLocatorUtils {
         }
         
         public File getAsFileEvenIfNotExistsQuiet(final String fileName) {
-            final File f = formFile(fileName);
-            return f;
+            return formFile(fileName);
         }
 
         public void renameFile(final String oldName, final String newName) throws IOException  {

@@ -206,8 +206,7 @@ public class GRuntimeValue {
 
 		@Override
 		public Value addElement(final GRuntimeValue newValue) {
-			final ArrayValue av = new ArrayValue(new GRuntimeValue[] { newValue }, true);
-			return av;
+			return new ArrayValue(new GRuntimeValue[] { newValue }, true);
 		}
 
 		@Override
@@ -455,8 +454,7 @@ public class GRuntimeValue {
 	 * the no-op watcher.
 	 */
 	public static final GRuntimeValue fromBoolean(final boolean value) {
-		final GRuntimeValue newValue = new GRuntimeValue().setAsBoolean(value, null);
-		return newValue;
+		return new GRuntimeValue().setAsBoolean(value, null);
 	}
 
 	public void copyTo(final GRuntimeValue target, final CompileObjectMark writeParseMarkOrNull) {

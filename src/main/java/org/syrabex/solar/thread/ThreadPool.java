@@ -76,8 +76,7 @@ public class ThreadPool
 	{
 		// The pool lock is held only while picking a runner. setTask is called outside it.
 		TaskRunner tr = allocateRunner();
-		TaskInterface ti = tr.setTask(toRun, externalCallback, initialFinishedActionMaybeNull);
-		return ti;
+		return tr.setTask(toRun, externalCallback, initialFinishedActionMaybeNull);
 	}
 
 	/**
