@@ -68,8 +68,7 @@ public class SimpleReader implements DataTreeReader, NeoDataReader
 	{
 		GeneralErrorCatcher generalError = new GeneralErrorCatcher(error_);
 		NeoReaderImpl reader = new NeoReaderImpl(target, error_);
-		BuildStats stats = ShellPackrat.quickAndSimpleBuildFile(new StringBasedCharacterSource(text), new SimpleLexParser().createSpecificParserForNormal(), reader, generalError);
-		return stats;
+		return ShellPackrat.quickAndSimpleBuildFile(new StringBasedCharacterSource(text), new SimpleLexParser().createSpecificParserForNormal(), reader, generalError);
 	}
 	public void readFile(FileAccess file, DataTreeTarget target) throws IOException
 	{

@@ -367,10 +367,8 @@ public class ResolvedPackratElement implements PackratElement {
                 return this;
             } else {
                 relinkForward();
-                ResolvedPackratElement restrained 
-                        = elementEndX_.getFirstRestrained(ruleToConstrainIndex, 
+                return elementEndX_.getFirstRestrained(ruleToConstrainIndex, 
                         minimumChoiceType);
-                return restrained;
             }
         } else {
             return null;

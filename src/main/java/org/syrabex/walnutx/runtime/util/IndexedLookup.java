@@ -175,9 +175,7 @@ public class IndexedLookup<Type> implements Iterable<Type>
 		if ( location < 0 ) throw new RuntimeException("Id must be positive!");
 		if ( location >= size_ ) throw new RuntimeException("Id outstrips capacity.");
 
-		final int id = locationIDTable_[location];
-
-		return id;
+		return locationIDTable_[location];
 	}
 
 	public final Type getIndexedElement(
@@ -290,8 +288,7 @@ public class IndexedLookup<Type> implements Iterable<Type>
 	{
 		ensureElementSpace();
 		final int location = size_++;
-		final int id = locationIDTable_[location];
-		return id;
+		return locationIDTable_[location];
 	}
 
 	public void setDirectElement(

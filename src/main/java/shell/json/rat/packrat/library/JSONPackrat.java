@@ -54,8 +54,7 @@ public final class JSONPackrat
 		// A lexing error stops the build before parsing, and null is returned instead of stats.
 		if(!errorCatcher.isInError()){
 			JSONPackrat builder=new JSONPackrat(tokens);
-			BuildStats stats=builder.buildObject(target,errorCatcher);
-			return stats;
+			return builder.buildObject(target,errorCatcher);
 		}
 		return null;
 	}
