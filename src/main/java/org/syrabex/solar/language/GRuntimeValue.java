@@ -1772,18 +1772,18 @@ public class GRuntimeValue {
 			if (length == 0) {
 				return new GRuntimeValue();
 			}
-			int index_ = index;
-			if (index_ < 0) {
-				index_ = 0;
+			int targetIndex = index;
+			if (targetIndex < 0) {
+				targetIndex = 0;
 			}
-			if (index_ >= arrayLength_) {
+			if (targetIndex >= arrayLength_) {
 				if (expandIfNeeded) {
-					this.ensureSize(index_ + 1);
+					this.ensureSize(targetIndex + 1);
 				} else {
-					index_ = arrayLength_ - 1;
+					targetIndex = arrayLength_ - 1;
 				}
 			}
-			return values_[index_];
+			return values_[targetIndex];
 		}
 
 		/**
