@@ -139,12 +139,12 @@ public final class SimpleBinaryReader implements NeoDataReader, SimpleBinary {
 	private final void doBuild(final ShellReaderNode target, final DataInputStream dis) throws IOException {
 		int code=dis.readInt();
 		// 19088743 marks the start of the document
-		if (code!=19088743) throw new IOException("Unexpected root node code:"+StringUtils.toHEXString16(code));
+		if (code!=ROOT_START_CODE) throw new IOException("Unexpected root node code:"+StringUtils.toHEXString16(code));
 		while (true) {
 			code=dis.readInt();
 			// 124076833 marks the end of the document, 125612019 the start of a child node
-			if (code==124076833) return;
-			if (code!=125612019) throw new IOException("Unexpected root child code:"+StringUtils.toHEXString16(code));
+			if (code==ROOT_END_CODE) return;
+			if (code!=START_BLOCK_CODE) throw new IOException("Unexpected root child code:"+StringUtils.toHEXString16(code));
 			final String blockName = dis.readUTF();
 			doNode(blockName, target, dis);
 		}
@@ -164,70 +164,70 @@ public final class SimpleBinaryReader implements NeoDataReader, SimpleBinary {
 			final int code=dis.readInt();
 			switch (code) {
 			// end of the parameter list
-			case 43690:
+			case END_PARAMETERS_CODE:
 				break READ_PARAMETERS;
-			case 2800: {
+			case INT_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int value=dis.readInt();
 				result.addIntValue(name, value);
 			}
 			break;
-			case 43770: {
+			case LONG_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final long value=dis.readLong();
 				result.addLongValue(name, value);
 			}
 			break;
 			
-			case 6897: {
+			case DOUBLE_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final double value=dis.readDouble();
 				result.addDoubleValue(name, value);
 			}
 			break;
 			
-			case 10994: {
+			case STRING_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final String value=dis.readUTF();
 				result.addStringValue(name, value);
 			}
 			break;
 			
-			case 15091: {
+			case BOOLEAN_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final boolean value=dis.readBoolean();
 				result.addBooleanValue(name, value);
 			}
 			break;
-			case 19188: {
+			case INT_ARRAY_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int length=readLength(dis);
 				final int[] value=readIntArray(dis, length);
 				result.addIntArrayValue(name, value);
 			}
 			break;
-			case 23285: {
+			case BYTE_ARRAY_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int length=readLength(dis);
 				final byte[] value=dis.readNBytes(length);
 				result.addByteArrayValue(name, value);
 			}
 			break;
-			case 27382: {
+			case STRING_ARRAY_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int length=readLength(dis);
 				final String[] value=readStringArray(dis, length);
 				result.addStringArrayValue(name, value);
 			}
 			break;
-			case 31479: {
+			case DOUBLE_ARRAY_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int length=readLength(dis);
 				final double[] value=readDoubleArray(dis, length);
 				result.addDoubleArrayValue(name, value);
 			}
 			break;
-			case 35576: {
+			case BOOLEAN_ARRAY_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int length=readLength(dis);
 				final boolean[] value=readBooleanArray(dis, length);
@@ -235,7 +235,7 @@ public final class SimpleBinaryReader implements NeoDataReader, SimpleBinary {
 			}
 			break;
 			// int vectors are read back as int arrays
-			case 39673: {
+			case INT_VECTOR_TYPE_CODE: {
 				final String name=dis.readUTF();
 				final int length=readLength(dis);
 				final int[] value=readIntArray(dis, length);
@@ -267,8 +267,8 @@ public final class SimpleBinaryReader implements NeoDataReader, SimpleBinary {
 		while (true) {
 			code=dis.readInt();
 			// 54525095 marks the end of this node, 125612019 the start of a child node
-			if (code==54525095) return;
-			if (code!=125612019) throw new IOException("Unexpected child code in node '"+childName+"':"+StringUtils.toHEXString16(code));
+			if (code==END_BLOCK_CODE) return;
+			if (code!=START_BLOCK_CODE) throw new IOException("Unexpected child code in node '"+childName+"':"+StringUtils.toHEXString16(code));
 			
 			final String blockName = dis.readUTF();
 			doNode(blockName,myNode,dis);

@@ -28,14 +28,14 @@ public class SimpleBinaryWriter implements ShellDirectWriter, SimpleBinary {
 		final OutputStream out=file.getOutputStream(false);
 		final DataOutputStream pw=new DataOutputStream(out);
 		// start of document marker
-		pw.writeInt(19088743);
+		pw.writeInt(ROOT_START_CODE);
 		return new RootImpl(pw);
 	}
 
 	@Override
 	public ShellDirectWriterRoot createOutput(final OutputStream out) throws IOException {
 		final DataOutputStream pw=new DataOutputStream(out);
-		pw.writeInt(19088743);
+		pw.writeInt(ROOT_START_CODE);
 		return new RootImpl(pw);
 	}
 
@@ -44,7 +44,7 @@ public class SimpleBinaryWriter implements ShellDirectWriter, SimpleBinary {
 	public ShellDirectWriterRoot createOutput(final File file) throws IOException {
 		final FileOutputStream out=new FileOutputStream(file);
 		final DataOutputStream pw=new DataOutputStream(out);
-		pw.writeInt(19088743);
+		pw.writeInt(ROOT_START_CODE);
 		return new RootImpl(pw);
 	}
 
@@ -71,7 +71,7 @@ public class SimpleBinaryWriter implements ShellDirectWriter, SimpleBinary {
 		@Override
 		public void endDocument() throws IOException {
 			// end of document marker
-			pw_.writeInt(124076833);
+			pw_.writeInt(ROOT_END_CODE);
 			pw_.flush();
 			pw_.close();
 		}

@@ -44,7 +44,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	private void startBlock(final String nodeName) {
 		try {
 			// start of child node marker
-			pw_.writeInt(125612019);
+			pw_.writeInt(START_BLOCK_CODE);
 			pw_.writeUTF(nodeName);
 			inParameters_ = true;
 		} catch (IOException e) {
@@ -58,7 +58,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 		try {
 			checkParameter();
 			// end of child node marker
-			pw_.writeInt(54525095);
+			pw_.writeInt(END_BLOCK_CODE);
 			inParameters_=false;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -73,7 +73,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 		if (inParameters_) {
 			try {
 				// end of parameter list marker
-				pw_.writeInt(43690);
+				pw_.writeInt(END_PARAMETERS_CODE);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -89,7 +89,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setIntParameter(final String name, final int value) {
 		try {
-			pw_.writeInt(2800);
+			pw_.writeInt(INT_TYPE_CODE);
 			pw_.writeUTF(name);
 			pw_.writeInt(value);
 		} catch (IOException e) {
@@ -100,7 +100,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setLongParameter(final String name, final long value) {
 		try {
-			pw_.writeInt(43770);
+			pw_.writeInt(LONG_TYPE_CODE);
 			pw_.writeUTF(name);
 			pw_.writeLong(value);
 		} catch (IOException e) {
@@ -111,7 +111,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setDoubleParameter(final String name, final double value) {
 		try {
-			pw_.writeInt(6897);
+			pw_.writeInt(DOUBLE_TYPE_CODE);
 			pw_.writeUTF(name);
 			pw_.writeDouble(value);
 		} catch (IOException e) {
@@ -122,7 +122,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setStringParameter(final String name, final String value) {
 		try {
-			pw_.writeInt(10994);
+			pw_.writeInt(STRING_TYPE_CODE);
 			pw_.writeUTF(name);
 			pw_.writeUTF(value);
 		} catch (IOException e) {
@@ -133,7 +133,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setBooleanParameter(final String name, final boolean value) {
 		try {
-			pw_.writeInt(15091);
+			pw_.writeInt(BOOLEAN_TYPE_CODE);
 			pw_.writeUTF(name);
 			pw_.writeBoolean(value);
 		} catch (IOException e) {
@@ -144,7 +144,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setIntArrayParameter(final String name, final int[] value) {
 		try {
-			pw_.writeInt(19188);
+			pw_.writeInt(INT_ARRAY_TYPE_CODE);
 			pw_.writeUTF(name);
 			final int length=value.length;
 			pw_.writeInt(length);
@@ -159,7 +159,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setByteArrayParameter(final String name, final byte[] value) {
 		try {
-			pw_.writeInt(23285);
+			pw_.writeInt(BYTE_ARRAY_TYPE_CODE);
 			pw_.writeUTF(name);
 			final int length=value.length;
 			pw_.writeInt(length);
@@ -185,7 +185,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setStringArrayParameter(final String name, final String[] value) {
 		try {
-			pw_.writeInt(27382);
+			pw_.writeInt(STRING_ARRAY_TYPE_CODE);
 			pw_.writeUTF(name);
 			final int length=value.length;
 			pw_.writeInt(length);
@@ -204,7 +204,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setIntVectorParameter(final String name, final IntVector value) {
 		try {
-			pw_.writeInt(39673);
+			pw_.writeInt(INT_VECTOR_TYPE_CODE);
 			pw_.writeUTF(name);
 			final int length=value.size();
 			pw_.writeInt(length);
@@ -220,7 +220,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setDoubleArrayParameter(final String name, final double[] value) {
 		try {
-			pw_.writeInt(31479);
+			pw_.writeInt(DOUBLE_ARRAY_TYPE_CODE);
 			pw_.writeUTF(name);
 			final int length=value.length;
 			pw_.writeInt(length);
@@ -237,7 +237,7 @@ public class SimpleBinaryWriterNode implements ShellDirectWriterNode, SimpleBina
 	@Override
 	public void setBooleanArrayParameter(final String name, final boolean[] value) {
 		try {
-			pw_.writeInt(35576);
+			pw_.writeInt(BOOLEAN_ARRAY_TYPE_CODE);
 			pw_.writeUTF(name);
 			final int length=value.length;
 			pw_.writeInt(length);
