@@ -231,7 +231,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return -1;
+			return ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -2116,7 +2116,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -2328,7 +2328,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -2532,7 +2532,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		/**
@@ -2751,7 +2751,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -3050,7 +3050,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -3233,7 +3233,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		/**
@@ -3548,7 +3548,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
