@@ -47,7 +47,7 @@ public interface AccessStoreX<Type> extends Iterable<Type>
 
 	public static interface StoreUserI<Type>
 	{
-		public void item(String x, Type y);
+		public void item(String name, Type value);
 	}
 
 	public void iterate(StoreUserI<Type> user);
