@@ -1768,8 +1768,7 @@ public class GRuntimeValue {
 		 */
 		@Override
 		public GRuntimeValue getComponent(final int index, final boolean expandIfNeeded, final GRuntimeValue parent) {
-			final int length = arrayLength_;
-			if (length == 0) {
+			if (arrayLength_ == 0) {
 				return new GRuntimeValue();
 			}
 			int targetIndex = index;
