@@ -59,7 +59,7 @@ public class FXBackground
 		support_.setOnDragDropped((me) ->
 		{
 			Debug.println("DROPPED");
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}
@@ -68,7 +68,7 @@ public class FXBackground
 	{
 		support_.setOnDragOver((me) ->
 		{
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}	
@@ -77,7 +77,7 @@ public class FXBackground
 	{
 		support_.setOnDragEntered((me) ->
 		{
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}		
@@ -86,7 +86,7 @@ public class FXBackground
 	{
 		support_.setOnDragExited((me) ->
 		{
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}	

@@ -90,7 +90,7 @@ public class FXBackground2
 		base_.setOnDragDropped((me) ->
 		{
 			Debug.println("DROPPED");
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}
@@ -99,7 +99,7 @@ public class FXBackground2
 	{
 		base_.setOnDragOver((me) ->
 		{
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}	
@@ -108,7 +108,7 @@ public class FXBackground2
 	{
 		base_.setOnDragEntered((me) ->
 		{
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}		
@@ -117,7 +117,7 @@ public class FXBackground2
 	{
 		base_.setOnDragExited((me) ->
 		{
-			translateObjectDragFX((DragEvent)me,handler);			
+			translateObjectDragFX(me,handler);			
 		});
 		return this;
 	}	
