@@ -279,7 +279,7 @@ public final class FXPaintPot
 	{
 		Color p = getCurrentPaint();
 		if (p instanceof Color)
-			return (Color) p;
+			return p;
 		return defaultColour;
 	}
 

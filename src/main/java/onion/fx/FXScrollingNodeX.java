@@ -551,12 +551,12 @@ public class FXScrollingNodeX implements OBounded, FXScrollBarValueWatcher.Scrol
     public double getViewWidth()
     {
         // This is the pixel size of the viewport pane, not a world-coordinate span.
-        return (double) (scrollPane_.getViewWidth());
+        return scrollPane_.getViewWidth();
     }
     //------------------------------------------------
     public double getViewHeight()
     {
-        return (double) (scrollPane_.getViewHeight());
+        return scrollPane_.getViewHeight();
     }
 
     //------------------------------------------------

@@ -2,7 +2,6 @@ package onion.fx;
 
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
-import javafx.scene.control.SingleSelectionModel;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
 
@@ -48,7 +47,7 @@ public class FXTabPane {
      * Package-private and used by FXTab.setActiveTabFX.
      */
     void onion_showTab(Tab tab) {
-        ((SingleSelectionModel<Tab>)base_.selectionModelProperty().get()).select(tab);
+        base_.selectionModelProperty().get().select(tab);
     }
 
     /**

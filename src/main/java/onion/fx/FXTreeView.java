@@ -124,7 +124,7 @@ public class FXTreeView<Type> {
 
 	void selectFX(TreeItem<Type> obj){
 		final MultipleSelectionModel<TreeItem<Type>> selectionModel = baseNode_.getSelectionModel();
-		final TreeItem<Type> current = (TreeItem<Type>)selectionModel.getSelectedItem();
+		final TreeItem<Type> current = selectionModel.getSelectedItem();
 		// Do not use equals. If two objects compare as equal,
 		// and you want to select both, then that can't
 		// occur.
