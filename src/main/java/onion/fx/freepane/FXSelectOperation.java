@@ -178,8 +178,8 @@ public interface FXSelectOperation
 
             // The pivot is the rectangle's centre, which both clearing and hit testing rotate
             // about.
-            pivotX_ = (double) x + (double) width / 2.0d;
-            pivotY_ = (double) y + (double) height / 2.0d;
+            pivotX_ = x + width / 2.0d;
+            pivotY_ = y + height / 2.0d;
             rotationAngleInRadians_ = screenNormalizedRotationAngleInRadians;
 
             final double cosineAngle = Math.cos(screenNormalizedRotationAngleInRadians);

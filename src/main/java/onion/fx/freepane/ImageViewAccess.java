@@ -290,12 +290,12 @@ public final class ImageViewAccess {
      */
     private final double getHorizontalScale() {
         final Image i = currentImage_;
-        return i == null ? 1 : (currentWorldWidth_ / ((double)i.getWidth()));
+        return i == null ? 1 : (currentWorldWidth_ / i.getWidth());
     }
 
     private final double getVerticalScale()   {
         final Image i = currentImage_;
-        return i == null ? 1 : (currentWorldHeight_ / ((double)i.getHeight()));
+        return i == null ? 1 : (currentWorldHeight_ / i.getHeight());
     }
 
     /** Returns the ElementAccess that this access is built on top of, which can be used to control position etc. */

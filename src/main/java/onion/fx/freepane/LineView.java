@@ -226,8 +226,8 @@ public class LineView
 		// View distance per world distance on each axis; a view span of 200 over a world span of
 		// 50 gives 4. If both world points share an X or a Y, the double division yields infinity
 		// or NaN, not an exception.
-		double xScale = ((double)((viewBX - viewAX)) / (double)((pointB_NC.getMinusX(pointA_NC))));
-		double yScale = ((double)((viewBY - viewAY)) / (double)((pointB_NC.getMinusY(pointA_NC))));
+		double xScale = ((viewBX - viewAX) / pointB_NC.getMinusX(pointA_NC));
+		double yScale = ((viewBY - viewAY) / pointB_NC.getMinusY(pointA_NC));
 		fxToLocalWorldScaleStore.set(xScale, yScale);
 		
 		fxNode_.setStartX(viewAX);

@@ -309,8 +309,8 @@ public class StrictGrid implements WorldBoundsEventSource, ZFP_TwoPointObjectAdj
 		final int colCount = this.colCount_;
 		// Example: x1 = 0, x2 = 100, colCount = 4 gives spacing 25 and lines at 0, 25, 50, 75,
 		// 100. With zero columns the spacing is not finite, but only the line at x1 is placed.
-		final double hSpacing = (double)(x2 - x1) / (double)(colCount);
-		final double vSpacing = (double)(y2 - y1) / (double)(rowCount);
+		final double hSpacing = (x2 - x1) / (double)(colCount);
+		final double vSpacing = (y2 - y1) / (double)(rowCount);
 		{
 			double x = x1;
 			// Uses <= because the arrays hold count + 1 lines. setGridFX keeps the counts and

@@ -277,7 +277,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
       switch (ke.getCode()) {
       
         case LEFT:
-          currentTarget.shiftPoints((int)-shift, 0.0);
+          currentTarget.shiftPoints(-shift, 0.0);
           ke.consume();
           break;
           
@@ -328,7 +328,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
           
         case UP:
           // snap to a multiple of 45 degrees
-          currentTarget.setRotatedAroundCOGInDegreesFX(((int)(currentRotation - 22) / 45) * 45);
+          currentTarget.setRotatedAroundCOGInDegreesFX(((currentRotation - 22) / 45) * 45);
           ke.consume();
           break; 
         case RIGHT:
@@ -339,7 +339,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
         // Integer division rounds to the nearest multiple: 30 becomes 52/45*45 = 45 and 100
         // becomes 122/45*45 = 90. Up instead goes one band lower: 30 gives 0, and 90 gives 45.
         case DOWN:
-          currentTarget.setRotatedAroundCOGInDegreesFX(((int)(currentRotation + 22) / 45) * 45);
+          currentTarget.setRotatedAroundCOGInDegreesFX(((currentRotation + 22) / 45) * 45);
           ke.consume();
           break;
           
@@ -883,7 +883,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
           case LEFT:
             
             if (allowHorizontal) {
-              keyMoveFX((int)-shift, 0, ke);
+              keyMoveFX(-shift, 0, ke);
             }
             break;
             
