@@ -82,8 +82,7 @@ public static final Color decodeColorStringWithNullBeingNone(String text, Color 
 	// NumberFormatException is an IllegalArgumentException, so it is caught below.
 	try
 		{
-		Color colour = Color.decode(text);
-		return colour;
+		return Color.decode(text);
 		}
 	catch (IllegalArgumentException e)
 		{

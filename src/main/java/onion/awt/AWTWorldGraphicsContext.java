@@ -871,8 +871,7 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
         Rectangle2D bs = layout.getBounds();
         // Shifts the outline left by half its bounds width and down by half its bounds height.
         // This makes position mark the middle of the text rather than the start of its baseline.
-        Shape s = layout.getOutline(AffineTransform.getTranslateInstance(viewX-bs.getWidth()/2.0, viewY+bs.getHeight()/2.0));        
-        return s;
+        return layout.getOutline(AffineTransform.getTranslateInstance(viewX-bs.getWidth()/2.0, viewY+bs.getHeight()/2.0));        
     }
     
     public void xFillText(String text, OPoint<OWorld> position,

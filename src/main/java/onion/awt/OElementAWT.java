@@ -90,8 +90,7 @@ public OElementAWT(ElementTargetAWT target)
  */
 public OCanvas setAsCanvas(int width, int height)
 	{
-	OCanvasAWT canvas = new OCanvasAWT(width,height,target_);
-	return canvas;
+	return new OCanvasAWT(width,height,target_);
 	}
 
 /**
@@ -107,8 +106,7 @@ public ODBCanvas setAsDBCanvas(int width, int height)
  */
 public ODBCanvas setAsDBCanvas(int width, int height, AvailableCallback callback)
 	{
-	ODBCanvasAWT canvas = new ODBCanvasAWT(width,height,target_,callback);
-	return canvas;
+	return new ODBCanvasAWT(width,height,target_,callback);
 	}
 
 @Override
@@ -124,8 +122,7 @@ public OButton setAsButton(String text, final SimpleAction action)
 	target_.setComponent(button);
 	
 	// The handler is the returned OButton; setEnabled on it goes straight to the AWT button.
-	ButtonHandler bh = new ButtonHandler(button,action);
-	return bh;
+	return new ButtonHandler(button,action);
 	}
 
 @Override
