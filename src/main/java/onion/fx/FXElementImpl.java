@@ -146,15 +146,13 @@ public class FXElementImpl implements FXElement
   @Override
   public FXBackground setAsWithBackground()
   {
-    final FXBackground result = new FXBackground(createAsThroughTarget(),parentStage_,specs_);
-    return result;
+    return new FXBackground(createAsThroughTarget(),parentStage_,specs_);
   }
 
   @Override
   public FXBackground2 setAsWithBackground2()
   {
-    final FXBackground2 result = new FXBackground2(createAsThroughTarget(),parentStage_,specs_);
-    return result;
+    return new FXBackground2(createAsThroughTarget(),parentStage_,specs_);
   }
 
   /**
@@ -253,8 +251,7 @@ public class FXElementImpl implements FXElement
   {
     // The four-way control receives target_ itself, so attaching is up to it and createdNode_ is
     // not set here.
-    final FXFourWay result = new FXFourWay(target_,user,style,parentStage_,specs_);
-    return result;
+    return new FXFourWay(target_,user,style,parentStage_,specs_);
   }
 
   @Override
@@ -268,8 +265,7 @@ public class FXElementImpl implements FXElement
   @Override
   public FXFreePane setAsFreePane()
   {
-    final FXFreePane pane = new FXFreePane(target_,parentStage_,specs_);
-    return pane;
+    return new FXFreePane(target_,parentStage_,specs_);
   }
 
   /**
@@ -279,22 +275,19 @@ public class FXElementImpl implements FXElement
   public FXFreePaneX setAsFreePaneX()
   {
     final FreePaneLocationRecord location = new FreePaneLocationRecord(100,0,0);
-    final FXFreePaneX pane = new FXFreePaneX(target_,location,parentStage_,specs_);
-    return pane;
+    return new FXFreePaneX(target_,location,parentStage_,specs_);
   }
 
   @Override
   public FXFreePaneX setAsFreePaneX(final FreePaneLocationRecord locationInfo)
   {
-    final FXFreePaneX pane = new FXFreePaneX(target_,locationInfo,parentStage_,specs_);
-    return pane;
+    return new FXFreePaneX(target_,locationInfo,parentStage_,specs_);
   }
 
   @Override
   public FXColorPickerButton setAsColorPicker()
   {
-    final FXColorPickerButton result = new FXColorPickerButton(target_,parentStage_,specs_);
-    return result;
+    return new FXColorPickerButton(target_,parentStage_,specs_);
   }
 
   @Override
@@ -695,13 +688,12 @@ public class FXElementImpl implements FXElement
 
   private FXScrollPane createScrollingGeneral2(final boolean isFitToWidth,final boolean isFitToHeight)
   {
-    final FXScrollPane result = new FXScrollPane(
+    return new FXScrollPane(
         createInternalTarget(),
         isFitToWidth,
         isFitToHeight,
         parentStage_,
         specs_);
-    return result;
   }
 
   @Override
@@ -728,8 +720,7 @@ public class FXElementImpl implements FXElement
       final double initialWorldWidth,
       final double initialWorldHeight)
   {
-    final FXScrollingNode result = new FXScrollingNode(n,initialWorldWidth,initialWorldHeight,createInternalTarget());
-    return result;
+    return new FXScrollingNode(n,initialWorldWidth,initialWorldHeight,createInternalTarget());
   }
 
   @Override
@@ -1004,8 +995,7 @@ public class FXElementImpl implements FXElement
   @Override
   public FXStrictScaleImage setAsStrictScaleImage()
   {
-    final FXStrictScaleImage result = new FXStrictScaleImage(target_);
-    return result;
+    return new FXStrictScaleImage(target_);
   }
 
   @Override
@@ -1105,8 +1095,7 @@ public class FXElementImpl implements FXElement
       final double initialWidth,
       final double initialHeight)
   {
-    final FXScrollingCanvas result = new FXScrollingCanvas(renderer,initialWidth,initialHeight,createInternalTarget());
-    return result;
+    return new FXScrollingCanvas(renderer,initialWidth,initialHeight,createInternalTarget());
   }
 
   @Override
@@ -1693,8 +1682,7 @@ public class FXElementImpl implements FXElement
   @Override
   public FXConfirmationBox setAsConfirmationBox()
   {
-    final FXConfirmationBox box = new FXConfirmationBox(target_,parentStage_,specs_);
-    return box;
+    return new FXConfirmationBox(target_,parentStage_,specs_);
   }
 
   /**
