@@ -380,8 +380,7 @@ public class FXInlineScrollBar
         {
         // Inverse of getSliderPixelX. layoutWidth_ stays 0 until the first layout-bounds change,
         // and until then this yields an infinite or NaN value.
-        double valueX = ((pixelX * getRangeWidth()) / layoutWidth_ + rangeMinX_);
-        return valueX;
+        return ((pixelX * getRangeWidth()) / layoutWidth_ + rangeMinX_);
         }
 
     /**
@@ -389,8 +388,7 @@ public class FXInlineScrollBar
      */
     private final double calculateValueY(double pixelY)
         {
-        double valueY = ((pixelY * getRangeHeight()) / layoutHeight_ + rangeMinY_);
-        return valueY;
+        return ((pixelY * getRangeHeight()) / layoutHeight_ + rangeMinY_);
         }
 
     private final double getPotentialValueMinX(double targetSliderPixelX)

@@ -387,8 +387,7 @@ public class FXLabeledSlider {
 
 			final double normalisedSliderPosition = (sliderPosition - minimum) / range;
 			final double scale = Math.log(range);
-			final int result = ((int)Math.exp(normalisedSliderPosition * scale)) + minimum;
-			return result;
+			return ((int)Math.exp(normalisedSliderPosition * scale)) + minimum;
 		}
 
 		@Override
@@ -413,15 +412,13 @@ public class FXLabeledSlider {
 			public double getValueFromSlider(final double sliderPosition, final double minimum, final double maximum) {
 				final double range = maximum - minimum;
 				final double normalisedSliderPosition = (sliderPosition - minimum) / range;
-				final double result = (Math.pow(normalisedSliderPosition, exponent) * range) + minimum;
-				return result;
+				return (Math.pow(normalisedSliderPosition, exponent) * range) + minimum;
 			}
 
 			@Override
 			public double getSliderPositionFromValue(final double value, final double minimum, final double maximum) {
 				final double range = maximum - minimum;
-				final double result = (Math.pow((value - minimum) / range, (1.0 / exponent)) * range) + minimum;
-				return result;
+				return (Math.pow((value - minimum) / range, (1.0 / exponent)) * range) + minimum;
 			}
 		};
 	}
@@ -446,8 +443,7 @@ public class FXLabeledSlider {
 
 			final double normalisedSliderPosition = (sliderPosition - minimum) / range;
 			final double scale = Math.log(range + 1) / LOG_BASE;
-			final double result = Math.pow(BASE, normalisedSliderPosition * scale) + minimum - 1;
-			return result;
+			return Math.pow(BASE, normalisedSliderPosition * scale) + minimum - 1;
 		}
 
 		@Override
@@ -473,8 +469,7 @@ public class FXLabeledSlider {
 			final double sliderSquared = normalisedSliderPosition * normalisedSliderPosition;
 			final double ratio = sliderSquared / rangeSquared;
 
-			final int result = ((int)(range * ratio)) + minimum;
-			return result;
+			return ((int)(range * ratio)) + minimum;
 		}
 
 		@Override
@@ -482,8 +477,7 @@ public class FXLabeledSlider {
 			final double range = maximum - minimum + 1;
 			final double ratio = (value - minimum) / range;
 			final double rangeSquared = range * range;
-			final double result = Math.sqrt(ratio * rangeSquared) + minimum;
-			return result;
+			return Math.sqrt(ratio * rangeSquared) + minimum;
 		}
 	};
 
