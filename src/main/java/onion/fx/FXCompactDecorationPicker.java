@@ -114,8 +114,7 @@ public class FXCompactDecorationPicker {
         secondaryPot_.setPaintFX(FXUtil.decodeColorString(styleDetails_.getPrimaryValue(), secondaryPot_.getCurrentValue()));
     }
     private static final Rectangle createStrokeRectangle(int width) {
-        final Rectangle r = FXUtil.createRectangle(100, width, Color.BLACK, null);
-        return r;
+        return FXUtil.createRectangle(100, width, Color.BLACK, null);
     }
     /**
      * Updates only the display and the remembered width, with no commit. The external-change path

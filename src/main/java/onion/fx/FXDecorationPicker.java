@@ -162,8 +162,7 @@ public class FXDecorationPicker {
      * the rectangle's height.
      */
     private static final Rectangle createStrokeRectangle(int width) {
-        final Rectangle r = FXUtil.createRectangle(100,width,Color.BLACK,null);
-        return r;
+        return FXUtil.createRectangle(100,width,Color.BLACK,null);
     }
 
     /**

@@ -92,21 +92,18 @@ public class FXFileChooser implements OFileChooser {
         // Directory mode applies only here. Save and multi-open always pick files.
         if (isDirectoriresOnly_) {
             final DirectoryChooser fileChooser = createDirectory();
-            final File selectedFile = fileChooser.showDialog(baseStage_);
             // Null when the dialog is cancelled.
-            return selectedFile;
+            return fileChooser.showDialog(baseStage_);
         } else {
             final FileChooser fileChooser = createFile();
-            final File selectedFile = fileChooser.showOpenDialog(baseStage_);
-            return selectedFile;
+            return fileChooser.showOpenDialog(baseStage_);
         }
     }
 
     @Override
     public File showSaveDialog() {
         final FileChooser fileChooser = createFile();
-        final File selectedFile = fileChooser.showSaveDialog(baseStage_);
-        return selectedFile;
+        return fileChooser.showSaveDialog(baseStage_);
     }
 
     @Override

@@ -385,8 +385,7 @@ public class FXPaintEffectTool {
 			eh.appendEffectInfo(encoder);
 		}
 
-		String encoded= sb.toString();
-		return encoded;
+		return sb.toString();
 	}
 
 	static final private Effect buildEffect(FXEffect[] effects) {
