@@ -2257,8 +2257,7 @@ public class FXFreePaneX implements FreePaneEventSource, FXFreePaneLayoutEventSo
     
     final double getWorldDeltaX(double viewDeltaX, double viewDeltaY) {
     	// Converts a length, not a position, so the raster origin has no effect on the result.
-    	double result = baseToRasterConverter_.getSourceDeltaX(viewDeltaX/getScale());
-      return result;
+    	return baseToRasterConverter_.getSourceDeltaX(viewDeltaX/getScale());
     }
 
     // --------------------------------------------------------------------------
@@ -2463,13 +2462,11 @@ public class FXFreePaneX implements FreePaneEventSource, FXFreePaneLayoutEventSo
 	// --------------------------------------------------------------------------
 	
 	public double getInputXFromRasterX(double rasterX) {
-		double result = baseToRasterConverter_.getSourceX(rasterX);
-		return result;
+		return baseToRasterConverter_.getSourceX(rasterX);
 	}
 	
 	public double getInputYFromRasterY(double rasterY) {
-		double result = baseToRasterConverter_.getSourceY(rasterY);
-      return result;
+		return baseToRasterConverter_.getSourceY(rasterY);
 	}
 	
 	public WorldSnapManager getAsSnapManager() {

@@ -123,8 +123,7 @@ public interface FXSelectOperation
 
         private final static double quadMaxD(double a1st, double a2nd, double a3rd, double a4th)
         {
-            double RESULT = quadMax(a1st, a2nd, a3rd, a4th);
-            return RESULT;
+            return quadMax(a1st, a2nd, a3rd, a4th);
         }
 
         private final static double quadMax(double a1st, double a2nd, double a3rd, double a4th)

@@ -786,8 +786,7 @@ public class GeneralPoly {
 	// PUBLIC
 
 	public double[] generateAdjustedPointsFX(double[] oldOrNull) {
-		double[] newPoints = polyPeer_.generateViewPoints(viewConverter_, oldOrNull);
-		return newPoints;
+		return polyPeer_.generateViewPoints(viewConverter_, oldOrNull);
 	}
 
 	private final void doRebuildFX() {
@@ -814,8 +813,7 @@ public class GeneralPoly {
 	}
 
 	public PolyPointPeer addNewPoint(double worldX, double worldY, FXPolyPointData toAddAfterMaybeNull) {
-		PolyPointPeer p = polyPeer_.addNewPoint(worldX, worldY, toAddAfterMaybeNull);
-		return p;
+		return polyPeer_.addNewPoint(worldX, worldY, toAddAfterMaybeNull);
 	}
 
 	// this will rebuild display points into FX runtime polygon/polyline

@@ -614,8 +614,7 @@ final class GeneralRectTwoPointAccessImpl implements TwoPointAccess, GeneralRect
 		double x = basePane_.getInputXFromRasterX(fxX * fxToLocalWorldScaleStore_.getDX());
 		double y = basePane_.getInputYFromRasterY(fxY * fxToLocalWorldScaleStore_.getDY());
 		
-		FXMouseEventDetails fxEvent = new FXMouseEventDetails(x, y, x , y, wvX, wvY);
-		return fxEvent;
+		return new FXMouseEventDetails(x, y, x , y, wvX, wvY);
 	}
 
 	/**
@@ -786,8 +785,7 @@ final class GeneralRectTwoPointAccessImpl implements TwoPointAccess, GeneralRect
 	public double getLength() {
 		final double dx = getPointAX() - getPointBX();
 		final double dy = getPointAY() - getPointBY();
-		final double length = Math.sqrt(dx*dx+dy*dy);
-		return length;
+		return Math.sqrt(dx*dx+dy*dy);
 	}
 
 	@Override

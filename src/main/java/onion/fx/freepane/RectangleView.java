@@ -963,8 +963,7 @@ public class RectangleView {
     }
 
     private FXWorldCanvasOperation doFormViaPivotFX(final FXFreePaneX base, final OPoint<OWorld> center, final OVector<OWorld> size, final boolean flipHorizontal, final boolean flipVertical, final OVector<OWorld> shear, final double rotationAngleInRadians) {
-        final FXWorldCanvasOperation baseOperation = currentTypeX_.formWorldOperation(base, center, size, arcWidth_, arcHeight_, flipHorizontal, flipVertical, shear, rotationAngleInRadians);
-        return baseOperation;
+        return currentTypeX_.formWorldOperation(base, center, size, arcWidth_, arcHeight_, flipHorizontal, flipVertical, shear, rotationAngleInRadians);
     }
 
     /**
@@ -1019,12 +1018,11 @@ public class RectangleView {
             final double bottomY = center.getY() - size.getDY() / 2;
             final double leftX = center.getX() - size.getDX() / 2;
             final double rightX = center.getX() + size.getDX() / 2;
-            final Double[] result = new Double[] {
+            return new Double[] {
                     center.getX(), topY, // Top.
                     rightX, bottomY, // Bottom right.
                     leftX, bottomY, // Bottom left.
             };
-            return result;
         }
 
         @Override
