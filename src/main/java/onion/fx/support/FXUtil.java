@@ -293,8 +293,7 @@ public class FXUtil {
             if (instanceID.equals(INSTANCE_ID) && String.valueOf(listID).equals(listIDString)) {
                 final String itemIndexString = dragInfoString.substring(secondColonIndex + 1);
                 try {
-                    final int index = Integer.parseInt(itemIndexString);
-                    return index;
+                    return Integer.parseInt(itemIndexString);
                 } catch (NumberFormatException e) {
                     // just ignore, and treat as -1;
                     return -1;
@@ -647,8 +646,7 @@ public class FXUtil {
         view.setPreserveRatio(true);
         SnapshotParameters params = new SnapshotParameters();
         params.setFill(Color.TRANSPARENT);
-        WritableImage result = view.snapshot(params, null);
-        return result;
+        return view.snapshot(params, null);
     }
 
     private static final int calculateAWTKeyCode(final KeyCode base) {
@@ -883,8 +881,7 @@ public class FXUtil {
      * values outside 0..1 leave the byte range.
      */
     public static final int convertColorDimension(final double v) {
-        final int result = (int) ((v * 255) + 0.5);
-        return result;
+        return (int) ((v * 255) + 0.5);
     }
 
     /**
@@ -1095,8 +1092,7 @@ public class FXUtil {
             }
         }
         try {
-            final Color c = Color.web(s);
-            return c;
+            return Color.web(s);
         } catch (final IllegalArgumentException e) {
             try {
                 return Paint.valueOf(s);
@@ -1133,8 +1129,7 @@ public class FXUtil {
             }
         }
         try {
-            final Color c = Color.web(s);
-            return c;
+            return Color.web(s);
         } catch (final IllegalArgumentException e) {
             try {
                 return Color.valueOf(s);
@@ -1169,15 +1164,13 @@ public class FXUtil {
                     final int blue = getColorValue(bytes, 4);
                     // Alpha arrives as 0..255 and is scaled to the 0..1 opacity Color.rgb expects.
                     final double alpha = (double) getColorValue(bytes, 6);
-                    final Color c = Color.rgb(red, green, blue, alpha / 255);
-                    return c;
+                    return Color.rgb(red, green, blue, alpha / 255);
                 }
             }
         } else if (db.hasString()) {
             final String html = db.getString().trim();
             // A null default means text that is not a paint gives null rather than red.
-            final Paint p = decodePaintString(html, null);
-            return p;
+            return decodePaintString(html, null);
         }
         return null;
     }
@@ -1201,14 +1194,12 @@ public class FXUtil {
                     final int green = getColorValue(bytes, 2);
                     final int blue = getColorValue(bytes, 4);
                     final double alpha = (double) getColorValue(bytes, 6);
-                    final Color c = Color.rgb(red, green, blue, alpha / 255);
-                    return c;
+                    return Color.rgb(red, green, blue, alpha / 255);
                 }
             }
         } else if (db.hasString()) {
             final String html = db.getString().trim();
-            final Color p = decodeColorString(html, null);
-            return p;
+            return decodeColorString(html, null);
         }
         return null;
     }
