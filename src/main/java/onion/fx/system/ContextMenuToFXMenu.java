@@ -67,7 +67,6 @@ public class ContextMenuToFXMenu implements FXMenu
 	}
 	@Override
 	public FXRadioMenuGroup addRadioGroup() {
-		FXRadioMenuGroup radio=FXRadioMenuGroup.createForContextMenu(base_);	
-		return radio;
+		return FXRadioMenuGroup.createForContextMenu(base_);	
 	}
 }

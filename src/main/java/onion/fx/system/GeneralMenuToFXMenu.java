@@ -67,7 +67,6 @@ public final class GeneralMenuToFXMenu implements FXMenu
 	@Override
 	public FXRadioMenuGroup addRadioGroup() 
 	{
-		FXRadioMenuGroup radio=FXRadioMenuGroup.createForGeneralMenu(base_);
-		return radio;
+		return FXRadioMenuGroup.createForGeneralMenu(base_);
 	}
 }
