@@ -90,8 +90,7 @@ public class OPaint
         @Override
         public java.awt.Paint getAWTPaint()
           {
-            java.awt.Paint result=AWTUtils.decodeColorStringWithNullBeingNone(web_,java.awt.Color.PINK);
-            return result;
+            return AWTUtils.decodeColorStringWithNullBeingNone(web_,java.awt.Color.PINK);
           }
         
         @Override
@@ -185,8 +184,7 @@ public class OPaint
         @Override
         public java.awt.Paint getAWTPaint()
           {
-            java.awt.Paint result=AWTUtils.getColorFromARGB(argb_);
-            return result;
+            return AWTUtils.getColorFromARGB(argb_);
           }
 
         @Override

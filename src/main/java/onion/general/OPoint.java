@@ -616,8 +616,7 @@ public class OPoint<Type>
 	{
 		double shiftFromOriginX = other.x_ - this.x_;
 		double shiftFromOriginY = other.y_ - this.y_;
-		double angle = Math.atan2(shiftFromOriginY, shiftFromOriginX);
-		return angle;
+		return Math.atan2(shiftFromOriginY, shiftFromOriginX);
 	}
 
 	public OPoint<Type> add(double dx, double dy)

@@ -1092,8 +1092,7 @@ public class PolygonPeer implements ScaleRotateTarget, WorldBoundsEventSource, P
 		double cosAngle = Math.cos(-rotationInRadiansValue);
 		double x = worldX * cosAngle - worldY * sinAngle;
 		double y = worldX * sinAngle + worldY * cosAngle;
-		PolyPointPeer p = new PolyPointPeer(x, y, relatedData_, toAddAfterMaybeNull, this);
-		return p;
+		return new PolyPointPeer(x, y, relatedData_, toAddAfterMaybeNull, this);
 	}
 
 	@Override

@@ -841,8 +841,7 @@ public interface WorldConverter<TargetType> {
 			
 			@Override
 			public double getTargetMinX(OSpan<OWorld> span) {
-				double a = getTargetX(span.getMinX());
-				return a;
+				return getTargetX(span.getMinX());
 			}
 			
 			// Because y is flipped, the smallest raster y comes from the largest world y. A world
