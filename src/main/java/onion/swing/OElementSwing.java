@@ -857,8 +857,7 @@ public class OElementSwing implements OElement {
     public OPanel setAsPanel() {
         final JPanel containerBase = new JPanel();
         target_.setComponent(containerBase);
-        final OPanelSwing container = new OPanelSwing(containerBase, myFrame_);
-        return container;
+        return new OPanelSwing(containerBase, myFrame_);
     }
 
     //
@@ -867,8 +866,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public OCanvas setAsCanvas(final ORenderer renderer, final int width, final int height) {
-        final OCanvasSwing canvas = new OCanvasSwing(renderer, width, height, target_);
-        return canvas;
+        return new OCanvasSwing(renderer, width, height, target_);
     }
 
     @Override
@@ -882,8 +880,7 @@ public class OElementSwing implements OElement {
                                                  final int initialWidth,
                                                  final int initialHeight,
                                                  final AvailableCallback callback) {
-        final OScrollingCanvasSwing canvas = new OScrollingCanvasSwing(renderer, initialWidth, initialHeight, target_, callback);
-        return canvas;
+        return new OScrollingCanvasSwing(renderer, initialWidth, initialHeight, target_, callback);
     }
 
     @Override
@@ -891,8 +888,7 @@ public class OElementSwing implements OElement {
                                                    final int initialWidth,
                                                    final int initialHeight,
                                                    final AvailableCallback callback) {
-        final OScrollingCanvasSwing canvas = new OScrollingCanvasSwing(renderer, initialWidth, initialHeight, target_, callback);
-        return canvas;
+        return new OScrollingCanvasSwing(renderer, initialWidth, initialHeight, target_, callback);
     }
 
     @Override
@@ -900,8 +896,7 @@ public class OElementSwing implements OElement {
                                    final int width,
                                    final int height,
                                    final AvailableCallback callback) {
-        final ODBCanvasSwing canvas = new ODBCanvasSwing(renderer, width, height, target_, callback);
-        return canvas;
+        return new ODBCanvasSwing(renderer, width, height, target_, callback);
     }
 
     private static final class OScrollingSwing implements OScrolling, ElementTarget {
@@ -962,8 +957,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public OScrolling setAsScrollingX() {
-        final OScrollingSwing result = new OScrollingSwing(this);
-        return result;
+        return new OScrollingSwing(this);
     }
 
     @Override
@@ -998,14 +992,12 @@ public class OElementSwing implements OElement {
 
     @Override
     public OButton setAsButton(final String text, final SimpleAction action) {
-        final ButtonHandler bh = new ButtonHandler(text, action, target_);
-        return bh;
+        return new ButtonHandler(text, action, target_);
     }
 
     @Override
     public OToggleButton setAsToggleButton(final String text, final SimpleAction action) {
-        final ToggleButtonHandler bh = new ToggleButtonHandler(text, action, target_);
-        return bh;
+        return new ToggleButtonHandler(text, action, target_);
     }
 
     //
@@ -1110,8 +1102,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public <TagType> OToggleButtonGroup<TagType> setAsToggleButtonGroup(final SelectionAction<TagType> action) {
-        final ToggleButtonGroupHandler<TagType> bh = new ToggleButtonGroupHandler<TagType>(action, target_);
-        return bh;
+        return new ToggleButtonGroupHandler<TagType>(action, target_);
     }
 
     //
@@ -1120,14 +1111,12 @@ public class OElementSwing implements OElement {
 
     @Override
     public OHorizontalSplit setAsHorizontalSplit(final int dividerLocation) {
-        final GeneralSplitHandler h = new GeneralSplitHandler(dividerLocation, target_, this, true);
-        return h;
+        return new GeneralSplitHandler(dividerLocation, target_, this, true);
     }
 
     @Override
     public OVerticalSplit setAsVerticalSplit(final int dividerLocation) {
-        final GeneralSplitHandler h = new GeneralSplitHandler(dividerLocation, target_, this, false);
-        return h;
+        return new GeneralSplitHandler(dividerLocation, target_, this, false);
     }
 
     /**
@@ -1333,9 +1322,8 @@ public class OElementSwing implements OElement {
     @Override
     public OFileName setAsFileName(final String fileNameLabel) {
 
-        final FileNameHandler fnh = new FileNameHandler(fileNameLabel, target_, myFrame_);
 
-        return fnh;
+        return new FileNameHandler(fileNameLabel, target_, myFrame_);
     }
 
     /**
@@ -1513,8 +1501,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public OFileName setAsSimpleFileName(final String browseName) {
-        final SimpleFileNameHandler fnh = new SimpleFileNameHandler(browseName, target_, myFrame_);
-        return fnh;
+        return new SimpleFileNameHandler(browseName, target_, myFrame_);
     }
 
     public void setAsDivider(final boolean vertical) {
@@ -1537,8 +1524,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public OLabel setAsLabel(final String text) {
-        final LabelHandler lh = new LabelHandler(text, target_);
-        return lh;
+        return new LabelHandler(text, target_);
     }
 
     //
@@ -1547,8 +1533,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public OTextField setAsTextfield(final int numberOfColumns) {
-        final TextFieldHandler h = new TextFieldHandler(numberOfColumns, target_);
-        return h;
+        return new TextFieldHandler(numberOfColumns, target_);
     }
 
     //
@@ -1557,8 +1542,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public OTextArea setAsTextArea(final int numberOfColumns, final int numberOfRows) {
-        final TextAreaHandler h = new TextAreaHandler(numberOfColumns, numberOfRows, target_);
-        return h;
+        return new TextAreaHandler(numberOfColumns, numberOfRows, target_);
     }
 
     //
@@ -1682,8 +1666,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public <Type> OSimpleDropdown<Type> setAsSimpleDropdown() {
-        final SimpleDropdownHandler<Type> h = new SimpleDropdownHandler<Type>(target_, myFrame_);
-        return h;
+        return new SimpleDropdownHandler<Type>(target_, myFrame_);
     }
 
     //
@@ -1853,8 +1836,7 @@ public class OElementSwing implements OElement {
 
     @Override
     public <DataType> OList<DataType> setAsList(final SimpleVector<DataType> baseData) {
-        final ListHandler<DataType> lh = new ListHandler<DataType>(target_, baseData, myFrame_);
-        return lh;
+        return new ListHandler<DataType>(target_, baseData, myFrame_);
     }
 
     //
@@ -1863,25 +1845,22 @@ public class OElementSwing implements OElement {
 
     @Override
     public OElement createWithLoweredBevelBorder() {
-        final OElementSwing base = new OElementSwing(new Bordered(this, new SoftBevelBorder(SoftBevelBorder.LOWERED)), myFrame_);
-        return base;
+        return new OElementSwing(new Bordered(this, new SoftBevelBorder(SoftBevelBorder.LOWERED)), myFrame_);
     }
 
     @Override
     public OElement createWithLoweredBevelBorderAndTitle(final String title) {
-        final OElementSwing base = new OElementSwing(new Bordered(this, new TitledBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED), title)),
+        return new OElementSwing(new Bordered(this, new TitledBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED), title)),
                                                      myFrame_);
-        return base;
     }
 
     @Override
     public OElement createWithLoweredBevelBorderAndTitle(final String title, final int insets) {
         // CompoundBorder puts the EmptyBorder outside, so blank space surrounds the titled bevel.
         // For example, insets 4 leaves 4 pixels on each side.
-        final OElementSwing base = new OElementSwing(new Bordered(this,
+        return new OElementSwing(new Bordered(this,
                 new CompoundBorder(new EmptyBorder(insets, insets, insets, insets),
                                    new TitledBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED), title))), myFrame_);
-        return base;
     }
 
     // wraps each component set on it in a panel with the given border before handing it to the parent target

@@ -212,9 +212,8 @@ public class OFrameSwing implements OFrame {
 	 */
 	@Override public OSimpleFormLayout setAsSimpleFormLayout(final int insets, final boolean leftJustifyLabels) {
 		final Container contentPane = baseFrame_.getContentPane();
-		final OSimpleFormLayoutSwing result = new OSimpleFormLayoutSwing(contentPane,
+		return new OSimpleFormLayoutSwing(contentPane,
 				new Insets(insets, insets, insets, insets), leftJustifyLabels, this);
-		return result;
 	}
 
 	/**
