@@ -109,43 +109,37 @@ public class GeneralCircle implements WorldBoundsEventSource, CircleBoundsEventS
             @Override
             public void doMoveToFrontFX(final FPLayerX layer)
             {
-                final FPLayerX useLayer = layer;
-                useLayer.internal_moveToFrontFX(node_);
+                layer.internal_moveToFrontFX(node_);
             }
 
             @Override
             public void doMoveToBackFX(final FPLayerX layer)
             {
-                final FPLayerX useLayer = layer;
-                useLayer.internal_moveToBackFX(node_);
+                layer.internal_moveToBackFX(node_);
             }
 
             @Override
             public void doMoveBackFX(final FPLayerX layer, final int numberOfSteps)
             {
-                final FPLayerX useLayer = layer;
-                useLayer.internal_moveBackLowerDownFX(node_, numberOfSteps);
+                layer.internal_moveBackLowerDownFX(node_, numberOfSteps);
             }
 
             @Override
             public void doMoveForwardFX(final FPLayerX layer, final int numberOfSteps)
             {
-                final FPLayerX useLayer = layer;
-                useLayer.internal_moveForwardRaiseUpFX(node_, numberOfSteps);
+                layer.internal_moveForwardRaiseUpFX(node_, numberOfSteps);
             }
 
             @Override
             public void doMarkInLayerReorder(final FPLayerX layer)
             {
-                final FPLayerX useLayer = layer;
-                useLayer.internal_addReorderNode(node_);
+                layer.internal_addReorderNode(node_);
             }
 
             @Override
             public void doMoveTargetBehindOf(final Node targetNode, final FPLayerX layer)
             {
-                final FPLayerX useLayer = layer;
-                useLayer.internal_moveBehindOf(targetNode, node_);
+                layer.internal_moveBehindOf(targetNode, node_);
 
             }
 
