@@ -137,36 +137,36 @@ public class FXSelectorList implements FXTitledListI
     /**
      * @see javafx.scene.layout.Pane#setOnDragExited(javafx.event.EventHandler)
      */
-    public FXSelectorList setOnDragExited(final EventHandler<? super DragEvent> arg0) 
+    public FXSelectorList setOnDragExited(final EventHandler<? super DragEvent> value) 
         {
-        base_.setOnDragExited(arg0);
+        base_.setOnDragExited(value);
         return this;
         }
 
     /**
      * @see javafx.scene.layout.Pane#setOnDragEntered(javafx.event.EventHandler)
      */
-    public FXSelectorList setOnDragEntered(final EventHandler<? super DragEvent> arg0) 
+    public FXSelectorList setOnDragEntered(final EventHandler<? super DragEvent> value) 
         {
-        base_.setOnDragEntered(arg0);
+        base_.setOnDragEntered(value);
         return this;
         }
 
     /**
      * @see javafx.scene.layout.Pane#setOnDragOver(javafx.event.EventHandler)
      */
-    public FXSelectorList setOnDragOver(final EventHandler<? super DragEvent> arg0) 
+    public FXSelectorList setOnDragOver(final EventHandler<? super DragEvent> value) 
         {
-        base_.setOnDragOver(arg0);
+        base_.setOnDragOver(value);
         return this;
         }
     
     /**
      * @see javafx.scene.layout.Pane#setOnDragDropped(javafx.event.EventHandler)
      */
-    public FXSelectorList setOnDragDropped(final EventHandler<? super DragEvent> arg0) 
+    public FXSelectorList setOnDragDropped(final EventHandler<? super DragEvent> value) 
         {
-        base_.setOnDragDropped(arg0);
+        base_.setOnDragDropped(value);
         return this;
         }
     

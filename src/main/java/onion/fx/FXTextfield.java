@@ -228,7 +228,7 @@ public class FXTextfield {
 		base_.setOnAction(new EventHandler<ActionEvent>() {
 
 			@Override
-			public void handle(ActionEvent arg0) {
+			public void handle(ActionEvent event) {
 				a.doAction();
 			}
 		});

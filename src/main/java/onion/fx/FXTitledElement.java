@@ -88,7 +88,7 @@ public class FXTitledElement implements FXTitledItemI {
 			// Build content on expansion, drop it on collapse
 			final ChangeListener<Boolean> onExpansionAction = new ChangeListener<Boolean>() {
 				@Override
-				public void changed(ObservableValue<? extends Boolean> arg0, final Boolean oldValue, final Boolean newValue) {
+				public void changed(ObservableValue<? extends Boolean> observable, final Boolean oldValue, final Boolean newValue) {
 					Debug.println("Expanded:", newValue);
 					if (newValue) {
 						if (jitCreatorOrNull_ != null) {
