@@ -11,7 +11,7 @@ public interface ZFP_AdjustmentType
 	static final public ZFP_AdjustmentType NO_ADJUSTMENT = new ZFP_AdjustmentType()
 	{
 		@Override
-		public ZFP_AdjustmentType handleDrag(double screenX, double screenY, double zetaFlexerScreenDeltaX, double zetaFlexerScreenDeltaY,
+		public ZFP_AdjustmentType handleDrag(double dragStartX, double dragStartY, double shiftX, double shiftY,
 				ZFP_AdjustmentUser element)
 		{
 			//Nothing to do
@@ -19,7 +19,7 @@ public interface ZFP_AdjustmentType
 		}
 
 		@Override
-		public ZFP_AdjustmentType handleRelease(double screenX, double screenY, double zetaFlexerScreenDeltaX, double zetaFlexerScreenDeltaY,
+		public ZFP_AdjustmentType handleRelease(double dragStartX, double dragStartY, double shiftX, double shiftY,
 				ZFP_AdjustmentUser element)
 		{
 			//Nothing to do
@@ -27,7 +27,7 @@ public interface ZFP_AdjustmentType
 		}
 	};
 
-	ZFP_AdjustmentType handleDrag(double screenX, double screenY, double zetaFlexerScreenDeltaX, double zetaFlexerScreenDeltaY, ZFP_AdjustmentUser user);
+	ZFP_AdjustmentType handleDrag(double dragStartX, double dragStartY, double shiftX, double shiftY, ZFP_AdjustmentUser user);
 
-	ZFP_AdjustmentType handleRelease(double screenX, double screenY, double zetaFlexerScreenDeltaX, double zetaFlexerScreenDeltaY, ZFP_AdjustmentUser user);
+	ZFP_AdjustmentType handleRelease(double dragStartX, double dragStartY, double shiftX, double shiftY, ZFP_AdjustmentUser user);
 }

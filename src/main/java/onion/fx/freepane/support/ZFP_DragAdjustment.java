@@ -25,7 +25,7 @@ public final class ZFP_DragAdjustment implements ZFP_AdjustmentType
 	}
 
 	@Override
-	public ZFP_AdjustmentType handleDrag(double screenX, double screenY, double zetaFlexerScreenDeltaX, double zetaFlexerScreenDeltaY,
+	public ZFP_AdjustmentType handleDrag(double dragStartX, double dragStartY, double shiftX, double shiftY,
 			ZFP_AdjustmentUser element)
 	{
 		double worldShiftX;
@@ -33,8 +33,8 @@ public final class ZFP_DragAdjustment implements ZFP_AdjustmentType
 
 		// Offsets are added to the initial position, so the deltas must be totals since the drag
 		// began, not per event.
-		worldShiftX = element.getWorldXOffset(zetaFlexerScreenDeltaX, zetaFlexerScreenDeltaY);
-		worldShiftY = element.getWorldYOffset(zetaFlexerScreenDeltaX, zetaFlexerScreenDeltaY);
+		worldShiftX = element.getWorldXOffset(shiftX, shiftY);
+		worldShiftY = element.getWorldYOffset(shiftX, shiftY);
 
 		// A locked axis keeps its initial value: start (10, 5), offset (3, -2), X locked gives
 		// (10, 3).
@@ -45,11 +45,11 @@ public final class ZFP_DragAdjustment implements ZFP_AdjustmentType
 	}
 
 	@Override
-	public ZFP_AdjustmentType handleRelease(double screenX, double screenY, double zetaFlexerScreenDeltaX, double zetaFlexerScreenDeltaY,
+	public ZFP_AdjustmentType handleRelease(double dragStartX, double dragStartY, double shiftX, double shiftY,
 			ZFP_AdjustmentUser element)
 	{
 		// Applies the release position as a last drag, so the final movement is not lost.
-		handleDrag(screenX, screenY, zetaFlexerScreenDeltaX, zetaFlexerScreenDeltaY, element);
+		handleDrag(dragStartX, dragStartY, shiftX, shiftY, element);
 
 		Debug.println("Released!");
 
