@@ -88,16 +88,16 @@ public class ZFP_GeneralBoundsAdjustment
 		public ZFP_AdjustmentType handleDrag(
 			double dragStartX, 
 			double dragStartY, 
-			double currentX, 
-			double currentY, 
+			double shiftX, 
+			double shiftY, 
 			ZFP_AdjustmentUser user)
 		{
 			// Scale depends only on the pointer's current local offset, not on the drag start.
 			// Returning this keeps the same adjustment for later drags.
-			double f11RelativeX = user.getLocalXOffset(currentX, currentY);
-			double f11RelativeY = user.getLocalYOffset(currentX, currentY);
-			double scaleAdjustX = f11RelativeX / scaleAdjustmentRate_;
-			double scaleAdjustY = f11RelativeY / scaleAdjustmentRate_;
+			double relativeX = user.getLocalXOffset(shiftX, shiftY);
+			double relativeY = user.getLocalYOffset(shiftX, shiftY);
+			double scaleAdjustX = relativeX / scaleAdjustmentRate_;
+			double scaleAdjustY = relativeY / scaleAdjustmentRate_;
 			Debug.println("DOING SCALE:", scaleAdjustX, "  ", scaleAdjustY);
 			user.setScaleFX(scaleAdjustX, scaleAdjustY);
 			return this;
@@ -107,8 +107,8 @@ public class ZFP_GeneralBoundsAdjustment
 		public ZFP_AdjustmentType handleRelease(
 			double dragStartX, 
 			double dragStartY, 
-			double currentX, 
-			double currentY, 
+			double shiftX, 
+			double shiftY, 
 			ZFP_AdjustmentUser user)
 		{
 			return this;
