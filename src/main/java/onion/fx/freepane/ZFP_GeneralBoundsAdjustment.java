@@ -134,7 +134,7 @@ public class ZFP_GeneralBoundsAdjustment
 
 	private static final Rectangle createControlRect()
 	{
-		Rectangle r = new Rectangle(12, 12);
+		Rectangle r = new Rectangle(OnionFXConstants.GENERAL_BOUNDS_HANDLE_SIZE, OnionFXConstants.GENERAL_BOUNDS_HANDLE_SIZE);
 		r.setFill(OnionFXConstants.GENERAL_BOUNDS_HANDLE_FILL);
 		r.setStroke(OnionFXConstants.GENERAL_BOUNDS_HANDLE_STROKE);
 		return r;

@@ -166,7 +166,7 @@ final class ZFP_TwoPointObjectAdjuster
         // add the graphics control points
         aPointControl_ = createControlRect(Color.GREEN);
         bPointControl_ = createControlRect(Color.RED);
-        fixedScaleControl_ = createControlRect(Color.GREY, 15);
+        fixedScaleControl_ = createControlRect(Color.GREY, OnionFXConstants.FIXED_SCALE_HANDLE_SIZE);
         scaleRotate_ = new Rotate(Math.PI / 4.0);
         fixedScaleControl_.getTransforms().add(scaleRotate_);
 
@@ -798,7 +798,7 @@ final class ZFP_TwoPointObjectAdjuster
      */
     private static final Rectangle createControlRect(Paint fill) {
         // The default handle size is 12. The scale handle uses 15.
-        return createControlRect(fill, 12);
+        return createControlRect(fill, OnionFXConstants.GENERAL_BOUNDS_HANDLE_SIZE);
     }
 
     private static final Rectangle createControlRect(Paint fill, int size) {

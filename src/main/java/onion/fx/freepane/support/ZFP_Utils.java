@@ -31,7 +31,7 @@ public class ZFP_Utils {
 	 * @return
 	 */
 	public static final Rectangle createControlRect(final Paint fill, final boolean focusable) {
-		return createControlRect(fill, 12, focusable);
+		return createControlRect(fill, OnionFXConstants.GENERAL_BOUNDS_HANDLE_SIZE, focusable);
 	}
 
 	/**
