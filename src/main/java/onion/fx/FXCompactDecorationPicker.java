@@ -32,14 +32,14 @@ public class FXCompactDecorationPicker {
         final FXBorderPane bl = target.setBorderLayout();
         final FXLineBox paletteLine = bl.createEastElement().setVBoxStandardInsets();
 
-        final int paintPotWidth = 60;
+        final int paintPotWidth = FXConstants.STANDARD_PAINT_POT_WIDTH;
 
         isFillCheckbox_ = paletteLine.neverGrow().newElement().setAsCheckBox("Fill?").setIsSelectedFX(true, false).setOnSelectionChanged(this::updateResultFX);
-        primaryPot_ = paletteLine.neverGrow().fillNone().newElement().setAsWithBackground2().setGraphicsBackgroundFill().createElement().setAsPaintPot(paintPotWidth,30,Color.RED);
+        primaryPot_ = paletteLine.neverGrow().fillNone().newElement().setAsWithBackground2().setGraphicsBackgroundFill().createElement().setAsPaintPot(paintPotWidth,FXConstants.STANDARD_PAINT_POT_HEIGHT,Color.RED);
         primaryPot_.setIsUserPopupChangeable(true);
         primaryPot_.setValueChangeWatcher(this::updateResultFX);
         isOutlineCheckbox_ = paletteLine.neverGrow().newElement().setAsCheckBox("Outline?").setIsSelectedFX(true, false).setOnSelectionChanged(this::updateResultFX);
-        secondaryPot_ = paletteLine.neverGrow().newElement().setAsWithBackground2().setGraphicsBackgroundFill().createElement().setAsPaintPot(paintPotWidth,30,Color.BLACK);
+        secondaryPot_ = paletteLine.neverGrow().newElement().setAsWithBackground2().setGraphicsBackgroundFill().createElement().setAsPaintPot(paintPotWidth,FXConstants.STANDARD_PAINT_POT_HEIGHT,Color.BLACK);
         secondaryPot_.setIsUserPopupChangeable(true);
         secondaryPot_.setValueChangeWatcher(this::updateResultFX);
 

@@ -57,7 +57,7 @@ public class FXDecorationPicker {
         final FXLineBox line = target.setHBoxStandardInsets();
 
         FXLineBox paletteLine = line.newElement().setVBoxStandardInsets();
-        final int paintPotWidth = 60;
+        final int paintPotWidth = FXConstants.STANDARD_PAINT_POT_WIDTH;
         isFillCheckbox_ = paletteLine.neverGrow().newElement().setAsCheckBox("Fill?").setIsSelectedFX(true,false).setOnSelectionChanged(this::updateResultFX);
         fillPot_ = paletteLine.neverGrow().fillNone().newElement().setAsWithBackground2().setGraphicsBackgroundFill().createElement().setAsPaintPot(paintPotWidth,FXConstants.STANDARD_PAINT_POT_HEIGHT,Color.RED);
         fillPot_.setIsUserPopupChangeable(true);

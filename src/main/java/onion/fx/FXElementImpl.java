@@ -1768,8 +1768,8 @@ public class FXElementImpl implements FXElement
     final Rectangle r = new Rectangle();
     final FXPaintPot result = new FXPaintPot(
         r,
-        60,
-        30,
+        FXConstants.STANDARD_PAINT_POT_WIDTH,
+        FXConstants.STANDARD_PAINT_POT_HEIGHT,
         initialPaint,
         parentStage_,
         specs_);
