@@ -147,7 +147,7 @@ final class ZFP_GeneralCircleScaleObjectAdjuster  {
     
     moveControl_ = new Circle();
     moveControl_.setStroke(OnionFXConstants.MOVE_MARKER_STROKE);
-    moveControl_.setRadius(10);
+    moveControl_.setRadius(OnionFXConstants.MOVE_MARKER_RADIUS);
     moveControl_.setFill(OnionFXConstants.MOVE_MARKER_FILL);
     moveControl_.setCenterX(0);
     moveControl_.setCenterY(0);

@@ -138,7 +138,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
     moveControl_ = new Circle();
     
     moveControl_.setStroke(OnionFXConstants.MOVE_MARKER_STROKE);
-    moveControl_.setRadius(10.0);
+    moveControl_.setRadius(OnionFXConstants.MOVE_MARKER_RADIUS);
     moveControl_.setFill(OnionFXConstants.MOVE_MARKER_FILL);
     moveControl_.setCenterX(0.0);
     moveControl_.setCenterY(0.0);
@@ -150,7 +150,7 @@ public final class ZFP_GeneralPolyScaleRotateObjectAdjuster  {
     rotateCircle_.setStroke(Color.GREENYELLOW);
     
     rotateGripCircle_ = new Circle();
-    rotateGripCircle_.setRadius(10.0);
+    rotateGripCircle_.setRadius(OnionFXConstants.ROTATE_GRIP_RADIUS);
     rotateGripCircle_.setFill(Color.WHITE);
     rotateGripCircle_.setStroke(Color.BLACK);
     

@@ -253,7 +253,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 
 		moveControl_ = new Circle();
 		moveControl_.setStroke(OnionFXConstants.MOVE_MARKER_STROKE);
-		moveControl_.setRadius(10);
+		moveControl_.setRadius(OnionFXConstants.MOVE_MARKER_RADIUS);
 		moveControl_.setFill(OnionFXConstants.MOVE_MARKER_FILL);
 
 		moveControl_.setCenterX(0); 
@@ -265,7 +265,7 @@ public final class ZFP_GeneralScaleRotateObjectAdjuster implements AdjustConnect
 		rotateCircle_.setStroke(Color.GREENYELLOW);
 
 		rotateGripCircle_ = new Circle();
-		rotateGripCircle_.setRadius(10);
+		rotateGripCircle_.setRadius(OnionFXConstants.ROTATE_GRIP_RADIUS);
 		rotateGripCircle_.setFill(Color.WHITE);
 		rotateGripCircle_.setStroke(Color.BLACK);
 		

@@ -155,8 +155,8 @@ public final class ZFP_UnityStyleObjectAdjuster {
 		rightScale_.setStroke(Color.BLACK);
 
 		allScale_ = new Rectangle();
-		allScale_.setWidth(16);
-		allScale_.setHeight(16);
+		allScale_.setWidth(OnionFXConstants.ALL_SCALE_SQUARE_SIZE);
+		allScale_.setHeight(OnionFXConstants.ALL_SCALE_SQUARE_SIZE);
 		allScale_.setFill(Color.WHITE);
 		allScale_.setStroke(Color.BLACK);
 
