@@ -12,24 +12,24 @@ public final class GCHitCircleJSONHandler implements shell.base.JSONStyleObject
    }
    
    /**
-    * An integer is narrowed through JSONUtil.toInt and then cast to int before it reaches a
+    * An integer is narrowed through JSONUtil.toInt before it reaches a
     * setter.
     */
    public final void addIntMember(final String name, final long newValue)
    {
       if(isCenterXTagged(name))
       {
-         target_.setCenterXValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setCenterXValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isCenterYTagged(name))
       {
-         target_.setCenterYValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setCenterYValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isRadiusTagged(name))
       {
-         target_.setRadiusValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setRadiusValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
    }

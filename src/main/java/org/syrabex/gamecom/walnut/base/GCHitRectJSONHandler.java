@@ -12,29 +12,29 @@ public final class GCHitRectJSONHandler implements shell.base.JSONStyleObject
    }
    
    /**
-    * Numeric fields take integers, narrowed through JSONUtil.toInt and cast to int. An integer
+    * Numeric fields take integers, narrowed through JSONUtil.toInt. An integer
     * under the rotatable tag is dropped, so 1 is not read as true.
     */
    public final void addIntMember(final String name, final long newValue)
    {
       if(isCenterXTagged(name))
       {
-         target_.setCenterXValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setCenterXValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isCenterYTagged(name))
       {
-         target_.setCenterYValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setCenterYValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isWidthTagged(name))
       {
-         target_.setWidthValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setWidthValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isHeightTagged(name))
       {
-         target_.setHeightValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setHeightValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isRotatableTagged(name))

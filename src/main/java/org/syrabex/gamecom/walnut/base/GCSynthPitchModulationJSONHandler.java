@@ -13,7 +13,7 @@ public final class GCSynthPitchModulationJSONHandler implements shell.base.JSONS
    
    /**
     * baseFrequency takes an integer widened to double, so 440 becomes 440.0. swing is narrowed
-    * through JSONUtil.toInt and cast to int. Integers for isAdvanced and inUse are dropped.
+    * through JSONUtil.toInt. Integers for isAdvanced and inUse are dropped.
     */
    public final void addIntMember(final String name, final long newValue)
    {
@@ -28,7 +28,7 @@ public final class GCSynthPitchModulationJSONHandler implements shell.base.JSONS
       }
       if(isSwingTagged(name))
       {
-         target_.setSwingValue((int)shell.json.util.JSONUtil.toInt(newValue));
+         target_.setSwingValue(shell.json.util.JSONUtil.toInt(newValue));
          return;
       }
       if(isInUseTagged(name))

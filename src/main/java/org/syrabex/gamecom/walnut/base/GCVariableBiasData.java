@@ -328,7 +328,7 @@ public final class GCVariableBiasData {
      * dropped as well.
      */
     private final ListenerList getWithRemoved(GCVariableBiasListener toRemove) {
-      GCVariableBiasListener l = (GCVariableBiasListener) listener_.get();
+      GCVariableBiasListener l = listener_.get();
       if (l == null) { if (previous_ != null) return previous_.getWithRemoved(toRemove); else return null; }
       else if (l == toRemove) { return previous_; } 
       else { if (previous_ != null) previous_ = previous_.getWithRemoved(toRemove); return this; }
@@ -338,14 +338,14 @@ public final class GCVariableBiasData {
       // Recursing first means the oldest listener is called first. A null option or one that says
       // keep retains the listener; otherwise it is unlinked.
       if (previous_ != null) previous_ = previous_.doCommit(parent, customData);
-      GCVariableBiasListener l = (GCVariableBiasListener) listener_.get();
+      GCVariableBiasListener l = listener_.get();
       if (l == null) return previous_;
       else { ListenerOption option = l.gCVariableBiasCommitPerformed(parent, customData); if (option != null && !option.isShouldKeep()) return previous_; else return this; }
     }
   
     private final ListenerList doSingleRefLost(GCVariableBiasData parent, Object customData) {
       if (previous_ != null) previous_ = previous_.doSingleRefLost(parent, customData);
-      GCVariableBiasListener l = (GCVariableBiasListener) listener_.get();
+      GCVariableBiasListener l = listener_.get();
       if (l == null) return previous_;
       else { ListenerOption option = l.gCVariableBiasSingleRefLost(parent, customData); if (option != null && !option.isShouldKeep()) return previous_; else return this; }
     }
@@ -353,13 +353,13 @@ public final class GCVariableBiasData {
     private final void doNodeDeleted(GCVariableBiasData parent, Object customData) {
       // Nothing is pruned here, because the caller drops the whole list afterwards.
       if (previous_ != null) previous_.doNodeDeleted(parent, customData);
-      GCVariableBiasListener l = (GCVariableBiasListener) listener_.get();
+      GCVariableBiasListener l = listener_.get();
       if (l != null) l.gCVariableBiasDeleted(parent, customData);
     }
   
     private final ListenerList doInUseChanged(boolean innewValue, GCVariableBiasData parent, Object customData) {
       if (previous_ != null) previous_ = previous_.doInUseChanged(innewValue, parent, customData);
-      GCVariableBiasListener l = (GCVariableBiasListener) listener_.get();
+      GCVariableBiasListener l = listener_.get();
       if (l == null) return previous_;
       else { l.inUseChanged(parent, innewValue, customData); return this; }
     }
@@ -371,7 +371,7 @@ public final class GCVariableBiasData {
   private final static boolean contains(GCVariableBiasListener l, ListenerList list) {
     while (list != null) {
       // Reference comparison; a cleared weak entry matches a null l.
-      if (((GCVariableBiasListener)list.listener_.get()) == l) return true;
+      if (list.listener_.get() == l) return true;
       list = list.previous_;
     }
     return false;
@@ -415,7 +415,7 @@ public final class GCVariableBiasData {
   private final void checkQueuedListeners() {
     if (listenerListRemoveQueue_ != null) {
       for (ListenerList end = listenerListRemoveQueue_; end != null && listenerList_ != null; end = end.previous_) {
-        GCVariableBiasListener l = (GCVariableBiasListener) end.listener_.get();
+        GCVariableBiasListener l = end.listener_.get();
         listenerList_ = listenerList_.getWithRemoved(l);
       }
       listenerListRemoveQueue_ = null;
