@@ -93,7 +93,7 @@ public final class CircleCollider implements ColliderHandler, SimplePivotEventSo
 				}
 			}
 		};
-		((GeneralCircle)baseCircle_).getCircleBoundsListenerKiosk()
+		baseCircle_.getCircleBoundsListenerKiosk()
 			.addListener(meAsCircleListener_, true);
 		baseData.addListener(meAsDataListener_, true);
 
