@@ -592,7 +592,7 @@ public class Scratch2ExportToolX {
 				
 				myObjectDetails.getVariableSet().exportStageVariables("Stage", parent, mainJSON_);
 				
-				S2BRootItemBlock[] s2Events = (S2BRootItemBlock[]) rootBlockStore.copyInto(new S2BRootItemBlock[rootBlockStore.size()]);
+				S2BRootItemBlock[] s2Events = rootBlockStore.copyInto(new S2BRootItemBlock[rootBlockStore.size()]);
 				
 				doExportScripts(parent, s2Events, scriptStore);
 				
@@ -670,7 +670,7 @@ public class Scratch2ExportToolX {
 						
 					}
 					
-					S2BRootItemBlock[] s2RootItems = (S2BRootItemBlock[]) rootBlockStore.copyInto(new S2BRootItemBlock[rootBlockStore.size()]);
+					S2BRootItemBlock[] s2RootItems = rootBlockStore.copyInto(new S2BRootItemBlock[rootBlockStore.size()]);
 
 					ScriptJSONContainer scriptStore = new ScriptJSONContainer() {
 						public void addScriptJSON(S2ScriptBaseJSONBlock block) {

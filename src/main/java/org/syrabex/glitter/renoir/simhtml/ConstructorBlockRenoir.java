@@ -394,7 +394,7 @@ public final class ConstructorBlockRenoir {
                     pp.print( ", " ) ;
                     needDivider = false ;
                 }
-                PBParameterRenoir parameter = (PBParameterRenoir) parameters.get( i ) ;
+                PBParameterRenoir parameter = parameters.get( i ) ;
                 boolean haveBeenDeleted = parameter.argumentOutputTo( pp ) ;
                 if( haveBeenDeleted ) {
                     parameters.clearElement( i ) ;
@@ -433,7 +433,7 @@ public final class ConstructorBlockRenoir {
                     pp.print( ", " ) ;
                     needDivider = false ;
                 }
-                PBParameterRenoir parameter = (PBParameterRenoir) parameters.get( i ) ;
+                PBParameterRenoir parameter = parameters.get( i ) ;
                 boolean haveBeenDeleted = parameter.argumentOutputTo( pp ) ;
                 if( haveBeenDeleted ) {
                     parameters.clearElement( i ) ;
@@ -533,7 +533,7 @@ public final class ConstructorBlockRenoir {
                     pp.print( ", " ) ;
                     needDivider = false ;
                 }
-                PBParameterRenoir parameter = (PBParameterRenoir) parameters.get( i ) ;
+                PBParameterRenoir parameter = parameters.get( i ) ;
                 boolean haveBeenDeleted = parameter.argumentOutputTo( pp ) ;
                 if( haveBeenDeleted ) {
                     parameters.clearElement( i ) ;
@@ -570,7 +570,7 @@ public final class ConstructorBlockRenoir {
             int numberOfValues = parameters.size() ;
 
             for( int i = 0 ; i < numberOfValues ; i++ ) {
-                PBParameterRenoir parameter = (PBParameterRenoir) parameters.get( i ) ;
+                PBParameterRenoir parameter = parameters.get( i ) ;
                 boolean haveBeenDeleted = parameter.assignmentOutputTo( pp ) ;
                 if( haveBeenDeleted ) {
                     parameters.clearElement( i ) ;
