@@ -383,7 +383,7 @@ public class EnvelopeEditor {
 			setOnMouseClicked(me -> handleClickedFX(me));
 			disabledProperty().addListener(new ChangeListener<Boolean>() {
 				@Override
-				public void changed(ObservableValue<? extends Boolean> arg0, Boolean oldValue, Boolean newValue) {
+				public void changed(ObservableValue<? extends Boolean> observable, Boolean oldValue, Boolean newValue) {
 					pseudoClassStateChanged(GameComConstants.DISABLED_PSEUDO_CLASS, newValue);
 				}
 			});

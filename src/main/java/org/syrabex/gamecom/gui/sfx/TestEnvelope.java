@@ -95,7 +95,7 @@ public class TestEnvelope extends Application {
 		
 		// Ends the whole process on close, not just the window.
 		primaryStage.setOnCloseRequest(new EventHandler<WindowEvent>() {
-			@Override public void handle(WindowEvent arg0) {
+			@Override public void handle(WindowEvent event) {
 				System.exit(0);
 			}
 		});
