@@ -68,8 +68,7 @@ public class PresentationManager {
             sp.skipToNotWhitespace();
 
             byte[] data = sp.decodeBase64ToEnd();
-            SingleGraphics.SingleImage result = g_.createImageFromBytes(data);
-            return result;
+            return g_.createImageFromBytes(data);
     	} else {
         	Thread.dumpStack();
     		return null;

@@ -196,8 +196,7 @@ public class FXAWTCanvasManager implements BitmapCanvasManagerI,PixelCanvasEvent
 		double targetWidth=Math.abs(currentBaseConverter_.getTargetWidth(size))*pixelDensity_;
 		double targetHeight=Math.abs(currentBaseConverter_.getTargetHeight(size))*pixelDensity_;
 		double targetRotation=currentBaseConverter_.getTargetAngle(worldRotationAngleInRadians);
-		FXSelectOperation selectOperation=new FXSelectOperation.RotateRectangleSelect(targetX, targetY, targetWidth, targetHeight, targetRotation);
-		return selectOperation;
+		return new FXSelectOperation.RotateRectangleSelect(targetX, targetY, targetWidth, targetHeight, targetRotation);
 	}
 	public void requestCopyArea(OPoint<OWorld> center, OVector<OWorld> size, 
 			double worldRotationAngleInRadians,boolean clearCut,FXWritableImageUserI target) {

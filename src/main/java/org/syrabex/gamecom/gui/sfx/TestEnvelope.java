@@ -115,8 +115,7 @@ public class TestEnvelope extends Application {
 
 		SampleBuilder sampleBuilder = new SampleBuilder(sampleRate, time);
 		sampleBuilder.addSynth(synthData_);
-		byte[] waveDataFX = sampleBuilder.buildWaveDataFX(true, is16Bit);
-		return waveDataFX;
+		return sampleBuilder.buildWaveDataFX(true, is16Bit);
 	}
 
 

@@ -135,8 +135,7 @@ public class GameComGraphicsUtil {
         if (errors.isHadError()) {
             errors.outputAll(SimpleLogger.l_);
         }
-        FXImageAccess resultImage = svgRoot.createSimpleFXImage(scale, pixelResolution, useScratch2Hacks, createJITAccess);
-        return resultImage;
+        return svgRoot.createSimpleFXImage(scale, pixelResolution, useScratch2Hacks, createJITAccess);
     }
 
     public static final byte[] createPNGImageFromSVG(String svgText, SVGPathLexParser lexParser, boolean useScratch2Hacks) {
@@ -150,8 +149,7 @@ public class GameComGraphicsUtil {
         int width = resultImage.getWidth();
         int height = resultImage.getHeight();
         // The whole rendered image is encoded, its size taken from the AWT image.
-        byte[] png = createPNG(width, height, toARGB(resultImage, width, height));
-        return png;
+        return createPNG(width, height, toARGB(resultImage, width, height));
     }
 
     public static final int[] getReframed(int[] baseARGB, int baseWidth, int baseHeight, int targetX, int targetY, int targetWidth, int targetHeight, int fillColour) {
@@ -226,8 +224,7 @@ public class GameComGraphicsUtil {
             SimpleLogger.le("This should not happen!", e);
             e.printStackTrace();
         }
-        byte[] data = bos.toByteArray();
-        return data;
+        return bos.toByteArray();
     }
 
     public static final byte[] createPNG(Image fxImage) {

@@ -1705,8 +1705,7 @@ public class JPixelCanvas {
       selection.targetSelect( selectTarget );
       if( clearCut )
          bumpEditIndex();
-      final WritableImage result = selectTarget.createFinal();
-      return result;
+      return selectTarget.createFinal();
    }
 
    public void clearArea( FXSelectOperation selection ) {

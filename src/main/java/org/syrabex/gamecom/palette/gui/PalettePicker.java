@@ -259,8 +259,7 @@ public class PalettePicker {
                 return NOTHING_INDEX;
             else {
                 // Row-major index, e.g. 8 columns, row 2, column 3 gives 19.
-                int selection=y*columns_+x;
-                return selection;
+                return y*columns_+x;
             }
         }
     }

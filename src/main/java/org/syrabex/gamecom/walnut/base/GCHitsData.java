@@ -508,8 +508,7 @@ public final class GCHitsData
 	 */
 	public final boolean isParameterMatches(final GCHitsData other)
 	{
-		boolean matches=true;
-		return matches;
+		return true;
 	}
 
 	public final GCHitsData getNext()

@@ -49,8 +49,7 @@ public final class GCSynthEnvelopeData {
 		return this;
 	}
 	public final boolean isParameterMatches(/*maybenull*/GCSynthEnvelopeData other) {
-		boolean result=true;
-		return result;
+		return true;
 	}
 	public final GCSynthEnvelopeData getNext() {
 		return next_;

@@ -61,8 +61,7 @@ public class BackgroundImageTool
 	{
 		Rectangle firstView = new Rectangle();
 		freepane.setAsGeneralNode(firstView);
-		BackgroundImageTool res = new BackgroundImageTool(firstView, threads);
-		return res;
+		return new BackgroundImageTool(firstView, threads);
 	}
 	
 	/**

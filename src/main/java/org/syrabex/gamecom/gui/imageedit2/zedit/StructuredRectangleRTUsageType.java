@@ -520,8 +520,7 @@ public final class StructuredRectangleRTUsageType implements RectangleEditEventS
 
 	private final boolean isPixelArt()
 	{
-		final boolean result = GameComGraphicsUtil.getIsPixelArt(usedDrawOptions_);
-		return result;
+		return GameComGraphicsUtil.getIsPixelArt(usedDrawOptions_);
 	}
 
 	@Override

@@ -354,8 +354,7 @@ public final class TextEditUsageType implements ZCurrentUsageType, SimplePivotEv
     }
     
     private final boolean isPixelArt() {
-        boolean rt = GameComGraphicsUtil.getIsPixelArt(data_);
-        return rt;
+        return GameComGraphicsUtil.getIsPixelArt(data_);
     }
 
     private final void styleUpdated() {
