@@ -1010,8 +1010,7 @@ Thread.dumpStack();
         if(arrayIndexStart != 1) {
             indexBase = indexBase.getAddInt(1 - arrayIndexStart);
         }
-        SB2ItemI indexValue = itemBuilder_.build(indexBase);
-        return indexValue;
+        return itemBuilder_.build(indexBase);
     }
 
     public void addCallLocalBlock(LocalFunctionIndex index, boolean isTurbo,

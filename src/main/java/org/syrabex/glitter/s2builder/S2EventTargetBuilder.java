@@ -53,8 +53,7 @@ public final class S2EventTargetBuilder implements BPRootItemTargetI {
 	 * FunctionTypeHandler instead.
 	 */
 	private S2BBuildEnvironment createGeneralEvent() {
-		S2BBuildEnvironment environment=new S2BBuildEnvironment(index_,S2BBuildEnvironment.GENERAL_EVENT_HANDLER,parent_);
-		return environment;
+		return new S2BBuildEnvironment(index_,S2BBuildEnvironment.GENERAL_EVENT_HANDLER,parent_);
 	}
 
 	private final void setSimple(S2EventType type,BCommandSet blockCommands,S2BBuildEnvironment environment) {

@@ -159,8 +159,7 @@ public class SB2VariableSet implements GRuntimeVariablesI {
 	}
 
 	public final SB2VariableStore getVariableDirect(VariableIndex index) {
-		SB2VariableStore vs = variable_[index.getLookupIndex()];
-		return vs;
+		return variable_[index.getLookupIndex()];
 	}
 
 	/**

@@ -64,8 +64,7 @@ public interface ScratchNameTracker {
         }
 
         private final String getSanitized(final String baseName) {
-            final String sanitized = GlitterUtils.getSanitizedID(baseName, workBuffer_);
-            return sanitized;
+            return GlitterUtils.getSanitizedID(baseName, workBuffer_);
         }
 
         @Override

@@ -146,8 +146,7 @@ public class S3Environment {
 		// NullPointerException.
 		ObjectStore result = objectLookup_[containerObjectID];
 		
-		String usedName = result.getVariableName();
-		return usedName;
+		return result.getVariableName();
 	}
 	
 	public SimpleStringBuffer getStringWorkBuffer() {		// one shared buffer, cleared on every call

@@ -198,8 +198,7 @@ public class Scratch3ResourceTracker
             // from the original name and defaults to "png".
             Image fxImage = new Image(new ByteArrayInputStream(data_));
             String format = GlitterUtils.getFileExtension(originalName_,"png");
-            GlitterBitmap result = new GlitterBitmap(originalName_, fxImage, pixelResolution, data_, format);
-            return result;
+            return new GlitterBitmap(originalName_, fxImage, pixelResolution, data_, format);
         }
     }
 
@@ -225,8 +224,7 @@ public class Scratch3ResourceTracker
                 Thread.dumpStack();
             }
 
-            GlitterSVG result = new GlitterSVG(originalName_, svgText_, useScratch2Hacks, pathLexParser,createJITSVGAccess);
-            return result;
+            return new GlitterSVG(originalName_, svgText_, useScratch2Hacks, pathLexParser,createJITSVGAccess);
         }
     }
 
