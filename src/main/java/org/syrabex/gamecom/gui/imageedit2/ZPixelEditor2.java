@@ -2130,7 +2130,7 @@ public class ZPixelEditor2 implements BasicActionsControllerI, DrawOperatorStart
 					middleY = details.getMiddleYValue();
 					// The density read from the clipboard details is passed the bounds 1 and 4, so
 					// the size divisor below stays within that range.
-					pixelDensity = details.getPixelDensityBounded( 1, 4 );
+					pixelDensity = details.getPixelDensityBounded( 1, GameComConstants.MAXIMUM_PIXEL_DENSITY );
 				}
 
 			}

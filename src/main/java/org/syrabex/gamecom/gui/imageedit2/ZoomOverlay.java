@@ -8,6 +8,7 @@ import onion.fx.freepane.ElementAccessX;
 import onion.fx.freepane.FXCanvasWindowDisplaySource;
 import onion.fx.support.FXUtil;
 
+import org.syrabex.gamecom.general.GameComConstants;
 import org.syrabex.gamecom.listeners.PixelCanvasEventSource;
 import org.syrabex.gamecom.listeners.PixelCanvasListener;
 import org.syrabex.solar.general.Debug;
@@ -40,7 +41,7 @@ public class ZoomOverlay {
                     double worldLocalStartYFromTopLeft, double worldVisibleWidth, double worldVisibleHeight,
                 final double zoomLevel, final int rasterVisibleWidth, final int rasterVisibleHeight) {
                 // at low zoom the plain canvas is shown instead of the overlay
-                if (zoomLevel < 5) {
+                if (zoomLevel < GameComConstants.MIN_ZOOM_LEVEL_FOR_PIXEL_ZOOM) {
                     canvasWindow_.setVisibleFX(false);
                     canvas.setVisibleFX(true);
                 } else {
