@@ -16,6 +16,7 @@ import org.syrabex.glitter.general.index.VariableIndex;
 import org.syrabex.glitter.general.index.VariableSetIndex;
 import org.syrabex.glitter.rvsupport.SB2ItemCreator;
 import org.syrabex.glitter.s2export.SystemVariable;
+import org.syrabex.glitter.s2general.Scratch2Constants;
 import org.syrabex.glitter.util.Markers;
 import org.syrabex.solar.general.Debug;
 import org.syrabex.solar.language.CompileObjectMark;
@@ -66,9 +67,9 @@ public class SB2ItemIBuilder
 	 * size: x from -240 to 240 and y from -180 to 180.
 	 */
 	private static final SB2ItemI STAGE_WIDTH_ITEM =
-		new SB2ItemI.IntExp(480L);
+		new SB2ItemI.IntExp(Scratch2Constants.SCRATCH_2_STAGE_WIDTH);
 	private static final SB2ItemI STAGE_HEIGHT_ITEM =
-		new SB2ItemI.IntExp(360L);
+		new SB2ItemI.IntExp(Scratch2Constants.SCRATCH_2_STAGE_HEIGHT);
 	private static final SB2ItemI STAGE_LEFT_ITEM =
 		new SB2ItemI.IntExp(-240L);
 	private static final SB2ItemI STAGE_RIGHT_ITEM =
