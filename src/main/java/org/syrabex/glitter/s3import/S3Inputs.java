@@ -760,11 +760,11 @@ public class S3Inputs {
 			try {
 				switch (this.type_) {
 				// Numeric types: a string that does not parse is kept as raw text.
-				case 4:
-				case 5:
-				case 6:
-				case 7:
-				case 8:
+				case S3Constants.MATH_NUM_PRIMITIVE:
+				case S3Constants.POSITIVE_NUM_PRIMITIVE:
+				case S3Constants.WHOLE_NUM_PRIMITIVE:
+				case S3Constants.INTEGER_NUM_PRIMITIVE:
+				case S3Constants.ANGLE_NUM_PRIMITIVE:
 				{
 					try {
 						tryFormNumber(string);
@@ -773,14 +773,14 @@ public class S3Inputs {
 					}
 					break;
 				}
-				case 9:
+				case S3Constants.COLOR_PICKER_PRIMITIVE:
 				{
 					this.parent_.setValue(new ColourValue(string),this.inputIndex_);
 					break;
 				}
 				// Like the numeric types, except that unparsable text first goes through
 				// StringUtils.interpretString.
-				case 10:
+				case S3Constants.TEXT_PRIMITIVE:
 				{
 					try {
 						tryFormNumber(string);
@@ -792,7 +792,7 @@ public class S3Inputs {
 				// Two-part values (types 11, 12 and 13): index 1 holds the name, and any later
 				// index builds the value from that stored name. If the name never arrived, the
 				// value is built with a null name.
-				case 11:
+				case S3Constants.BROADCAST_PRIMITIVE:
 				{
 					if (i==1) {
 						this.firstStore_=string;
@@ -801,7 +801,7 @@ public class S3Inputs {
 					}
 					break;
 				}
-				case 12:
+				case S3Constants.VAR_PRIMITIVE:
 				{
 					if (i==1) {
 						this.firstStore_=string;
@@ -810,7 +810,7 @@ public class S3Inputs {
 					}
 					break;
 				}
-				case 13:
+				case S3Constants.LIST_PRIMITIVE:
 				{
 					if (i==1) {
 						this.firstStore_=string;
