@@ -165,9 +165,8 @@ public class SVGRoot {
         boolean useScratch2Hacks, double targetWidth, double targetHeight) {
         double scaleX = targetWidth / viewBoxWidth_;
         double scaleY = targetHeight / viewBoxHeight_;
-        SVGImageAccess result = new SVGImageAccess( children_, targetWidth, targetHeight,
+        return new SVGImageAccess( children_, targetWidth, targetHeight,
                 scaleX, scaleY, useScratch2Hacks, -viewBoxX_, -viewBoxY_);
-        return result;
     }
 
     /**

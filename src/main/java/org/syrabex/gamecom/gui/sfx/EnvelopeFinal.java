@@ -141,9 +141,7 @@ implements InfluenceSourceI,
     // A value from 0.0 to 1.0 gives a shift from -1 to +1 octave. For example, 0.75 gives 2^0.5,
     // about 1.41 times the frequency.
     double adjust = (getVolume() - 0.5) * range;
-    double newFrequency = frequency * Math.pow(range,adjust);
-
-    return newFrequency;
+    return frequency * Math.pow(range,adjust);
   }
   public void dumpTest(double duration, double steps)
   {
@@ -183,9 +181,7 @@ implements InfluenceSourceI,
     double scale = (        position_ - startPosition_ ) /
                    (nextPosition_ - startPosition_ )   ;
 
-    double v = startVolume_ + scale * (nextVolume_ - startVolume_);
-
-    return v;
+    return startVolume_ + scale * (nextVolume_ - startVolume_);
   }
   public double getVolume()
   {

@@ -197,10 +197,9 @@ public final class StandardCoordinateSpaceMapper implements CoordinateSpaceMappe
     @Override
     public double getYInOutput(final double inputY) {
         // Upward example with the same values: input 50 gives output 0.
-        double result = downwardY_
+        return downwardY_
                 ? (inputY - inputTop_) * viewToInputHeightRatio_ + viewTop_
                 : viewHeight_ - (inputY - inputTop_) * viewToInputHeightRatio_ + viewTop_;
-        return result;
     }
 
     /* (non-Javadoc)

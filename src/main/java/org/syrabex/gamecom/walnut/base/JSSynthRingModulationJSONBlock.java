@@ -79,9 +79,7 @@ public final class JSSynthRingModulationJSONBlock
 	 */
 	public final boolean isValid()
 	{
-		boolean valid = true;
-
-		return valid;
+		return true;
 	}
 
 	/**

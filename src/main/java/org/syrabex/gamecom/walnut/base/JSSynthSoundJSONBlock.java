@@ -58,9 +58,7 @@ public final class JSSynthSoundJSONBlock
 
 	public final boolean isValid()
 	{
-		boolean valid = true;
-
-		return valid;
+		return true;
 	}
 
 	public final void outputJSON(final PrettyPrinter pp)

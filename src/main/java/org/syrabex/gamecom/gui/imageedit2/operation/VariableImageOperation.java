@@ -88,8 +88,6 @@ public class VariableImageOperation implements ImageOperationI
   {
     // The inner operation's result is returned unwrapped, so a successful combination replaces
     // this wrapper with the inner operation's result. previousInstance is passed on as given.
-    final ImageOperationI updated = 
-        currentOperation_.createUpdatedOrNull(previousInstance, skipAppend);
-    return updated;
+    return currentOperation_.createUpdatedOrNull(previousInstance, skipAppend);
   }
 }
