@@ -432,8 +432,7 @@ public class HTMLBuilder {
 
 		projectEnvironment.setStageEnvironment(environment);
 
-		StageBase result = new StageBase(s, mainDocument_, stageRenoir, variableSet, variableLookup, procStore, backgroundSet, backgroundImageInfos, environment);
-		return result ;
+		return new StageBase(s, mainDocument_, stageRenoir, variableSet, variableLookup, procStore, backgroundSet, backgroundImageInfos, environment);
 	}
 
 	private static final class SpriteSceneEventsBuilder implements SceneEventsAccess {
@@ -826,9 +825,7 @@ public class HTMLBuilder {
 
 		projectEnvironment.setSpriteEnvironment(s.getSpriteIndex(), environment);
 
-		SpriteBase result = new SpriteBase(s, spriteRenoir, variableSet, procStore, costumeSet, costumeInfos, environment, sceneEvents);
-
-		return result;
+		return new SpriteBase(s, spriteRenoir, variableSet, procStore, costumeSet, costumeInfos, environment, sceneEvents);
 	}
 
 	/**

@@ -249,9 +249,7 @@ public abstract class Scratch2ExportTool implements SBExportParent
 			boolean isDraggableValue, int indexInLibraryValue, boolean visibleValue,
 			int currentCostumeIndexValue, String objectNameValue)
 		{
-		S2SpriteJSONBlock spriteJSON = mainJSON_.addS2SpriteForChildren(objectNameValue, currentCostumeIndexValue, scratchXValue, scratchYValue, scaleValue, directionValue, rotationStyleValue, isDraggableValue, indexInLibraryValue, visibleValue);
-
-		return spriteJSON;
+		return mainJSON_.addS2SpriteForChildren(objectNameValue, currentCostumeIndexValue, scratchXValue, scratchYValue, scaleValue, directionValue, rotationStyleValue, isDraggableValue, indexInLibraryValue, visibleValue);
 		}
 
 	@Override
@@ -261,9 +259,7 @@ public abstract class Scratch2ExportTool implements SBExportParent
 			double sliderMaxValue, boolean isDiscreteValue, double xValue,
 			double yValue, boolean visibleValue)
 		{
-		S2CommandObjectJSONBlock commandJSON = mainJSON_.addS2CommandObjectForChildren(targetValue, commandValue, parameterValue, colorValue, labelValue, modeValue, sliderMinValue, sliderMaxValue, isDiscreteValue, xValue, yValue, visibleValue);
-
-		return commandJSON;
+		return mainJSON_.addS2CommandObjectForChildren(targetValue, commandValue, parameterValue, colorValue, labelValue, modeValue, sliderMinValue, sliderMaxValue, isDiscreteValue, xValue, yValue, visibleValue);
 		}
 	
 	/**

@@ -230,12 +230,10 @@ public class Scratch2ExportToolX {
 		
 		CommandSet scriptSupplied = new CommandSet(jsCommands.getAsArray());
 		
-		S2ScriptBaseJSONBlock scriptJSON= createScriptJSON(
+		return createScriptJSON(
 				xPos, 
 				yPos, 
 				scriptSupplied);
-		
-		return scriptJSON;
 	
 	}
 
@@ -762,9 +760,7 @@ public class Scratch2ExportToolX {
 			break;
 		}
 		
-		S2SpriteJSONBlock spriteJSON = mainJSON_.addS2SpriteForChildren(objectNameValue, currentCostumeIndexValue, scratchXValue, scratchYValue, scaleValue, clockAngleDirectionValue, rotationStyleAsS2String, isDraggableValue, indexInLibraryValue, visibleValue);
-		
-		return spriteJSON;
+		return mainJSON_.addS2SpriteForChildren(objectNameValue, currentCostumeIndexValue, scratchXValue, scratchYValue, scaleValue, clockAngleDirectionValue, rotationStyleAsS2String, isDraggableValue, indexInLibraryValue, visibleValue);
 		
 	}
 
@@ -772,9 +768,7 @@ public class Scratch2ExportToolX {
 			int colorValue, String labelValue, int modeValue, double sliderMinValue, double sliderMaxValue,
 			boolean isDiscreteValue, double xValue, double yValue, boolean visibleValue) {
 		
-		S2CommandObjectJSONBlock commandJSON = mainJSON_.addS2CommandObjectForChildren(targetValue, commandValue, parameterValue, colorValue, labelValue, modeValue, sliderMinValue, sliderMaxValue, isDiscreteValue, xValue, yValue, visibleValue);
-		
-		return commandJSON;
+		return mainJSON_.addS2CommandObjectForChildren(targetValue, commandValue, parameterValue, colorValue, labelValue, modeValue, sliderMinValue, sliderMaxValue, isDiscreteValue, xValue, yValue, visibleValue);
 	
 	}
 

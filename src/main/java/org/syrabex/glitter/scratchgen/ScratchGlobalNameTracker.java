@@ -30,9 +30,7 @@ public class ScratchGlobalNameTracker
 
     private final String getSanitized(String baseName)
     {
-        String sanitized = GlitterUtils.getSanitizedID(baseName, workBuffer_);
-
-        return sanitized;
+        return GlitterUtils.getSanitizedID(baseName, workBuffer_);
     }
 
 
