@@ -347,10 +347,9 @@ public class PixelFiller
   
   private static final int doFillAreaWithSave(final int  size, final int[]  d, final InSetLookup cp, final int argb, final int[]  undoStore, final int points)
   {
-    final InSetLookup cpF      = cp;
     for (int i = points - 1; i >= 0; --i)
     {
-      final int  index       = cpF.getStoreValue(i);
+      final int  index       = cp.getStoreValue(i);
       undoStore[i]           = d[index];
       d[index]               = argb;
     }
@@ -360,10 +359,9 @@ public class PixelFiller
   private static final int restoreArea(final int  size, final int[]  d, final InSetLookup cp, final int[] undoStore)
   {
     final int              points          = cp.getNumberInSet();
-    final InSetLookup      cpF             = cp;
     for (int i = points - 1; i >= 0; --i)
     {
-      final int  index       = cpF.getStoreValue(i);
+      final int  index       = cp.getStoreValue(i);
       d[index]               = undoStore[i];
     }
     return points;
@@ -396,10 +394,9 @@ public class PixelFiller
   
   private static final int doFillBorderWithSave(final int  size, final int[]  d, final IntVector cp, final int argb, final int[] undoStore, final int points)
   {
-    final IntVector      cpF        = cp;
     for (int i = points - 1; i >= 0; --i)
     {
-      final int    index     = cpF.get(i);
+      final int    index     = cp.get(i);
       undoStore[i]           = d[index];
       d[index]               = argb;
     }
