@@ -298,12 +298,12 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 		} else {
 			// Maps hue from 0..range onto degrees. For example, hue 50 with range 200 gives 90
 			// degrees. A non-finite hue sets the pen to black instead.
-			lineColour_.setHue(hue * ((double)360.0 / (double)range));
+			lineColour_.setHue(hue * (360.0 / (double)range));
 		}
 	}
 
 	public void changePenHue(final double adjust, final int range, final boolean fullySaturate) {
-		lineColour_.adjustHue(adjust * ((double)360.0 / (double)range));
+		lineColour_.adjustHue(adjust * (360.0 / (double)range));
 	}
 
 	public void setPenShade(final double shade) {
