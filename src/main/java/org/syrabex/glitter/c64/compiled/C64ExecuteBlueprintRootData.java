@@ -118,13 +118,11 @@ final public class C64ExecuteBlueprintRootData implements ExecuteBlueprintRootEn
      */
     @Override
     public ExecuteBlueprintGeneralData createChild(int localVariableCount,VariableSpaceIndex variableSpaceID, BCommandSet commandSet) {
-        ExecuteBlueprintGeneralData result = ExecuteBlueprintGeneralData.createC64Stage(commandSet,environment_.createBlock(localVariableCount,variableSpaceID) , projectData_ , errorOutput_);
-        return result;
+        return ExecuteBlueprintGeneralData.createC64Stage(commandSet,environment_.createBlock(localVariableCount,variableSpaceID) , projectData_ , errorOutput_);
     }
     public ExecuteBlueprintGeneralData createActionBlockChild(int localVariableCount, VariableSpaceIndex variableSpaceID,
             BCommandSet commandSet, ExecuteActionInputs actionInputs) {
-        ExecuteBlueprintGeneralData result = ExecuteBlueprintGeneralData.createC64StageForActionBlock(commandSet,actionInputs,environment_.createBlock(localVariableCount,variableSpaceID) , projectData_ , errorOutput_);
-        return result;
+        return ExecuteBlueprintGeneralData.createC64StageForActionBlock(commandSet,actionInputs,environment_.createBlock(localVariableCount,variableSpaceID) , projectData_ , errorOutput_);
     }
     /**
      * Post-increment, so the first call returns index 0 and leaves the counter at 1. Flag and

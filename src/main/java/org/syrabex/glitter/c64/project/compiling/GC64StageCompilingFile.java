@@ -144,8 +144,7 @@ public class GC64StageCompilingFile implements JFilePatternPeer
 
 		public GeneralVariableI getInstanceVariableAccess(String name) throws ParsingException
 		{
-			GeneralVariableI result = fileEnvironment_.getLocalVariable(name);
-			return result;
+			return fileEnvironment_.getLocalVariable(name);
 		}
 
 		@Override
@@ -208,8 +207,7 @@ public class GC64StageCompilingFile implements JFilePatternPeer
 		// statements are built, so they hold what the build pass added.
 		GElementGroup preList = buildEnvironment.createPreElementGroup();
 		GElementGroup postList = buildEnvironment.createPostElementGroup();
-		GMPUStageBuild myResult = new GMPUStageBuild(statementsBuilder, myObjectIndex_, preList, postList, numberOfFileLevelVariables, fileEnvironment_.getScratchBlockCount(), fileEnvironment_.getNumberOfAllocatedEventBlocks(), numberOfAllLocalVariables, variableSpaceID);
-		return myResult;
+		return new GMPUStageBuild(statementsBuilder, myObjectIndex_, preList, postList, numberOfFileLevelVariables, fileEnvironment_.getScratchBlockCount(), fileEnvironment_.getNumberOfAllocatedEventBlocks(), numberOfAllLocalVariables, variableSpaceID);
 	}
 
 	public GC64StageBuild buildStage(InterestPointTracker interestTracker)
@@ -223,8 +221,7 @@ public class GC64StageCompilingFile implements JFilePatternPeer
 		VariableSpaceIndex variableSpaceID = rootCompileEnvironment.getVariableSpaceID();
 		GElementGroup preList = buildEnvironment.createPreElementGroup();
 		GElementGroup postList = buildEnvironment.createPostElementGroup();
-		GC64StageBuild myResult = new GC64StageBuild(statementsBuilder, myObjectIndex_, preList, postList, numberOfFileLevelVariables, fileEnvironment_.getScratchBlockCount(), fileEnvironment_.getNumberOfAllocatedEventBlocks(), numberOfAllLocalVariables, variableSpaceID);
-		return myResult;
+		return new GC64StageBuild(statementsBuilder, myObjectIndex_, preList, postList, numberOfFileLevelVariables, fileEnvironment_.getScratchBlockCount(), fileEnvironment_.getNumberOfAllocatedEventBlocks(), numberOfAllLocalVariables, variableSpaceID);
 	}
 
 	/**
@@ -301,8 +298,7 @@ public class GC64StageCompilingFile implements JFilePatternPeer
 
 		public GeneralVariableI getInstanceVariableAccess(String name) throws ParsingException
 		{
-			GeneralVariableI result = fileEnvironment_.getLocalVariable(name);
-			return result;
+			return fileEnvironment_.getLocalVariable(name);
 		}
 
 		@Override
