@@ -101,9 +101,7 @@ public class GMPUBuild {
 		// Messages and marks are read from projectData only after the stage export has filled it,
 		// so this must follow createToBPExport. The frame runtime preference is bounded to 1..1000
 		// ms.
-		BPMPUProject projectNew = new BPMPUProject(numberOfObjects_, projectData.getBuiltMessages(), stageFinal, projectData.getBuiltMarks(), glitterPrefs.getMaxTurboBlockCyclesValue(), glitterPrefs.getMaxBaseFrameRuntimeInMillisBounded(1, 1000));
-
-		return projectNew;
+		return new BPMPUProject(numberOfObjects_, projectData.getBuiltMessages(), stageFinal, projectData.getBuiltMarks(), glitterPrefs.getMaxTurboBlockCyclesValue(), glitterPrefs.getMaxBaseFrameRuntimeInMillisBounded(1, 1000));
 
 	}
 
