@@ -146,9 +146,7 @@ public class IRBPBuilder
         RunnerSprite        runnerSprite = stage_.createSprite(sprite.getSpriteGeneralName(),index);
         runnerSprite.initialiseFrom( sprite );
         globals.registerObject(sprite.getObjectIndex(),variables);
-        IRSpriteObject result = new IRSpriteObject(runnerSprite,variables,globals,sprite,stage_,stageObject_,broadcastManager_,audioManager_,threadManager_);
-
-        return result;
+        return new IRSpriteObject(runnerSprite,variables,globals,sprite,stage_,stageObject_,broadcastManager_,audioManager_,threadManager_);
     }
 
     /**

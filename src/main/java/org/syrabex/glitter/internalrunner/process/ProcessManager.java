@@ -316,8 +316,7 @@ public class ProcessManager {
 			higherInclusive = temp;
 		}
 		
-		long result =  myRandom_.nextInt((int) (higherInclusive - lower +1L)) + lower;
-		return result;
+		return myRandom_.nextInt((int) (higherInclusive - lower +1L)) + lower;
 	}
 
 	/**

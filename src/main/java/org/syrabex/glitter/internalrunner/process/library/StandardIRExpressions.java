@@ -2049,8 +2049,7 @@ public class StandardIRExpressions {
 
 			@Override
 			public GRuntimeValue getGeneralValue(IRProcessEnvironment globals, RunnerVariablesI variables) {
-				GRuntimeValue result = variables.getFileVariableForRead(variableSetIndex, variableIndex.getLookupIndex(), opParseMark);
-				return result;
+				return variables.getFileVariableForRead(variableSetIndex, variableIndex.getLookupIndex(), opParseMark);
 			}
 			
 			@Override
@@ -2065,8 +2064,7 @@ public class StandardIRExpressions {
 
 			@Override
 			public GRuntimeValue getGeneralValue(GGThread thread, IRProcessEnvironment env) {
-				GRuntimeValue result = thread.getLocalVariable(variableSetIndex, variableIndex, opParseMark);
-				return result;
+				return thread.getLocalVariable(variableSetIndex, variableIndex, opParseMark);
 			}
 
 			
