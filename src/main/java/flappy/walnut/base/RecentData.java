@@ -248,9 +248,7 @@ public final class RecentData {
 	 * Copies only the source's working name, not its committed one.
 	 */
 	public final void copyAllParametersFrom(RecentData source) {
-		final String cin_fileName = source.fileNameValue_;
-        final RecentData target = this;
-        target.setAllValues(cin_fileName);
+		setAllValues(source.fileNameValue_);
 	}
 	/**
 	 * Sets the file name, firing a change only if it is a different reference.
