@@ -1343,8 +1343,7 @@ public class ProcessYieldingBlock
       if (isInitialCall)
       {
         thread.allocateIntFrame(INT_FRAME_SIZE, this);
-        long startTime = currentTime;
-        thread.setFrameInt(START_TIME_INDEX, startTime);
+        thread.setFrameInt(START_TIME_INDEX, currentTime);
         long waitTime = (long) (1000 * time_.getDoubleValue(thread, container));
         thread.setFrameInt(WAIT_TIME_INDEX, waitTime);
         thread.pushYieldedCode(this);
