@@ -179,8 +179,7 @@ public class GC64StageCompilingFile implements JFilePatternPeer
 	public void resolutionPass(C64ProjectEnvironment baseEnvironment)
 	{
 		if(importList_!=null) importList_.resolutionPass();
-		ObjectIndex objectIndex = myObjectIndex_;
-		EffectVariable effect = new EffectVariable(objectIndex);
+		EffectVariable effect = new EffectVariable(myObjectIndex_);
 		fileEnvironment_.forceSystemVariable("Glitter", new GlitterAccessVariable(effect));
 		fileEnvironment_.forceSystemVariable("username", new FixedStringVariable("glitterx"));
 		fileEnvironment_.forceSystemVariable("this", new MeStageReferenceVariable(fileEnvironment_));

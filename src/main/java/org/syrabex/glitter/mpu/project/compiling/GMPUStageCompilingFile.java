@@ -163,11 +163,9 @@ public class GMPUStageCompilingFile implements JFilePatternPeer {
 			importList_.resolutionPass();
 		}
 
-		ObjectIndex objectIndex = myObjectIndex_;
-
 		// System variables are forced in before statement resolution, so root statements can see
 		// Glitter, username and this.
-		EffectVariable effectVariable = new EffectVariable(objectIndex);
+		EffectVariable effectVariable = new EffectVariable(myObjectIndex_);
 		fileEnvironment_.forceSystemVariable("Glitter", new GlitterAccessVariable(effectVariable));
 		fileEnvironment_.forceSystemVariable("username", new FixedStringVariable("glitterx"));
 
