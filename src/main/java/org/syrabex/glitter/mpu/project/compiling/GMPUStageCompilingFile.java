@@ -90,10 +90,10 @@ public class GMPUStageCompilingFile implements JFilePatternPeer {
 		}
 
 		public void informInstanceVariableAssigned(String variableName, MacroExScopeMark scope) {
-			GeneralVariableI tmp = fileEnvironment_.getLocalVariableQuiet(variableName);
+			GeneralVariableI localVariable = fileEnvironment_.getLocalVariableQuiet(variableName);
 			// Assignments to unknown names are ignored; only existing locals are informed.
-			if (tmp != null) {
-				tmp.informBeingAssignedBeforeBuildPass(scope);
+			if (localVariable != null) {
+				localVariable.informBeingAssignedBeforeBuildPass(scope);
 			}
 		}
 
