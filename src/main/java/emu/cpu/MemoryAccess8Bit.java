@@ -37,7 +37,7 @@ public class MemoryAccess8Bit {
 		// The index add wraps inside page zero, e.g. 0xF0 + 0x20 = 0x110 becomes 0x10; the extra
 		// cycle pays for the add.
 		location += offset;
-		location &= 255;// restrict to ZERO page
+		location &= BYTE_MASK;// restrict to ZERO page
 		tracker.processingCycle();
 		return location;
 	}
@@ -46,7 +46,7 @@ public class MemoryAccess8Bit {
 			final CycleTracker tracker, final int preOffset) {
 		int pointerLocation = readNextByte(tracker);
 		pointerLocation += preOffset;
-		pointerLocation &= 255; // TODO: Double check this restriction to i.e.
+		pointerLocation &= BYTE_MASK; // TODO: Double check this restriction to i.e.
 								// Y+W>0,Y=FF,W=FF
 		tracker.processingCycle();
 
@@ -88,7 +88,7 @@ public class MemoryAccess8Bit {
 		// The offset is added after the pointer read and wraps at 16 bits. An extra cycle is
 		// charged only when the low byte crosses a page, e.g. low 0xF0 plus Y 0x20.
 		location += postOffset;
-		location &= 65535;
+		location &= WORD_MASK;
 		if ((locationLO + postOffset) >= 256) {
 			tracker.processingCycle();
 		}
@@ -107,7 +107,7 @@ public class MemoryAccess8Bit {
 
 		int location = locationLO + locationHI * 256;
 		location += offset;
-		location &= 65535;
+		location &= WORD_MASK;
 		// The same page-cross rule applies here: 0x12F0 + 0x20 = 0x1310 costs an extra cycle, but
 		// 0x1200 + 0x20 does not.
 		if ((locationLO + offset) >= 256) {
@@ -127,14 +127,14 @@ public class MemoryAccess8Bit {
 		tracker.memoryAccessCycle();
 		tracker.memoryAccessCycle();
 		return memory_.getByte(location)
-				+ (256 * memory_.getByte((location + 1) & 65535));
+				+ (256 * memory_.getByte((location + 1) & WORD_MASK));
 	}
 	/**
 	 * The Direct variants charge no cycles, so reading through them leaves the budget unchanged.
 	 */
 	public final int readLOHIWordDirect(final int location) {
 		return memory_.getByte(location)
-				+ (256 * memory_.getByte((location + 1) & 65535));
+				+ (256 * memory_.getByte((location + 1) & WORD_MASK));
 	}
 	
 	public final int readNextLOHIWord(final CycleTracker tracker) {
