@@ -629,13 +629,13 @@ public class PIC16Emu  {
       final int registerValue = r.getValue(this, false);
       int result = registerValue-value - (isCarrySet() ? 1 : 0);
       setCarry (
-              ( (  ((~registerValue)&value) | (value&result) | (result&~registerValue)) & 0x80 )
+              ( (  ((~registerValue)&value) | (value&result) | (result&~registerValue)) & BIT_7 )
               != 0  );
       result = result & 0xFF;
       if (result != 0) {
         setZero(false);
       }
-      setNegative ( (result & 0x80) != 0);
+      setNegative ( (result & BIT_7) != 0);
       updateSign();
       r.setValue(result, this, false);
     }
@@ -649,7 +649,7 @@ public class PIC16Emu  {
       setCarry(result > 255);
       result = result & 0xFF;
       setZero(result == 0);
-      setNegative ( (result & 0x80) != 0);
+      setNegative ( (result & BIT_7) != 0);
       setRegister(register, result);
       updateSign();
     }
@@ -661,7 +661,7 @@ public class PIC16Emu  {
       setCarry(result > 255);
       result = result & 0xFF;
       setZero(result == 0);
-      setNegative ( (result & 0x80) != 0);
+      setNegative ( (result & BIT_7) != 0);
       setRegister(register, result & 0xFF);
       updateSign();
     }
@@ -673,7 +673,7 @@ public class PIC16Emu  {
       setRegister(register, result);
       setOverflow(false);
       setZero(result == 0);
-      setNegative ( (result & 0x80) != 0);
+      setNegative ( (result & BIT_7) != 0);
       updateSign();
     }
 
@@ -689,7 +689,7 @@ public class PIC16Emu  {
       setRegister(register, result);
       setOverflow(false);
       setZero(result == 0);
-      setNegative ( (result & 0x80) != 0);
+      setNegative ( (result & BIT_7) != 0);
       updateSign();
     }
 
