@@ -374,11 +374,11 @@ public class AVREmu
 					(value & result) | 
 					(result & ~registerValue)
 					)
-					& 0x80) != 0); 
+					& BIT_7) != 0); 
 			// The same borrow out of bit 3; overflow when the operands' signs differ and the
 			// result's differs from the register's.
 			setHalfCarry((((~registerValue & value) | (value & result) | (result & ~registerValue)) & 0x08) != 0);
-			setOverflow(((registerValue ^ value) & (registerValue ^ result) & 0x80) != 0);
+			setOverflow(((registerValue ^ value) & (registerValue ^ result) & BIT_7) != 0);
 			
 			result &= 0xff;
 			
@@ -387,7 +387,7 @@ public class AVREmu
 			if (result != 0) {
 				setZero(false);
 			}
-			setNegative((result & 0x80) != 0);
+			setNegative((result & BIT_7) != 0);
 			updateSign();
 			setRegister(register, result);
 		}
@@ -411,10 +411,10 @@ public class AVREmu
 			setCarry(result > 255); 
 			// Carry out of bit 3; overflow when the result's sign differs from both operands'.
 			setHalfCarry((((registerValue & value) | (value & ~result) | (~result & registerValue)) & 0x08) != 0);
-			setOverflow(((registerValue ^ result) & (value ^ result) & 0x80) != 0);
+			setOverflow(((registerValue ^ result) & (value ^ result) & BIT_7) != 0);
 			result &= 0xff;
 			setZero(result == 0);
-			setNegative((result & 0x80) != 0);
+			setNegative((result & BIT_7) != 0);
 			setRegister(register, result & 0xff);
 			updateSign();
 		}
@@ -430,7 +430,7 @@ public class AVREmu
 
 			setOverflow(false);
 			setZero(result == 0);
-			setNegative((result & 0x80) != 0);
+			setNegative((result & BIT_7) != 0);
 			updateSign();
 		}
 
@@ -456,7 +456,7 @@ public class AVREmu
 			
 			setOverflow(false);
 			setZero(result == 0);
-			setNegative((result & 0x80) != 0);
+			setNegative((result & BIT_7) != 0);
 			updateSign();
 		}
 		
