@@ -12,6 +12,7 @@ import org.syrabex.glitter.blueprint.BPImmediateCommandSetSourceI;
 import org.syrabex.glitter.blueprint.BPImmediateCommandSetTargetI;
 import org.syrabex.glitter.blueprint.BPImmediateVariableCommandTargetI;
 import org.syrabex.glitter.blueprint.BPSceneSprite;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.blueprint.BPItemI;
 import org.syrabex.glitter.general.blueprint.BPTrack;
 import org.syrabex.glitter.general.index.BaseSpriteIndexType;
@@ -625,7 +626,7 @@ public final class IRCommandSetTarget implements BPCommandSetTargetI, BPImmediat
 	public void addStartAdvertise() {
 		// The no-argument form passes a fixed 2300 where the overload below passes the built
 		// advertPortValue.
-		processBlock_.addStartAdvertise(new FixedIntAccess(2300L, null));
+		processBlock_.addStartAdvertise(new FixedIntAccess(GlitterConstants.DEFAULT_HOST_ADVERTISE_PORT, null));
 	}
 
 	public void addStopAdvertise() {
@@ -634,7 +635,7 @@ public final class IRCommandSetTarget implements BPCommandSetTargetI, BPImmediat
 
 	public void addStartHostDiscover() {
 		// Fixed 2300 here too, mirroring the overload that takes advertPortValue.
-		processBlock_.addStartHostDiscover(new FixedIntAccess(2300L, null));
+		processBlock_.addStartHostDiscover(new FixedIntAccess(GlitterConstants.DEFAULT_HOST_ADVERTISE_PORT, null));
 	}
 
 	public void addStopHostDiscover() {
