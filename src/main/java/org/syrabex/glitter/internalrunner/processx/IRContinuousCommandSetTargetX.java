@@ -6,6 +6,7 @@ import org.syrabex.glitter.blueprint.BPContinuousBlockSet;
 import org.syrabex.glitter.blueprint.BPImmediateCommandSetTargetI;
 import org.syrabex.glitter.blueprint.BPImmediateVariableCommandTargetI;
 import org.syrabex.glitter.blueprint.BPSceneSprite;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.blueprint.BPItemI;
 import org.syrabex.glitter.general.blueprint.BPTrack;
 import org.syrabex.glitter.general.index.BaseSpriteIndexType;
@@ -548,7 +549,7 @@ public final class IRContinuousCommandSetTargetX implements BPImmediateCommandSe
     @Override
     public void addStartAdvertise()
     {
-        processBlock_.addStartAdvertise(new FixedIntAccess(2300L, null));
+        processBlock_.addStartAdvertise(new FixedIntAccess(GlitterConstants.DEFAULT_HOST_ADVERTISE_PORT, null));
     }
 
     @Override
@@ -560,7 +561,7 @@ public final class IRContinuousCommandSetTargetX implements BPImmediateCommandSe
     @Override
     public void addStartHostDiscover()
     {
-        processBlock_.addStartHostDiscover(new FixedIntAccess(2300L, null));
+        processBlock_.addStartHostDiscover(new FixedIntAccess(GlitterConstants.DEFAULT_HOST_ADVERTISE_PORT, null));
     }
 
     @Override
