@@ -403,13 +403,13 @@ public class RunnerSprite implements GlitterImageViewTarget, RunnerObject {
 	private double getNormalisedScale() {
 		double baseScale = scale_;
 		final double pixelWidth = currentImage_.getEffectiveWidth() * baseScale;
-		if (pixelWidth>2000.0) {
-			baseScale = 2000.0 / currentImage_.getEffectiveWidth();
+		if (pixelWidth>GlitterConstants.IR_MAXIMUM_IMAGE_WIDTH) {
+			baseScale = GlitterConstants.IR_MAXIMUM_IMAGE_WIDTH / currentImage_.getEffectiveWidth();
 		}
 
 		final double pixelHeight = currentImage_.getEffectiveHeight() * baseScale;
-		if (pixelHeight>2000.0) {
-			baseScale = 2000.0 / currentImage_.getEffectiveHeight();
+		if (pixelHeight>GlitterConstants.IR_MAXIMUM_IMAGE_HEIGHT) {
+			baseScale = GlitterConstants.IR_MAXIMUM_IMAGE_HEIGHT / currentImage_.getEffectiveHeight();
 		}
 		return baseScale;
 	}
