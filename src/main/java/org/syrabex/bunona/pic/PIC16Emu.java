@@ -678,8 +678,8 @@ public class PIC16Emu  {
     }
 
     private final void updateSign() {
-      final boolean n = isOverflowSet();
-      final boolean v = isNegativeSet();
+      final boolean overFlow = isOverflowSet();
+      final boolean negative = isNegativeSet();
     }
 
     public void orRegister(final int register, final int value) {
