@@ -72,8 +72,8 @@ public class BPSpriteDetails implements GSpriteDetailsI {
 		// Heading goes through headingToAngle before radians, and cos and sin then split the step
 		// into x and y parts.
 		double angleRad = Math.toRadians(GlitterUtils.headingToAngle(initialHeading_));
-		initialX_ += ((double)Math.cos(angleRad) * amount);
-		initialY_ += ((double)Math.sin(angleRad) * amount);
+		initialX_ += (Math.cos(angleRad) * amount);
+		initialY_ += (Math.sin(angleRad) * amount);
 	}
 
 	public void turnLeft(double amount) {

@@ -186,7 +186,7 @@ public class GlitterSVG implements GlitterImage
 			else
 				{
 				double ratio = width / height;
-				double preferredWidth = (double) ratio / maxSize;
+				double preferredWidth = ratio / maxSize;
 				
 				return image.createImageNodeFX( maxSize );
 				}
