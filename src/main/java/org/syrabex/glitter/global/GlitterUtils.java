@@ -30,6 +30,7 @@ import org.syrabex.glitter.blueprint.BPProject;
 import org.syrabex.glitter.blueprint.BPRotationStyle;
 import org.syrabex.glitter.c64.blueprint.C64ProjectBPReader;
 import org.syrabex.glitter.general.GRotateStyle;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.HTMLExportExtra;
 import org.syrabex.glitter.general.ItemSelectorI;
 import org.syrabex.glitter.general.index.BaseSpriteIndexType;
@@ -87,8 +88,8 @@ import shell.base.ShellGUIDRef;
 public class GlitterUtils {
 	private static final HashMap<String,String> NAME_TRANSLATE= new HashMap<String, String>();
 	
-	public static final IntExportDataAccess HTML_EXPORT_STRONG_RERUN_COUNT_ACCESS=new IntExportDataAccess("maxRerunCount",0,20000,11);
-	public static final IntExportDataAccess HTML_EXPORT_MAX_FRAME_LOAD_PERCENTAGE_ACCESS=new IntExportDataAccess("loadTime",1,100,51);
+	public static final IntExportDataAccess HTML_EXPORT_STRONG_RERUN_COUNT_ACCESS=new IntExportDataAccess("maxRerunCount",GlitterConstants.HTML_EXPORT_MAX_RERUN_COUNT_MIN_VALUE,GlitterConstants.HTML_EXPORT_MAX_RERUN_COUNT_MAX_VALUE,GlitterConstants.HTML_EXPORT_MAX_RERUN_COUNT_DEFAULT_VALUE);
+	public static final IntExportDataAccess HTML_EXPORT_MAX_FRAME_LOAD_PERCENTAGE_ACCESS=new IntExportDataAccess("loadTime",GlitterConstants.HTML_EXPORT_MAX_FRAME_LOAD_TIME_MIN_VALUE,GlitterConstants.HTML_EXPORT_MAX_FRAME_LOAD_TIME_MAX_VALUE,GlitterConstants.HTML_EXPORT_MAX_FRAME_LOAD_TIME_DEFAULT_VALUE);
 	
 	public static final char CR='\r';
 	public static final char NL='\n';
