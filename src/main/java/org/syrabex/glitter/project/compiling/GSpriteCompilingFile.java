@@ -488,8 +488,7 @@ public class GSpriteCompilingFile implements JFilePatternPeer {
 		}
 		
 		public GeneralVariableI getInstanceVariableAccess(String name) throws ParsingException {
-			GeneralVariableI localVariable = parent_.fileEnvironment_.getLocalVariable(name);
-			return localVariable;
+			return parent_.fileEnvironment_.getLocalVariable(name);
 		}
 	}
 
@@ -546,8 +545,7 @@ public class GSpriteCompilingFile implements JFilePatternPeer {
 		}
 		
 		public GeneralVariableI getInstanceVariableAccess(String name) throws ParsingException {
-			GeneralVariableI localVariable = fileEnvironment_.getLocalVariable(name);
-			return localVariable;
+			return fileEnvironment_.getLocalVariable(name);
 		}
 		@Override
 		public GeneralVariableSpaceAccessI getInstanceVariableSpaceAccess(String variableName) {

@@ -142,8 +142,7 @@ public class GStageCompilingFile implements JFilePatternPeer {
 		 * Unknown names go through the non-quiet lookup, unlike the quiet lookups below.
 		 */
 		public GeneralVariableI getInstanceVariableAccess(String name) throws ParsingException {
-			GeneralVariableI localVariable = fileEnvironment_.getLocalVariable(name);
-			return localVariable;
+			return fileEnvironment_.getLocalVariable(name);
 		}
 
 		@Override
@@ -278,8 +277,7 @@ public class GStageCompilingFile implements JFilePatternPeer {
 
 		public GeneralVariableI getInstanceVariableAccess(String name)
 				throws ParsingException {
-			GeneralVariableI localVariable = fileEnvironment_.getLocalVariable(name);
-			return localVariable;
+			return fileEnvironment_.getLocalVariable(name);
 		}
 		
 		@Override
