@@ -32,8 +32,7 @@ public class BinGreaterThan extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralGreaterThan(left, right, true);
-			return result;	
+			return new BPGeneralGreaterThan(left, right, true);
 		}
 	};
 	/**
@@ -45,8 +44,7 @@ public class BinGreaterThan extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralGreaterThan(left, right, false);
-			return result;	
+			return new BPGeneralGreaterThan(left, right, false);
 		}
 	};
 	

@@ -32,8 +32,7 @@ public class BinGreaterThanEquals extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralGreaterThanEquals(left, right, true);
-			return result;	
+			return new BPGeneralGreaterThanEquals(left, right, true);
 		}
 	};
 	/**
@@ -45,8 +44,7 @@ public class BinGreaterThanEquals extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralGreaterThanEquals(left, right, false);
-			return result;	
+			return new BPGeneralGreaterThanEquals(left, right, false);
 		}
 	};
 	

@@ -31,8 +31,7 @@ public class BinNotEquals extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = StandardBPExpressions.createNotEquals(left, right);
-			return result;	
+			return StandardBPExpressions.createNotEquals(left, right);
 		}
 	};
 	/**
