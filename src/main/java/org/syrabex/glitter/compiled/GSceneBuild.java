@@ -104,8 +104,7 @@ public class GSceneBuild  {
     for(int i=eventCount-1; i>=0; i--)
       sceneStageActionEvents_[i].createBlueprintForSceneStage(sceneIndex_,actionEventStore,data,fileEnvironment,callback);
     BPSceneRootItem[] events=actionEventStore.copyInto(new BPSceneRootItem[actionEventStore.size()]);
-    BPScene result=new BPScene(initialBackgroundCostume_,bpSprites,connections,sceneIndex_,sceneVariableName_,events);
-    return result;
+    return new BPScene(initialBackgroundCostume_,bpSprites,connections,sceneIndex_,sceneVariableName_,events);
   }
 
   public SceneIndex getSceneIndex() {

@@ -50,8 +50,7 @@ public class GProjectRuntimeEnvironment {
 
     public GFileRuntimeEnvironment addSpriteFileEnvironment(BaseSpriteIndexType spriteIndex, String objectName, int localMacroVariableCount, VariableSpaceIndex variableSpaceID, GRuntimeVariablesI fileVariables) {
         // A sprite is stored under its related object index.
-        var result = addFileEnvironmentBase(spriteIndex.getRelatedObjectIndex(), objectName, localMacroVariableCount, variableSpaceID, fileVariables, GFileRuntimeEnvironment.createSpriteType(spriteIndex));
-        return result;
+        return addFileEnvironmentBase(spriteIndex.getRelatedObjectIndex(), objectName, localMacroVariableCount, variableSpaceID, fileVariables, GFileRuntimeEnvironment.createSpriteType(spriteIndex));
     }
 
 
@@ -62,14 +61,12 @@ public class GProjectRuntimeEnvironment {
     public GFileRuntimeEnvironment addSceneSpriteFileEnvironment(GlobalSceneSpriteIndex spriteIndex, String objectName, int localMacroVariableCount, VariableSpaceIndex variableSpaceID, GRuntimeVariablesI fileVariables) {
         // NOTE: We don't put in the lookups
 
-        var result = new GFileRuntimeEnvironment(objectName, localMacroVariableCount, variableSpaceID, this, fileVariables, debugLogger_, GFileRuntimeEnvironment.createSceneSpriteType(spriteIndex));
-        return result;
+        return new GFileRuntimeEnvironment(objectName, localMacroVariableCount, variableSpaceID, this, fileVariables, debugLogger_, GFileRuntimeEnvironment.createSceneSpriteType(spriteIndex));
     }
 
     public GFileRuntimeEnvironment addSceneStageFileEnvironment(SceneIndex sceneIndex, String objectName, int localMacroVariableCount, VariableSpaceIndex variableSpaceID, GRuntimeVariablesI fileVariables) {
         // NOTE: We don't put in the lookups
-        var result = new GFileRuntimeEnvironment(objectName, localMacroVariableCount, variableSpaceID, this, fileVariables, debugLogger_, GFileRuntimeEnvironment.createSceneStageType(sceneIndex));
-        return result;
+        return new GFileRuntimeEnvironment(objectName, localMacroVariableCount, variableSpaceID, this, fileVariables, debugLogger_, GFileRuntimeEnvironment.createSceneStageType(sceneIndex));
     }
 
     public GFileRuntimeEnvironment getFileEnvironmentForObject(ObjectIndex objectIndex) {
