@@ -48,8 +48,7 @@ public final class GExpressionCompiling
     AppExpressionI baseScratch = target.getExpressionSanatized();
     try
     {
-      CompiledAppExpressionI result = baseScratch.createAppExpressionFinal();
-      return result;
+      return baseScratch.createAppExpressionFinal();
     }
     catch (ParsingException e)
     {
@@ -79,8 +78,7 @@ public final class GExpressionCompiling
     AppExpressionI baseScratch = target.getExpressionSanatized();
     try
     {
-      SceneExpressionI result = baseScratch.createAsSceneExpression();
-      return result;
+      return baseScratch.createAsSceneExpression();
     }
     catch (ParsingException e)
     {

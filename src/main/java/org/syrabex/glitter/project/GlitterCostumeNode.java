@@ -346,17 +346,13 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
      * Passes 128 and 1920 as the bounds for the edit width.
      */
     public final int getMaxEditWidth() {
-        int result = costumeData_.getMaximumWidthBounded(128, 1920);
-
-        return result;
+        return costumeData_.getMaximumWidthBounded(128, 1920);
     }
     /**
      * Passes 128 and 1080 as the bounds for the edit height.
      */
     public final int getMaxEditHeight() {
-        int result = costumeData_.getMaximumHeightBounded(128, 1080);
-
-        return result;
+        return costumeData_.getMaximumHeightBounded(128, 1080);
     }
     
     /**

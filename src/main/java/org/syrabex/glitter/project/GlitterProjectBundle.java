@@ -318,9 +318,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
     String baseName = "Scene "+freshCount;
 
-    GlitterScene result = GlitterScene.buildBlank(baseName, varName, projectData_, projectData_.getStage().getCurrentCostumeQuiet());
-
-    return result;
+    return GlitterScene.buildBlank(baseName, varName, projectData_, projectData_.getStage().getCurrentCostumeQuiet());
   }
 
   /**
@@ -1131,9 +1129,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
                                  // layer.
                                  Image fxImage = new Image(new ByteArrayInputStream(imageData));
 
-                                 GlitterBitmap result = new GlitterBitmap(scratchFile.getName(), fxImage, pixelResolution, imageData, format);
-
-                                 return result;
+                                 return new GlitterBitmap(scratchFile.getName(), fxImage, pixelResolution, imageData, format);
                                }
 
                                @Override
@@ -1148,9 +1144,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
                                    Thread.dumpStack();
                                  }
 
-                                 GlitterSVG result = new GlitterSVG(scratchFile.getName(), svgText, true, pathLexParser_, createJITAccessSVG_);
-
-                                 return result;
+                                 return new GlitterSVG(scratchFile.getName(), svgText, true, pathLexParser_, createJITAccessSVG_);
                                }
                              }, this);
 
@@ -1470,9 +1464,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
     getFindInProject(searchString, ignoreCase, markStore);
 
-    SearchResult[] result = markStore.copyInto(new SearchResult[markStore.size()]);
-
-    return result;
+    return markStore.copyInto(new SearchResult[markStore.size()]);
   }
 
   /**

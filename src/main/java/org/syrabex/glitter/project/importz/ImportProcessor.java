@@ -237,8 +237,7 @@ public final class ImportProcessor implements FileBucket.DataProcessor, GlitterS
      */
     public FileBucket.ItemProcessor newItemMayReturnNull(final String className, final String itemName) {
         if (className.equals("sprite")) {
-            final SpriteItemHandlerNode sh = new SpriteItemHandlerNode(itemName, this);
-            return sh;
+            return new SpriteItemHandlerNode(itemName, this);
         } else if (className.equals("actions")) {
             if (itemName.equals("primaryactions")) {
                 return new FileBucket.ItemProcessor() {
@@ -280,8 +279,7 @@ public final class ImportProcessor implements FileBucket.DataProcessor, GlitterS
         } else if (className.equals("stage")) {
             return this.stageItem_;
         } else if (className.equals("scene")) {
-            final SceneItemHandlerNode sh = new SceneItemHandlerNode(itemName, this);
-            return sh;
+            return new SceneItemHandlerNode(itemName, this);
         } else {
             Debug.println(new Object[]{"Unknown class and/or name:", className, ":", itemName});
             return null;

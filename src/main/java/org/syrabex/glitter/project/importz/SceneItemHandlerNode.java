@@ -38,8 +38,7 @@ public final class SceneItemHandlerNode implements FileBucket.ItemProcessor {
 
         final GFSceneRootJSONBlock source = this.sceneData_;
         // The importer is the base-sprite access, so sprites must already be built.
-        final GlitterScene result = GlitterScene.buildFromGlitterJSON(source, project, importer_);
-        return result;
+        return GlitterScene.buildFromGlitterJSON(source, project, importer_);
     }
 
     public SceneItemHandlerNode(final String sceneName, final ImportProcessor importer) {

@@ -82,8 +82,7 @@ public class ImageOutputTracker {
 
         public boolean doSaveSingle(FileBucket.ItemHandler images, ImageOutputTracker parent) {
             long startTime = System.currentTimeMillis();
-            boolean meOkay = image_.addSaveFile(images, updateIndex_, parent);
-            return meOkay;
+            return image_.addSaveFile(images, updateIndex_, parent);
         }
     }
 }
