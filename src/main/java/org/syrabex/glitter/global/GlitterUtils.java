@@ -307,9 +307,7 @@ public class GlitterUtils {
 		InputStream stream=GlitterUtils.class.getResourceAsStream(resource);
 		if (stream == null) throw new IOException("Could not find resource:"+resource);
 		
-		final String result=IOTools.readText(new InputStreamReader(stream),true);
-		
-		return result;
+		return IOTools.readText(new InputStreamReader(stream),true);
 	}
 
 	public static final void readToResourceAsText(String resource,SimpleStringBuffer buffer) throws IOException {

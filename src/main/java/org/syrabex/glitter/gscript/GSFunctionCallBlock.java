@@ -173,8 +173,7 @@ public class GSFunctionCallBlock implements GSExpressionI, JExpressionPeer.Funct
     if (byName != null) {
       return byName;
     }
-    Argument byIndex = argumentList.getByIndexQuiet(index);
-    return byIndex;
+    return argumentList.getByIndexQuiet(index);
   }
 
   /**

@@ -112,8 +112,7 @@ public class GSNewObjectCallBlock implements GSExpressionI, JExpressionPeer.NewO
 		if(byName != null) {
 			return byName;
 		}
-		Argument byIndex = argumentList.getByIndexQuiet(index);
-		return byIndex;
+		return argumentList.getByIndexQuiet(index);
 	}
 	
 	private static final class ArgumentAccess implements FunctionArgumentValueAccessI {

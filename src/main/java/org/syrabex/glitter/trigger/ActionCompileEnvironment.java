@@ -132,8 +132,7 @@ public final class ActionCompileEnvironment implements CompileEnvironmentI,FileE
 	public GeneralVariableI getVariable(String name) throws ParsingException {
 		// The store's result is returned as is. Globals, object variables and block definitions
 		// are never consulted.
-		GeneralVariableI parameter = parameters_.get(name);
-		return parameter;
+		return parameters_.get(name);
 	}
 	@Override
 	public GeneralVariableI getObjectVariable(String name) throws ParsingException {

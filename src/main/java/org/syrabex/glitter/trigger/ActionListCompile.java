@@ -103,8 +103,7 @@ public class ActionListCompile {
 			target.resolutionPass();
 		}
 		if (!errorTracker.isHadError()) {
-			CompiledActionBlock[] finalBuild = target.build();
-			return finalBuild;
+			return target.build();
 		}
 		return null;
 	}

@@ -570,8 +570,7 @@ public class StandardBPExpressions
         // gives 45 + 180 = 225. So results run from about -90 to 270, not -180 to 180.
         BPItemI offset = createMultiply(new BPItemI.IntExp(180L), new BPGeneralLessThan(targetX, BPItemI.ZERO, true), type);
         // The sum is DOUBLE_TYPE, the same as the two parts it adds.
-        BPItemI combine = new BPGeneralAddition(baseAtan, offset, type);
-        return combine;
+        return new BPGeneralAddition(baseAtan, offset, type);
     }
 
     public static final BPItemI IS_MOUSE_PRESSED = new AbstractGeneralBPItem()

@@ -570,8 +570,7 @@ public final class GeneralFileEnvironment implements FileEnvironmentI {
         // access is not added to variables_; callers register it separately if it should be found
         // by name.
         final VariableIndex myVariableIndex = new VariableIndex(this.fileVariableCount_++, this.objectIndex_, this.type_.isVariablesGloballyAccessible());
-        final EnvironmentFileVariable result = new EnvironmentFileVariable(this.objectIndex_, variableName, myVariableIndex, this.containerType_);
-        return result;
+        return new EnvironmentFileVariable(this.objectIndex_, variableName, myVariableIndex, this.containerType_);
     }
 
     @Override

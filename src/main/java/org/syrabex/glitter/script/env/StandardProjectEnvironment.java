@@ -475,8 +475,7 @@ public class StandardProjectEnvironment implements SpecificProjectEnvironmentI {
     @Override
     public GeneralVariableI getGlobalVariableQuiet(String name) {
         // TODO proper
-        GeneralVariableI var = getStageEnvironment().getLocalVariableQuiet(name);
-        return var;
+        return getStageEnvironment().getLocalVariableQuiet(name);
     }
 
     /**
@@ -767,8 +766,7 @@ public class StandardProjectEnvironment implements SpecificProjectEnvironmentI {
      * scene passed to the constructor.
      */
     public SceneIndex allocateScene() {
-        SceneIndex result = new SceneIndex(sceneCounter_++, generalEnvironment_.nextObjectIndex());
-        return result;
+        return new SceneIndex(sceneCounter_++, generalEnvironment_.nextObjectIndex());
     }
 
     /**

@@ -622,8 +622,7 @@ public class StandardGTypes {
 
         @Override
         public ProcessIntAccess getAdjustedIntIR(ProcessIntAccess base) {
-            ProcessIntAccess result = base.toNegatedInt();
-            return result;
+            return base.toNegatedInt();
         }
 
         @Override

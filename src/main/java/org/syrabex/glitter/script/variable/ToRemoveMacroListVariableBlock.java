@@ -200,8 +200,7 @@ public abstract class ToRemoveMacroListVariableBlock implements GSStatementI, JS
 
         @Override
         public GeneralExpressionI createGeneralAccessExpressionList(GTypeI foundBaseType, GTypeI foundArrayType, int arrayStartIndex, ErrorOutput usageError, GSExecutionEnvironmentI environment) throws ParsingException {
-            AppListVariableAccessExpression result = new AppListVariableAccessExpression(environment.getExecutionObjectIndex(), variableAccess_, foundBaseType, foundArrayType, arrayStartIndex, null);
-            return result;
+            return new AppListVariableAccessExpression(environment.getExecutionObjectIndex(), variableAccess_, foundBaseType, foundArrayType, arrayStartIndex, null);
         }
 
         @Override

@@ -265,8 +265,7 @@ public abstract class ToRemoveScratchListVariableDeclarationBlock implements GSS
 		{
 			//todo non-expression types sort of invalidate this??
 			
-			AppListVariableAccessExpression result=new AppListVariableAccessExpression(environment.getExecutionObjectIndex(),parent_.variableAccess_,parent_.foundBaseType_,parent_.foundArrayType_,parent_.arrayStartIndex_,null);
-			return result;
+			return new AppListVariableAccessExpression(environment.getExecutionObjectIndex(),parent_.variableAccess_,parent_.foundBaseType_,parent_.foundArrayType_,parent_.arrayStartIndex_,null);
 		}
 
 		@Override

@@ -196,8 +196,7 @@ public abstract class ToRemoveScratchVariableDeclarationBlock implements GSState
 			ObjectIndex callerIndex=environment.getExecutionObjectIndex();
 			// Whether the caller's object index is inside the container is decided per call, from
 			// the caller's index.
-			AppVariableAccessExpression result=new AppVariableAccessExpression(callerIndex,parent_.variableAccess_,parent_.foundType_,parent_.environment_.isInContainer(callerIndex));
-			return result;
+			return new AppVariableAccessExpression(callerIndex,parent_.variableAccess_,parent_.foundType_,parent_.environment_.isInContainer(callerIndex));
 		}
 		
 		@Override

@@ -157,8 +157,7 @@ public interface SpriteAccessExpressionI
 				try
 				{
 					final String name = nameExpression.getMacroValue(environment.getEnvironment()).getStringValue();
-					final BaseSpriteIndexType index = environment.getProjectData().getAppSpecificProjectEnvironment().getSpriteIndexByName(name);
-					return index;
+					return environment.getProjectData().getAppSpecificProjectEnvironment().getSpriteIndexByName(name);
 				}
 				catch(final ParsingException e)
 				{
