@@ -103,9 +103,7 @@ public class ExecuteBlueprintAppProjectSpecificData
 	 */
 	public BPSceneSprite[] getSceneSpriteDetailsFinal()
 	{
-		BPSceneSprite[] details = sceneSpriteDetails_;
-		
-		return details;
+		return sceneSpriteDetails_;
 	}
 
 

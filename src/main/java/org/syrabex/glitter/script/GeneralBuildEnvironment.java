@@ -140,17 +140,13 @@ implements FileBuildEnvironmentI {
     }
 
     public GElementGroup createPreElementGroup() {
-        final GElementGroup combined;
         // Holds the elements from addRootElement in insertion order. Elements from
         // addPostRootElement go only to createPostElementGroup.
-        combined = new GElementGroup(this.normalRootElementStore_.copyInto(new GRootElementI[this.normalRootElementStore_.size()]));
-        return combined;
+        return new GElementGroup(this.normalRootElementStore_.copyInto(new GRootElementI[this.normalRootElementStore_.size()]));
     }
 
     public GElementGroup createPostElementGroup() {
-        final GElementGroup combined;
-        combined = new GElementGroup(this.postRootElementStore_.copyInto(new GRootElementI[this.postRootElementStore_.size()]));
-        return combined;
+        return new GElementGroup(this.postRootElementStore_.copyInto(new GRootElementI[this.postRootElementStore_.size()]));
     }
 
     @Override
