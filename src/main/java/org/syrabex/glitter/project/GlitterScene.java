@@ -346,9 +346,7 @@ public final class GlitterScene
       final PGActionUseData action,
       final PGActionValueData value)
    {
-      final AppProjectData project = project_;
-      final PGSceneDetailsData scene = sceneData_;
-      return new SceneItemSelector(project, scene, event, action, value);
+      return new SceneItemSelector(project_, sceneData_, event, action, value);
    }
 
    /**

@@ -407,9 +407,7 @@ public final class GlitterSpriteInScene
                                                    PGActionValueData valueData)
         {
         AppProjectData project = getRelatedProject(); // Could back reference to the scene and get this from that, but that may be removed!
-        PGSceneDetailsData scene = parentSceneData_;
-        PGSceneSpriteDetailsData sprite = spriteDataMaybeNullIfRemoved_;
-        return new SceneSpriteItemSelector(project, scene, sprite, event, action, valueData);
+        return new SceneSpriteItemSelector(project, parentSceneData_, spriteDataMaybeNullIfRemoved_, event, action, valueData);
         }
     
     private final GActionEventCompiling[] buildEvents(ErrorTracker errorTracker,

@@ -36,9 +36,8 @@ public final class SceneItemHandlerNode implements FileBucket.ItemProcessor {
 
     public GlitterScene build(AppProjectData project) {
 
-        final GFSceneRootJSONBlock source = this.sceneData_;
         // The importer is the base-sprite access, so sprites must already be built.
-        return GlitterScene.buildFromGlitterJSON(source, project, importer_);
+        return GlitterScene.buildFromGlitterJSON(this.sceneData_, project, importer_);
     }
 
     public SceneItemHandlerNode(final String sceneName, final ImportProcessor importer) {

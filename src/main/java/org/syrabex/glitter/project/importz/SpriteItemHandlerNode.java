@@ -72,10 +72,8 @@ public final class SpriteItemHandlerNode implements FileBucket.ItemProcessor {
     public GlitterSprite getBuiltSprite() { return this.builtSprite_; }
 
     public void addToProject(final ImportedImages allImages, final SimpleVector<PGCostumeInfoData> allCostumesStore, final AppProjectData project) {
-        final GFSpriteRootJSONBlock source = this.spriteData_;
         // script_ is null when no script component arrived.
-        final GlitterSprite result = GlitterSprite.buildFromGlitterJSON(allImages, allCostumesStore, source, this.script_, project, this.parent_);
-        this.builtSprite_ = result;
+        this.builtSprite_ = GlitterSprite.buildFromGlitterJSON(allImages, allCostumesStore, this.spriteData_, this.script_, project, this.parent_);
     }
 
     /**

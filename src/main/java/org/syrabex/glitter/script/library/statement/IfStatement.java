@@ -1252,8 +1252,7 @@ public class IfStatement implements
                     public void setMacroSpace(final GRuntimeValue result, final AlgorithmCallback algorithmCallback)
                         throws org.syrabex.solar.algorithm.AlgorithmHaltedException
                     {
-                        final GRuntimeValue resultValue = result;
-                        if (resultValue.getBooleanValue())
+                        if (result.getBooleanValue())
                             statements_.executeToBlueprint(data, algorithmCallback);
                     }
 
@@ -1382,8 +1381,7 @@ public class IfStatement implements
                         public void setMacroSpace(final GRuntimeValue result, final AlgorithmCallback algorithmCallback)
                             throws org.syrabex.solar.algorithm.AlgorithmHaltedException
                         {
-                            final GRuntimeValue conditionalValue = result;
-                            if (conditionalValue.getBooleanValue())
+                            if (result.getBooleanValue())
                                 trueStatements_.executeToBlueprint(data, algorithmCallback);
                             else
                                 falseStatements_.executeToBlueprint(data, algorithmCallback);
