@@ -680,15 +680,15 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
       }
       numberOfSpritesInScenes_ = count;
 
-      int count1 = 0;
+      int costumeCount = 0;
       for (PGSpriteData d : allSprites)
       {
-        count1 += d.getCostumes().getCostumesCount(false);
+        costumeCount += d.getCostumes().getCostumesCount(false);
       }
       // The stage's costumes are included in the costume total along with every sprite's.
-      count1 += stage.getBaseData().getCostumes().getCostumesCount(false);
+      costumeCount += stage.getBaseData().getCostumes().getCostumesCount(false);
 
-      numberOfCostumes_ = count1;
+      numberOfCostumes_ = costumeCount;
 
       lastLocation_ = lastLocation;
       stage_ = stage;
