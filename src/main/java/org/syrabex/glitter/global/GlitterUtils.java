@@ -736,7 +736,7 @@ public class GlitterUtils {
 			String filename=getExportStringData(data,"filename","");
 			final PrefsData prefs=hub.getPrefs();
 			
-			int address=getExportIntData(data,"address",prefs.getDefaultC64TargetAddressValue(),512,60000);
+			int address=getExportIntData(data,"address",prefs.getDefaultC64TargetAddressValue(),GlitterConstants.C64_MINIUMUM_EXPORT_ADDRESS,GlitterConstants.C64_MAXIUMUM_EXPORT_ADDRESS);
 			boolean runExternal=getExportBooleanData(data,"runex",prefs.getDefaultC64RunExternalValue());
 			
 			if (filename.trim().length() == 0) {
