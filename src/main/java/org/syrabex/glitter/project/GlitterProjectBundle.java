@@ -22,6 +22,7 @@ import org.syrabex.glitter.compiled.GSoundBuild;
 import org.syrabex.glitter.compiled.GSpriteBuild;
 import org.syrabex.glitter.compiled.GStageBuild;
 import org.syrabex.glitter.general.GRotateStyle;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.index.GlobalObjectIDIndex;
 import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.global.SearchResult;
@@ -736,10 +737,10 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
       // The view width and height use the same bounds (128 to 1920 and 128 to 1080) as
       // doCompilationQuiet passes to the build.
-      appSpecifics.setAll(projectData.getCauseErrorOnErrorVarValue(), projectData.getNewCostumePixelDensityBounded(1,2), projectData.getNewBackdropPixelDensityBounded(1,2),
-                          projectData.getNewCostumeMaxWidthBounded(16,480),projectData.getNewCostumeMaxHeightBounded(16,360),
+      appSpecifics.setAll(projectData.getCauseErrorOnErrorVarValue(), projectData.getNewCostumePixelDensityBounded(GlitterConstants.MINIMUM_PIXEL_DENSITY,GlitterConstants.MAXIMUM_PIXEL_DENSITY), projectData.getNewBackdropPixelDensityBounded(GlitterConstants.MINIMUM_PIXEL_DENSITY,GlitterConstants.MAXIMUM_PIXEL_DENSITY),
+                          projectData.getNewCostumeMaxWidthBounded(GlitterConstants.MINIMUM_FRAME_MAX_WIDTH,GlitterConstants.MAXIMUM_FRAME_MAX_WIDTH),projectData.getNewCostumeMaxHeightBounded(GlitterConstants.MINIMUM_FRAME_MAX_HEIGHT,GlitterConstants.MAXIMUM_FRAME_MAX_HEIGHT),
                           projectData.getNewBackgroundWidthBounded(16,480),projectData.getNewBackgroundHeightBounded(16,360),projectData.getTargetFPSBounded(30,60),
-                          projectData.getViewWidthBounded(128,1920),projectData.getViewHeightBounded(128,1080));
+                          projectData.getViewWidthBounded(GlitterConstants.MINIMUM_WIDTH,GlitterConstants.MAXIMUM_WIDTH),projectData.getViewHeightBounded(GlitterConstants.MINIMUM_HEIGHT,GlitterConstants.MAXIMUM_HEIGHT));
 
       PGSoundData[] sounds = projectData.getSounds(false);
 
@@ -1081,7 +1082,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
       final int numberOfSceneSprites = specificsEnvironment.getTotalNumberOfSceneSprites();
 
       lastBuildMaybeNull_ = new GAppBuild(overallEnvironment.getObjectCount(), builtStage, builtSprites, usedSounds, overallEnvironment.getNumberOfMessages(), builtScenes, numberOfSceneSprites, initialSceneID, interestsBuild,
-                                    projectTitle, projectAuthor, projectData_.getViewWidthBounded(128,1920), projectData_.getViewHeightBounded(128,1080), projectData_.getTargetFPSValue());
+                                    projectTitle, projectAuthor, projectData_.getViewWidthBounded(GlitterConstants.MINIMUM_WIDTH,GlitterConstants.MAXIMUM_WIDTH), projectData_.getViewHeightBounded(GlitterConstants.MINIMUM_HEIGHT,GlitterConstants.MAXIMUM_HEIGHT), projectData_.getTargetFPSValue());
 
     return lastBuildMaybeNull_;
   }
