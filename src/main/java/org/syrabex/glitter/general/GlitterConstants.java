@@ -90,13 +90,11 @@ public class GlitterConstants
 	}
 
 	/**
-	 * Passes 1 and MAXIMUM_PIXEL_DENSITY to SUtils.getBounded as the allowed range. The lower
-	 * bound is the literal 1, which equals MINIMUM_PIXEL_DENSITY. Change both together if the
-	 * minimum ever moves.
+	 * Passes MINIMUM_PIXEL_DENSITY and MAXIMUM_PIXEL_DENSITY to SUtils.getBounded as the allowed range.
 	 */
 	public final static int getValidPixelDensity(int pixelDensity)
 	{
-		return(SUtils.getBounded(pixelDensity, 1, MAXIMUM_PIXEL_DENSITY));
+		return(SUtils.getBounded(pixelDensity, MINIMUM_PIXEL_DENSITY, MAXIMUM_PIXEL_DENSITY));
 	}
 
 
