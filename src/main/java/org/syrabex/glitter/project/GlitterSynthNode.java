@@ -6,6 +6,7 @@ import org.syrabex.gamecom.audio.AudioUtil;
 import org.syrabex.gamecom.gui.sfx.SampleBuilder;
 import org.syrabex.gamecom.walnut.base.GCSynthSoundData;
 import org.syrabex.gamecom.walnut.base.GCSynthTrackData;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.io.FileBucket;
 import org.syrabex.glitter.project.audio.GlitterBinarySample;
 import org.syrabex.glitter.project.audio.GlitterSoundI;
@@ -57,8 +58,8 @@ public class GlitterSynthNode {
         final PGSynthData synthData = (this.synthData_ = synthDataAdder.getNewChild());
         synthData.setAllValues(initialSoundName,
                                initialVariableName,
-                               48000,
-                               1.0,
+                               GlitterConstants.DEFAULT_SYNTH_SAMPLE_RATE,
+                               GlitterConstants.DEFAULT_SYNTH_SAMPLE_TIME,
                                true,
                                true).commit();
         final GCSynthSoundData base = synthData.getSynth();
