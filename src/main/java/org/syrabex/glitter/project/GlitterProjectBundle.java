@@ -739,7 +739,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
       // doCompilationQuiet passes to the build.
       appSpecifics.setAll(projectData.getCauseErrorOnErrorVarValue(), projectData.getNewCostumePixelDensityBounded(GlitterConstants.MINIMUM_PIXEL_DENSITY,GlitterConstants.MAXIMUM_PIXEL_DENSITY), projectData.getNewBackdropPixelDensityBounded(GlitterConstants.MINIMUM_PIXEL_DENSITY,GlitterConstants.MAXIMUM_PIXEL_DENSITY),
                           projectData.getNewCostumeMaxWidthBounded(GlitterConstants.MINIMUM_FRAME_MAX_WIDTH,GlitterConstants.MAXIMUM_FRAME_MAX_WIDTH),projectData.getNewCostumeMaxHeightBounded(GlitterConstants.MINIMUM_FRAME_MAX_HEIGHT,GlitterConstants.MAXIMUM_FRAME_MAX_HEIGHT),
-                          projectData.getNewBackgroundWidthBounded(16,480),projectData.getNewBackgroundHeightBounded(16,360),projectData.getTargetFPSBounded(30,60),
+                          projectData.getNewBackgroundWidthBounded(16,480),projectData.getNewBackgroundHeightBounded(16,360),projectData.getTargetFPSBounded(GlitterConstants.MINIMUM_FPS,GlitterConstants.MAXIMUM_FPS),
                           projectData.getViewWidthBounded(GlitterConstants.MINIMUM_WIDTH,GlitterConstants.MAXIMUM_WIDTH),projectData.getViewHeightBounded(GlitterConstants.MINIMUM_HEIGHT,GlitterConstants.MAXIMUM_HEIGHT));
 
       PGSoundData[] sounds = projectData.getSounds(false);
