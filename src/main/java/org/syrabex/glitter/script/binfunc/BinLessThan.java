@@ -59,9 +59,9 @@ public class BinLessThan extends AbstractBinary
 	 * By definition, the less than operator always needs to 
 	 * use run-time data to check values. 
 	 */
-	public void queryExecutionSpace(GSExecutionSpaceStateUser p)
+	public void queryExecutionSpace(GSExecutionSpaceStateUser stateUser)
 	{
-		p.setIsGeneral();
+		stateUser.setIsGeneral();
 	}
 	public String getFunctionName()
 	{

@@ -45,9 +45,9 @@ public class BinNotEquals extends AbstractBinary
 	 * By definition, the not equals operator always needs to 
 	 * use run-time data to check values. 
 	 */
-	public void queryExecutionSpace(GSExecutionSpaceStateUser p)
+	public void queryExecutionSpace(GSExecutionSpaceStateUser stateUser)
 	{
-		p.setIsGeneral();
+		stateUser.setIsGeneral();
 	}
 	public String getFunctionName()
 	{
