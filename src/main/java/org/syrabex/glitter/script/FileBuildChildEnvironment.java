@@ -121,13 +121,13 @@ public final class FileBuildChildEnvironment implements FileBuildEnvironmentI {
 	}
 
 	@Override
-	public void addRootElement(GRootElementI e) {
-		root_.addRootElement(e);
+	public void addRootElement(GRootElementI rootElement) {
+		root_.addRootElement(rootElement);
 	}
 
 	@Override
-	public void addPostRootElement(GRootElementI e) {
-		root_.addPostRootElement(e);
+	public void addPostRootElement(GRootElementI rootElement) {
+		root_.addPostRootElement(rootElement);
 	}
 
 	/**

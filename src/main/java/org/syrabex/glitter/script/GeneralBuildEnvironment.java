@@ -155,13 +155,13 @@ implements FileBuildEnvironmentI {
     }
 
     @Override
-    public void addRootElement(GRootElementI e) {
-        this.normalRootElementStore_.add(e);
+    public void addRootElement(GRootElementI rootElement) {
+        this.normalRootElementStore_.add(rootElement);
     }
 
     @Override
-    public void addPostRootElement(GRootElementI e) {
-        this.postRootElementStore_.add(e);
+    public void addPostRootElement(GRootElementI rootElement) {
+        this.postRootElementStore_.add(rootElement);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class ActionBlock implements JActionListElementPeer.ActionDeclarationPatt
 			}
 
 		@Override
-		public void addRootElement(GRootElementI e) {
+		public void addRootElement(GRootElementI rootElement) {
 			throw Debug.finishMeMarker();
 			}
 
@@ -215,7 +215,7 @@ public class ActionBlock implements JActionListElementPeer.ActionDeclarationPatt
 			}
 		
 		@Override
-		public void addPostRootElement(GRootElementI e) {
+		public void addPostRootElement(GRootElementI rootElement) {
 			Thread.dumpStack();
 			}
 
