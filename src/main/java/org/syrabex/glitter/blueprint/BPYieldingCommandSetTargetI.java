@@ -52,7 +52,7 @@ public interface BPYieldingCommandSetTargetI
 
 	void addYield();
 
-	void addBroadcastAndWait(MessageIndex m);
+	void addBroadcastAndWait(MessageIndex messageIDIndex);
 
 
     void addCallLocalBlock(LocalFunctionIndex lookupLocalBlockFunction, boolean appYieldsWithinBlock, BPItemI[] parameterValues, VariableSetIndex variableSetIndex, CompileObjectMark compileExceptionMarker);

@@ -72,7 +72,7 @@ public interface FileVariableAccessI {
 	void updateVisible(ObjectIndex objectIndex, boolean valueInput, GRuntimeEnvironmentI runtimeEnvironment);
 
 	VariableIndex getFileVariableIndex();
-	GeneralMacroValueAccessI getMacroPassValueAccess(ObjectIndex o);
+	GeneralMacroValueAccessI getMacroPassValueAccess(ObjectIndex callerObjectIndex);
 	String getVariableName();
 
 	/**

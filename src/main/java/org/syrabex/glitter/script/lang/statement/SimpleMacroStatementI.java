@@ -24,7 +24,7 @@ public interface SimpleMacroStatementI extends RootLevelMacroStatementI, Compile
 	 */
 	public static SimpleMacroStatementI EMPTY_STATEMENT = new SimpleMacroStatementI() {
 		@Override
-		public void executeToBlueprint(ExecuteBlueprintRootEnvironmentI d,AlgorithmCallback algorithmCallback) throws AlgorithmHaltedException {
+		public void executeToBlueprint(ExecuteBlueprintRootEnvironmentI environment,AlgorithmCallback algorithmCallback) throws AlgorithmHaltedException {
 			// nothing!
 		}
 		@Override
