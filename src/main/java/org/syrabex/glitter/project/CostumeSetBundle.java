@@ -106,13 +106,13 @@ public class CostumeSetBundle{
         }
 
         @Override
-        public void addFrameSourceListener(FrameSourceListener l, boolean isWeakRef) {
-            parent_.addFrameSourceListener(l, isWeakRef);
+        public void addFrameSourceListener(FrameSourceListener listener, boolean isWeakRef) {
+            parent_.addFrameSourceListener(listener, isWeakRef);
         }
 
         @Override
-        public void removeFrameSourceListener(FrameSourceListener l) {
-            parent_.removeFrameSourceListener(l);
+        public void removeFrameSourceListener(FrameSourceListener listener) {
+            parent_.removeFrameSourceListener(listener);
         }
 
         @Override
@@ -638,13 +638,13 @@ public class CostumeSetBundle{
     }
     
     public synchronized void addFrameSourceListener(
-            FrameSourceListener l, boolean isWeak){
-        listenerKiosk_.addListener(l, isWeak);
+            FrameSourceListener listener, boolean isWeak){
+        listenerKiosk_.addListener(listener, isWeak);
     }
     
     public synchronized void removeFrameSourceListener(
-            FrameSourceListener l){
-        listenerKiosk_.removeListener(l);
+            FrameSourceListener listener){
+        listenerKiosk_.removeListener(listener);
     }
     
     private final synchronized void doAddNewBitmapFrame(int initialMaxWidth, int initialMaxHeight){

@@ -470,9 +470,9 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
         }
 
         @Override
-        public void addFrameListener(FrameListener l) {
+        public void addFrameListener(FrameListener listener) {
             // New listeners are placed in front of the existing list.
-            listeners_ = new FrameListenerList(l, false, listeners_);
+            listeners_ = new FrameListenerList(listener, false, listeners_);
         }
 
         @Override
@@ -509,8 +509,8 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
         }
 
         @Override
-        public void removeFrameListener(FrameListener l) {
-            listeners_ = FrameListenerList.doGetRemoved(listeners_, l);
+        public void removeFrameListener(FrameListener listener) {
+            listeners_ = FrameListenerList.doGetRemoved(listeners_, listener);
         }
 
         @Override

@@ -828,14 +828,14 @@ public final class GlitterSprite implements FrameSourceEventSource
         costumes_.removeCostume(child);
     }
 
-    public synchronized void addFrameSourceListener(FrameSourceListener l, boolean isWeak)
+    public synchronized void addFrameSourceListener(FrameSourceListener listener, boolean isWeak)
     {
-        costumes_.addFrameSourceListener(l, isWeak);
+        costumes_.addFrameSourceListener(listener, isWeak);
     }
 
-    public synchronized void removeFrameSourceListener(FrameSourceListener l)
+    public synchronized void removeFrameSourceListener(FrameSourceListener listener)
     {
-        costumes_.removeFrameSourceListener(l);
+        costumes_.removeFrameSourceListener(listener);
     }
 
     public CostumeSetBundle getCostumes()
