@@ -903,19 +903,19 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
   /**
    * Listener changes and event firing lock the kiosk, separately from the bundle's own lock.
    */
-  public void addProjectListener(GlitterProjectListener l, boolean isWeakRef)
+  public void addProjectListener(GlitterProjectListener listener, boolean isWeakRef)
   {
     synchronized (eventKiosk_)
     {
-      eventKiosk_.addListener(l, isWeakRef);
+      eventKiosk_.addListener(listener, isWeakRef);
     }
   }
 
-  public void removeProjectListener(GlitterProjectListener l)
+  public void removeProjectListener(GlitterProjectListener listener)
   {
     synchronized (eventKiosk_)
     {
-      eventKiosk_.removeListener(l);
+      eventKiosk_.removeListener(listener);
     }
   }
 
