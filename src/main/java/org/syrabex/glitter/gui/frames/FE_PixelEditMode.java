@@ -617,8 +617,8 @@ public final class FE_PixelEditMode implements FE_EditMode {
 		// does nothing.
 		hitsDataMaybeNull_ = hitsDataMaybeNull;
 		pixelEditor_.setEditSizeFX(virtualWidth, virtualHeight, bitmapResolution, editOptions,hitsDataMaybeNull,operationStack);
-		double imageWidth = (double)relatedBitmap.getVirtualWidth();
-		double imageHeight = (double)relatedBitmap.getVirtualHeight();
+		double imageWidth = relatedBitmap.getVirtualWidth();
+		double imageHeight = relatedBitmap.getVirtualHeight();
 		final double horizontal =  (double) virtualWidth / imageWidth;
 		final double vertical =  (double) virtualHeight / imageHeight;
 		// Fits the bitmap into the edit area on its tighter axis. For example, a 64x48 edit area
