@@ -13,8 +13,8 @@ import shell.base.ShellGUIDRef;
 class AppProjectTree$ProjectRef$1 implements AppProjectListener {
 	final AppProjectTree.ProjectRef projectRef;
 	
-	AppProjectTree$ProjectRef$1(AppProjectTree.ProjectRef paramProjectRef) {
-		projectRef = paramProjectRef;
+	AppProjectTree$ProjectRef$1(AppProjectTree.ProjectRef projectRef) {
+		this.projectRef = projectRef;
 	}
 	
 	/**

@@ -14,8 +14,8 @@ import shell.base.ShellGUID;
 class AppProjectTree$SceneHandler$1 implements PGSceneDetailsListener {
 	final AppProjectTree.SceneHandler sceneHandler;
 	
-	AppProjectTree$SceneHandler$1(AppProjectTree.SceneHandler paramSceneHandler) {
-		sceneHandler = paramSceneHandler;
+	AppProjectTree$SceneHandler$1(AppProjectTree.SceneHandler sceneHandler) {
+		this.sceneHandler = sceneHandler;
 	}
 	
 	public void sceneVariableNameChanged(PGSceneDetailsData baseData, String newValue, Object sourceMaybeNull) {}

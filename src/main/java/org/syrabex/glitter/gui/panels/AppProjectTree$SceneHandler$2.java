@@ -11,8 +11,8 @@ import org.syrabex.glitter.walnut.project.base.SpritesInSceneInPGSceneDetailsLis
 class AppProjectTree$SceneHandler$2 implements SpritesInSceneInPGSceneDetailsListener {
 	final AppProjectTree.SceneHandler sceneHandler;
 	
-	AppProjectTree$SceneHandler$2(AppProjectTree.SceneHandler paramSceneHandler) {
-		sceneHandler = paramSceneHandler;
+	AppProjectTree$SceneHandler$2(AppProjectTree.SceneHandler sceneHandler) {
+		this.sceneHandler = sceneHandler;
 	}
 	
 	/**

@@ -16,8 +16,8 @@ import shell.base.ShellGUID;
 class AppProjectTree$SpriteHandler$1 implements PGCostumeInfoListener {
 	final AppProjectTree.SpriteHandler spriteHandler;
 	
-	AppProjectTree$SpriteHandler$1(AppProjectTree.SpriteHandler paramSpriteHandler) {
-		spriteHandler = paramSpriteHandler;
+	AppProjectTree$SpriteHandler$1(AppProjectTree.SpriteHandler spriteHandler) {
+		this.spriteHandler = spriteHandler;
 	}
 	
 	public ListenerOption pGCostumeInfoSingleRefLost(PGCostumeInfoData baseData, Object ref) { return ListenerOption.IS_KEEP; }

@@ -15,8 +15,8 @@ import shell.base.ShellGUID;
 class AppProjectTree$SpriteInSceneHandler$1 implements PGSceneSpriteDetailsListener {
 	final AppProjectTree.SpriteInSceneHandler spriteInSceneHandler;
 	
-	AppProjectTree$SpriteInSceneHandler$1(AppProjectTree.SpriteInSceneHandler paramSpriteInSceneHandler) {
-		spriteInSceneHandler = paramSpriteInSceneHandler;
+	AppProjectTree$SpriteInSceneHandler$1(AppProjectTree.SpriteInSceneHandler spriteInSceneHandler) {
+		this.spriteInSceneHandler = spriteInSceneHandler;
 	}
 	
 	public ListenerOption pGSceneSpriteDetailsCommitPerformed(PGSceneSpriteDetailsData baseData, Object sourceMaybeNull) { return ListenerOption.IS_KEEP; }

@@ -13,8 +13,8 @@ import org.syrabex.glitter.walnut.project.base.PGSceneSpriteDetailsData;
 class AppProjectTree$SpriteInSceneHandler$2 implements PGSceneSpriteDetailsData.CostumeRefReferenceListener {
 	final AppProjectTree.SpriteInSceneHandler spriteInSceneHandler;
 	
-	AppProjectTree$SpriteInSceneHandler$2(AppProjectTree.SpriteInSceneHandler paramSpriteInSceneHandler) {
-		spriteInSceneHandler = paramSpriteInSceneHandler;
+	AppProjectTree$SpriteInSceneHandler$2(AppProjectTree.SpriteInSceneHandler spriteInSceneHandler) {
+		this.spriteInSceneHandler = spriteInSceneHandler;
 	}
 	
 	/**

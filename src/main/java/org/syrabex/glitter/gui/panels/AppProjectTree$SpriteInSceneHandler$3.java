@@ -14,8 +14,8 @@ import shell.base.ShellGUID;
 class AppProjectTree$SpriteInSceneHandler$3 implements PGCostumeInfoListener {
 	final AppProjectTree.SpriteInSceneHandler spriteInSceneHandler;
 	
-	AppProjectTree$SpriteInSceneHandler$3(AppProjectTree.SpriteInSceneHandler paramSpriteInSceneHandler) {
-		spriteInSceneHandler = paramSpriteInSceneHandler;
+	AppProjectTree$SpriteInSceneHandler$3(AppProjectTree.SpriteInSceneHandler spriteInSceneHandler) {
+		this.spriteInSceneHandler = spriteInSceneHandler;
 	}
 	
 	public ListenerOption pGCostumeInfoSingleRefLost(PGCostumeInfoData baseData, Object ref) { return ListenerOption.IS_KEEP; }
