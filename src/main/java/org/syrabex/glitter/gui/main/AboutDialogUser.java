@@ -8,8 +8,8 @@ import onion.fx.FXDialogUser;
 class AboutDialogUser implements FXDialogUser {
 	final GlitterMainWindow mainWindow;
 	
-	AboutDialogUser(GlitterMainWindow paramMainWindow) {
-		mainWindow = paramMainWindow;
+	AboutDialogUser(GlitterMainWindow mainWindow) {
+		this.mainWindow = mainWindow;
 	}
 	
 	public void dialogCreatedFX() {}

@@ -14,8 +14,8 @@ import org.syrabex.glitter.hub.ProjectInstanceI;
 class CheckSaveAllChoice implements FXConfirmationBox.MultiConfirmationUser {
 	final GlitterMainWindow mainWindow;
 	
-	CheckSaveAllChoice(GlitterMainWindow paramMainWindow, ProjectInstanceI[] allProjects, Runnable onSave) {
-		mainWindow = paramMainWindow;
+	CheckSaveAllChoice(GlitterMainWindow mainWindow, ProjectInstanceI[] allProjects, Runnable onSave) {
+		this.mainWindow = mainWindow;
 		allProjects_ = allProjects;
 		onSaveFunction_ = onSave;
 	}

@@ -10,8 +10,8 @@ import org.syrabex.glitter.hub.ProjectInstanceI;
 class CheckSaveProjectChoice implements FXConfirmationBox.MultiConfirmationUser {
 	final GlitterMainWindow mainWindow;
 	
-	CheckSaveProjectChoice(GlitterMainWindow paramMainWindow, Runnable cancelOption, ProjectInstanceI project, Runnable onSave) {
-		mainWindow = paramMainWindow;
+	CheckSaveProjectChoice(GlitterMainWindow mainWindow, Runnable cancelOption, ProjectInstanceI project, Runnable onSave) {
+		this.mainWindow = mainWindow;
 		cancelOption_ = cancelOption;
 		project_ = project;
 		onSaveFunction_ = onSave;

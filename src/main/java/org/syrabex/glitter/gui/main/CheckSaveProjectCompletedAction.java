@@ -7,8 +7,8 @@ import org.syrabex.glitter.hub.ApplicationHub;
 class CheckSaveProjectCompletedAction implements ApplicationHub.SaveCompletedAction {
 	final CheckSaveProjectChoice owner;
 	
-	CheckSaveProjectCompletedAction(CheckSaveProjectChoice paramOwner, Runnable onSave) {
-		owner = paramOwner;
+	CheckSaveProjectCompletedAction(CheckSaveProjectChoice owner, Runnable onSave) {
+		this.owner = owner;
 		onSaveFunction_ = onSave;
 	}
 	

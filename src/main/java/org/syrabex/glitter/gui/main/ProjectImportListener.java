@@ -13,8 +13,8 @@ import org.syrabex.glitter.project.GlitterProjectBundle;
 class ProjectImportListener implements ApplicationHub.ProjectImportUserI {
 	final GlitterMainWindow.ProjectReader reader;
 	
-	ProjectImportListener(GlitterMainWindow.ProjectReader paramProjectReader) {
-		reader = paramProjectReader;
+	ProjectImportListener(GlitterMainWindow.ProjectReader reader) {
+		this.reader = reader;
 	}
 	
 	public void appProjectLoaded(final GlitterProjectBundle newProject) {

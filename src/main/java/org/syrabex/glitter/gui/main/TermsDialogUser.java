@@ -8,8 +8,8 @@ import onion.fx.FXDialogUser;
 class TermsDialogUser implements FXDialogUser {
 	final GlitterMainWindow mainWindow;
 	
-	TermsDialogUser(GlitterMainWindow paramMainWindow, boolean allowEasyClose) {
-		mainWindow = paramMainWindow;
+	TermsDialogUser(GlitterMainWindow mainWindow, boolean allowEasyClose) {
+		this.mainWindow = mainWindow;
 		allowEasyClose_ = allowEasyClose;
 	}
 	
