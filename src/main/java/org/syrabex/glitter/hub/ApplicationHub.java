@@ -503,8 +503,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
 							1.0, 1, true, false);
 
 					builtPreview_ = imageAccess;
-					Node result = imageAccess.createImageNodeFX(requestedPreviewWidth);
-					return result;
+					return imageAccess.createImageNodeFX(requestedPreviewWidth);
 				} catch (IOException e) {
 					return new Label("IO error");
 				}

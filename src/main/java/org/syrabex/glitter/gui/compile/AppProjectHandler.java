@@ -254,8 +254,7 @@ public final class AppProjectHandler implements ProjectHandlerI{
 		fc.setCurrentDirectory(hub_.getPrefs().getFolderPrefs().getHtmlExportFolderValue());
 		fc.setSelectDirectoriesOnly();
 		
-		File file=fc.showSaveDialog();
-		return file;
+		return fc.showSaveDialog();
 	}
 	
 	

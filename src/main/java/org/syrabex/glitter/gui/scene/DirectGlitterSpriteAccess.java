@@ -213,14 +213,11 @@ public class DirectGlitterSpriteAccess implements SpriteUseAccess , SpriteUseEve
 		{
 		try
 			{
-			final PGCostumeInfoData currentCostume = base_.getCurrentCostume();
-			
-			return currentCostume;
+			return base_.getCurrentCostume();
 			}
 		catch(RefIsNullException f)
 			{
-			final PGCostumeInfoData firstCostume = base_.getCostumes().getCostumesFirst();
-			return firstCostume;
+			return base_.getCostumes().getCostumesFirst();
 			}	
 		}
 	/**

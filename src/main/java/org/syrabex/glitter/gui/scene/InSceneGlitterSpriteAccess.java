@@ -261,8 +261,7 @@ public final class InSceneGlitterSpriteAccess implements SpriteUseAccess, Sprite
 		catch (RefIsNullException e) 
 		{
 			final PGSpriteData baseSpr = base_.getBaseSprite();
-			PGCostumeInfoData firstCostume = baseSpr.getCostumes().getCostumesFirst();
-			return firstCostume;
+			return baseSpr.getCostumes().getCostumesFirst();
 		}
 	}
 

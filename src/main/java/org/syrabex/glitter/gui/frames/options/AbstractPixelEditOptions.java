@@ -13,7 +13,6 @@ public abstract class AbstractPixelEditOptions implements PixelEditOptionHandler
     @Override
     public PixelEditOptionHandlerI goLineOptionsFX(FXCardLayout cards, PELineOptionsData currentLine) {
         disengageFX();
-        LineOptions lo = new LineOptions(cards.showGeneralElement(), currentLine);
-        return lo;
+        return new LineOptions(cards.showGeneralElement(), currentLine);
     }
 }
