@@ -163,10 +163,9 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         // Add to current connection
         GCHitsData cc = currentConnection_;
         if (cc != null) {
-            GCHitsData baseData = cc;
             // Values are set on the new child before doAddChild, so listeners notified of the add
             // already see them.
-            GCHitsData.TestPointsNodeAdder point = baseData.delayedAddTestPoints();
+            GCHitsData.TestPointsNodeAdder point = cc.delayedAddTestPoints();
             point.getNewChild().setAllValues(0, 0);
             point.doAddChild();
 
@@ -178,8 +177,7 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         // Add to current connection
         GCHitsData cc = currentConnection_;
         if (cc != null) {
-            GCHitsData baseData = cc;
-            GCHitsData.CirclesNodeAdder circle = baseData.delayedAddCircles();
+            GCHitsData.CirclesNodeAdder circle = cc.delayedAddCircles();
             // A new circle is centred at 0,0 with radius 100.
             circle.getNewChild().setAllValues(0, 0, 100);
             circle.doAddChild();
@@ -190,8 +188,7 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         // Add to current connection
         GCHitsData cc = currentConnection_;
         if (cc != null) {
-            GCHitsData baseData = cc;
-            GCHitsData.RectsNodeAdder rect = baseData.delayedAddRects();
+            GCHitsData.RectsNodeAdder rect = cc.delayedAddRects();
             // A new box starts at 0,0 with size 10 by 10.
             rect.getNewChild().setAllValues(0, 0, 10, 10, false);
             rect.doAddChild();
@@ -274,8 +271,7 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         // the lists.
         if (cc != null) {
             clearTestPointsFX();
-            GCHitsData baseData = cc;
-            GCTestPointData[] tps = baseData.getTestPoints(true);
+            GCTestPointData[] tps = cc.getTestPoints(true);
             for (GCTestPointData tp : tps) {
                 TestPointPanel p = new TestPointPanel(pointsList_.newElement(), tp);
                 testPoints_.add(p);
@@ -287,8 +283,7 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         GCHitsData cc = currentConnection_;
         if (cc != null) {
             clearHitAreasFX();
-            GCHitsData baseData = cc;
-            GCHitCircleData[] circles = baseData.getCircles(true);
+            GCHitCircleData[] circles = cc.getCircles(true);
             for (GCHitCircleData c : circles) {
                 CircleHitPanel p = new CircleHitPanel(hitAreaList_.newElement(), c);
                 hitAreas_.add(p);
