@@ -34,6 +34,7 @@ import org.syrabex.glitter.blueprint.mpu.BPMPUProject;
 import org.syrabex.glitter.c64.compiled.GC64Build;
 import org.syrabex.glitter.c64project.C64GlitterProjectBundle;
 import org.syrabex.glitter.compiled.GAppBuild;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.SimpleAppError;
 import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.global.SearchResult;
@@ -1197,7 +1198,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
     					generalPopupMessage("MPU project imported:" + importFile.getName());
     					user.mpuProjectLoaded(newProject);
     				} else {
-	    				GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, 480, 360, 30, getPrefs());
+	    				GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, GlitterConstants.STANDARD_STAGE_WIDTH, GlitterConstants.STANDARD_STAGE_HEIGHT, GlitterConstants.STANDARD_FPS, getPrefs());
 	    		    	GFSynthListJSONBlock synthsBlockOrNull = doImportSynthsOrNull(zf);
 	    				newProject.importFromSaveData(bucket, projectBlock, synthsBlockOrNull, logger_, this);
 	    				AppProjectInstance newApp = new AppProjectInstance(newProject.getBaseData(), this, importFile, true);
@@ -1226,7 +1227,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
      * second.
      */
     public synchronized GlitterProjectBundle importGlitterAppProject(File importFile) {
-    	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, 480, 360, 30, getPrefs());
+    	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, GlitterConstants.STANDARD_STAGE_WIDTH, GlitterConstants.STANDARD_STAGE_HEIGHT, GlitterConstants.STANDARD_FPS, getPrefs());
     	try {
 			newProject.importFromSaveData(importFile, logger_, this);
 	    	AppProjectInstance newApp = new AppProjectInstance(newProject.getBaseData(), this, importFile, true);
@@ -1244,7 +1245,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
      * Loads a bundle without registering it, ensuring costumes or taking the hub lock.
      */
     public GlitterProjectBundle tempImportGlitterAppProject(File importFile) {
-    	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, 480, 360, 30, getPrefs());
+    	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, GlitterConstants.STANDARD_STAGE_WIDTH, GlitterConstants.STANDARD_STAGE_HEIGHT, GlitterConstants.STANDARD_FPS, getPrefs());
     	try {
 			newProject.importFromSaveData(importFile, logger_, this);
 		} catch (IOException e) {
@@ -1257,7 +1258,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
     
     public synchronized GlitterProjectBundle importScratch2Project(File importFile) {
         	Debug.println("Doing read scratch 2.0");
-        	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, 480, 360, 30, getPrefs());
+        	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, GlitterConstants.SCRATCH_STAGE_WIDTH, GlitterConstants.SCRATCH_STAGE_HEIGHT, GlitterConstants.SCRATCH_FPS, getPrefs());
         	try {
 				String fileName = importFile.getName();
 	        	newProject.importFromScratch2(importFile, logger_);
@@ -1338,7 +1339,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
     
     public synchronized GlitterProjectBundle importScratch3Project(File importFile) {
     	Debug.println("Doing read scratch 3.0");
-    	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, 480, 360, 30, getPrefs());
+    	GlitterProjectBundle newProject = new GlitterProjectBundle(pathLexParser_, GlitterConstants.SCRATCH_STAGE_WIDTH, GlitterConstants.SCRATCH_STAGE_HEIGHT, GlitterConstants.SCRATCH_FPS, getPrefs());
     	try {
     		String fileName = importFile.getName();
     		newProject.importFromScratch3(importFile, createImportSettings() , logger_, this);

@@ -2201,7 +2201,7 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 	}
 
 	private final void doNewFX() {
-		hub_.createNewProject(480, 360, 30);
+		hub_.createNewProject(GlitterConstants.STANDARD_STAGE_WIDTH, GlitterConstants.STANDARD_STAGE_HEIGHT, GlitterConstants.STANDARD_FPS);
 		resetWindowTitleFX();
 	}
 
@@ -2210,7 +2210,7 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 	 * 480x360 gives 4:3. Neither variant makes a save check, unlike doNewC64FX and doNewMPUFX.
 	 */
 	private final void doNew169AppFX() {
-		hub_.createNewProject(640, 360, 60);
+		hub_.createNewProject(GlitterConstants.STANDARD_WIDE_STAGE_WIDTH, GlitterConstants.STANDARD_WIDE_STAGE_HEIGHT, GlitterConstants.STANDARD_WIDE_FPS);
 		resetWindowTitleFX();
 	}
 
