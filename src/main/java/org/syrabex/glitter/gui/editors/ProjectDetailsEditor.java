@@ -303,7 +303,7 @@ public class ProjectDetailsEditor {
 			int width = Integer.parseInt(newCostumeMaxWidthTextField_.getText());
 			// Typed values are clamped before they are stored. For example, 1000 becomes 480 and 5
 			// becomes 16. Unparseable text is ignored.
-			width = SUtils.getBounded(width, 16, 480);
+			width = SUtils.getBounded(width, GlitterConstants.MINIMUM_FRAME_MAX_WIDTH, GlitterConstants.MAXIMUM_FRAME_MAX_WIDTH);
 			currentHandler_.costumeMaxWidthChangedFX(width);
 		} catch (NumberFormatException e) {
 			return;
@@ -315,7 +315,7 @@ public class ProjectDetailsEditor {
 		try {
 			int height = Integer.parseInt(newCostumeMaxHeightTextField_.getText());
 			// The height is clamped to 16..360, so 400 becomes 360.
-			height = SUtils.getBounded(height, 16, 360);
+			height = SUtils.getBounded(height, GlitterConstants.MINIMUM_FRAME_MAX_HEIGHT, GlitterConstants.MAXIMUM_FRAME_MAX_HEIGHT);
 			currentHandler_.costumeMaxHeightChangedFX(height);
 		} catch (NumberFormatException e) {
 			return;
@@ -834,12 +834,12 @@ public class ProjectDetailsEditor {
 
 		@Override
 		public void windowHeightChangedFX(int width) {
-			data_.setViewHeightBounded(width, 128, 1080).commit();
+			data_.setViewHeightBounded(width, GlitterConstants.MINIMUM_HEIGHT, GlitterConstants.MAXIMUM_HEIGHT).commit();
 		}
 
 		@Override
 		public void windowWidthChangedFX(int width) {
-			data_.setViewWidthBounded(width, 128, 1920).commit();
+			data_.setViewWidthBounded(width, GlitterConstants.MINIMUM_WIDTH, GlitterConstants.MAXIMUM_WIDTH).commit();
 		}
 
 		@Override
