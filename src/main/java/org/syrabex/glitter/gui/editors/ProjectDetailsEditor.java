@@ -374,7 +374,7 @@ public class ProjectDetailsEditor {
 
 		public void authorChangedFX(String author);
 
-		public void projectNameChangedFX(String author);
+		public void projectNameChangedFX(String projectName);
 
 		public void startSceneChangedFX(SceneItemWrapper sceneItem);
 
@@ -382,7 +382,7 @@ public class ProjectDetailsEditor {
 
 		public void costumeMaxWidthChangedFX(int width);
 
-		public void costumeMaxHeightChangedFX(int width);
+		public void costumeMaxHeightChangedFX(int height);
 
 		public void costumeDensityChangedFX(int bounded);
 
@@ -394,7 +394,7 @@ public class ProjectDetailsEditor {
 
 		public void startFPSChangedFX(int fps);
 
-		public void windowHeightChangedFX(int width);
+		public void windowHeightChangedFX(int height);
 
 		public void windowWidthChangedFX(int width);
 
@@ -430,7 +430,7 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void projectNameChangedFX(String author) {
+		public void projectNameChangedFX(String projectName) {
 			assert false;
 		}
 
@@ -462,7 +462,7 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void costumeMaxHeightChangedFX(int width) {
+		public void costumeMaxHeightChangedFX(int height) {
 			//Do nothing
 
 		}
@@ -473,7 +473,7 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void windowHeightChangedFX(int width) {
+		public void windowHeightChangedFX(int height) {
 			//Do nothing
 		}
 
@@ -724,8 +724,8 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void projectNameChangedFX(String author) {
-			data_.setProjectNameValueWithSource(author, this).commitWithSource(this);
+		public void projectNameChangedFX(String projectName) {
+			data_.setProjectNameValueWithSource(projectName, this).commitWithSource(this);
 		}
 
 		@Override
@@ -833,8 +833,8 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void windowHeightChangedFX(int width) {
-			data_.setViewHeightBounded(width, GlitterConstants.MINIMUM_HEIGHT, GlitterConstants.MAXIMUM_HEIGHT).commit();
+		public void windowHeightChangedFX(int height) {
+			data_.setViewHeightBounded(height, GlitterConstants.MINIMUM_HEIGHT, GlitterConstants.MAXIMUM_HEIGHT).commit();
 		}
 
 		@Override
