@@ -381,12 +381,12 @@ public class DrawModePane
 	{
 		StrokeSize ss = strokeDropdown_.getSelected();
 		// A null selection is treated as a 1 px stroke.
-		double height = ss == null ? 1 : ss.size_;
+		double width = ss == null ? 1 : ss.size_;
 		if (currentEditOptions_ != null)
 		{
 			// Passing this is the same token that getEventSource() returns, so the listener's
 			// source check still skips this commit.
-			currentEditOptions_.setCurrentStrokeLineWidthValueWithSource(height, this)
+			currentEditOptions_.setCurrentStrokeLineWidthValueWithSource(width, this)
 				.commitWithSource(this);
 		}
 	}

@@ -395,12 +395,12 @@ public class DrawOptionsBar2 implements DrawOperatorStarterEventSource {
 	private final void changeStrokeWidthFX() {
 		final StrokeSize ss = strokeDropdown_.getSelected();
 		// With no selection the width falls back to 1.
-		final double height = (ss == null) ? 1d : ss.size_;
+		final double width = (ss == null) ? 1d : ss.size_;
 	
 		if (currentEditOptions_ != null) {
 			// Passing this is the same source that getEventSource returns, so the listener skips
 			// the echo.
-			currentEditOptions_.setCurrentStrokeLineWidthValueWithSource(height, this).commitWithSource(this);
+			currentEditOptions_.setCurrentStrokeLineWidthValueWithSource(width, this).commitWithSource(this);
 			currentEditOptions_.fireUserChangedOptionsExternalEvent(this);
 		}
 	}

@@ -194,8 +194,8 @@ public class GuideDetailsBar {
 		try
 		{
 			// The angle is clamped to 1..360. For example, "400" becomes 360 and "0" becomes 1.
-			int height=SUtils.getBounded((int)snapAngleTextField_.getAsDouble(),1,360);
-			editorPrefs_.setAngleSnapValueWithSource(height, this).commit();
+			int angle=SUtils.getBounded((int)snapAngleTextField_.getAsDouble(),1,360);
+			editorPrefs_.setAngleSnapValueWithSource(angle, this).commit();
 		}
 		catch(NumberFormatException e)
 		{
