@@ -365,8 +365,8 @@ public class DrawOptionsBar
     {
         StrokeSize ss = this.strokeDropdown_.getSelected() ;
         // A null selection is read as 1.0, the same value as the default entry.
-        double height = ss == null ? 1.0 : ss.size_ ;
-        currentStrongSize_ = height ;
+        double width = ss == null ? 1.0 : ss.size_ ;
+        currentStrongSize_ = width ;
     }
     
     private static final StrokeSize ss( double size_ )
