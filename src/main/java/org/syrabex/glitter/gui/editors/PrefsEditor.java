@@ -611,7 +611,7 @@ public class PrefsEditor {
         try {
             int newValue = Integer.parseInt(defaultTargetAddress_.getText());
             if (newValue > 1) {
-                prefsData_.setDefaultC64TargetAddressBounded(newValue, 512, 60000).commitWithSource(this);
+                prefsData_.setDefaultC64TargetAddressBounded(newValue, GlitterConstants.C64_MINIUMUM_EXPORT_ADDRESS, GlitterConstants.C64_MAXIUMUM_EXPORT_ADDRESS).commitWithSource(this);
             }
         } catch (NumberFormatException ignoreException) {
 
@@ -651,7 +651,7 @@ public class PrefsEditor {
      */
     private final void costumePixelDensityChangedFX() {
         int newValue = defaultNewCostumePixelDensity_.getSelectedIndex() + 1;
-        prefsData_.setDefaultNewCostumePixelDensityValueWithSource(SUtils.getBounded(newValue, 1, 2), this).commitWithSource(this);
+        prefsData_.setDefaultNewCostumePixelDensityValueWithSource(SUtils.getBounded(newValue, GlitterConstants.MINIMUM_PIXEL_DENSITY, GlitterConstants.MAXIMUM_PIXEL_DENSITY), this).commitWithSource(this);
     }
 
     /**
@@ -660,7 +660,7 @@ public class PrefsEditor {
     private final void backdropPixelDensityChangedFX() {
         try {
             int newValue = defaultNewBackdropPixelDensity_.getSelectedIndex() + 1;
-            prefsData_.setDefaultNewBackdropPixelDensityValueWithSource(SUtils.getBounded(newValue, 1, 2), this).commitWithSource(this);
+            prefsData_.setDefaultNewBackdropPixelDensityValueWithSource(SUtils.getBounded(newValue, GlitterConstants.MINIMUM_PIXEL_DENSITY, GlitterConstants.MAXIMUM_PIXEL_DENSITY), this).commitWithSource(this);
         } catch (NumberFormatException ignoreException) {
 
         }
