@@ -20,6 +20,7 @@ import onion.fx.FXTextfield;
 import org.syrabex.gamecom.general.GameComConstants;
 import org.syrabex.glitter.blueprint.BPC64Project;
 import org.syrabex.glitter.c64.compiled.GC64Build;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.walnut.project.base.C64ProjectData;
@@ -451,11 +452,11 @@ public final class C64ExportsPanel implements ExportsInC64ProjectListener, Expor
 		private final void addressChangedFX() {
 			// Results are clamped to 0x200..60000. For example 100 becomes 512 and 65000 becomes
 			// 60000. 49152 equals the 0xc000 default used in updateDetails.
-			int address = targetAddressTextField_.getAsInt(49152);
-			if(address < 0x200) {
-				address = 0x200;
-			} else if(address >= 60000) {
-				address = 60000;
+			int address = targetAddressTextField_.getAsInt(GlitterConstants.C64_DEFAULT_EXPORT_ADDRESS);
+			if(address < GlitterConstants.C64_MINIUMUM_EXPORT_ADDRESS) {
+				address = GlitterConstants.C64_MINIUMUM_EXPORT_ADDRESS;
+			} else if(address >= GlitterConstants.C64_MAXIUMUM_EXPORT_ADDRESS) {
+				address = GlitterConstants.C64_MAXIUMUM_EXPORT_ADDRESS;
 			}
 			if(currentAddress_ != null) {
 				currentAddress_.setValueValue(address).commit();
@@ -515,7 +516,7 @@ public final class C64ExportsPanel implements ExportsInC64ProjectListener, Expor
 
 			PGSimpleIntDataData address = exportData.getIntDataByName("address");
 			if(address == null) {
-				address = exportData.addIntData().setAllValues("address", 0xc000);
+				address = exportData.addIntData().setAllValues("address", GlitterConstants.C64_DEFAULT_EXPORT_ADDRESS);
 				address.commit();
 			}
 			currentAddress_ = address;			
