@@ -21,6 +21,7 @@ import onion.fx.FXTextfield;
 import org.syrabex.gamecom.general.GameComConstants;
 import org.syrabex.glitter.blueprint.BPProject;
 import org.syrabex.glitter.compiled.GAppBuild;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.HTMLExportExtra;
 import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.hub.ApplicationHub;
@@ -613,7 +614,7 @@ public final class AppExportsPanel implements ExportsInAppProjectListener, Expor
 			
 			PGSimpleDoubleDataData displayScale = exportData.getDoubleDataByName("scale");
 			if (displayScale == null) {
-				displayScale = exportData.addDoubleData().setAllValues("scale", 1.0);
+				displayScale = exportData.addDoubleData().setAllValues("scale", GlitterConstants.DEFAULT_HTML_DISPLAY_SCALE);
 				displayScale.commit();
 			}	
 			

@@ -228,7 +228,7 @@ public class GSynthEditor {
    private void sampleRateChangedFX() {
       // Falls back to 48000 when nothing is selected. Unlike the enum options, this uses
       // commitWithSource rather than the no-lock commit.
-      Integer newRate = sampleRateDropdown_.getSelected(48000);
+      Integer newRate = sampleRateDropdown_.getSelected(GlitterConstants.DEFAULT_SYNTH_SAMPLE_RATE);
       if (synthData_ != null) {
          synthData_.setSamplesPerSecondValueWithSource(newRate, getEventSource()).commitWithSource(getEventSource());
       }

@@ -13,6 +13,7 @@ import onion.fx.FXTextArea;
 import onion.fx.FXTextfield;
 import onion.fx.support.FXUtil;
 
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.glitter.walnut.prefs.base.PrefsListener;
@@ -326,7 +327,7 @@ public class ScriptEditorBase {
         PrefsData prefs = hub_.getPrefs();
         OFontDetailsData fontDetails = prefs.getCodeEditorFontDetails();
         // Size is bounded to 5..300.
-        int fontSize = fontDetails.getFontSizeBounded(5,300);
+        int fontSize = fontDetails.getFontSizeBounded(GlitterConstants.MINIMUM_FONT_SIZE,GlitterConstants.MAXIMUM_FONT_SIZE);
         String fontFamily = prefs.getCodeEditorFontDetails().getFontFamilyValue();
         // An empty or whitespace-only family such as "  " falls back to "System".
         if (fontFamily.trim().length() == 0) {
