@@ -9,6 +9,7 @@ import onion.fx.FXLineBoxX;
 import onion.fx.FXStackPane;
 
 import org.syrabex.gamecom.gui.imageedit2.BasicActionsControllerI;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.gui.general.EditorEnvironmentI;
 import org.syrabex.glitter.project.FrameData;
 import org.syrabex.glitter.project.GlitterSVG;
@@ -70,10 +71,10 @@ public final class FE_VectorEditMode implements FE_EditMode {
 		GlitterSVG vectorImage = baseData_;
 		preview_.setImage(vectorImage.getCurrentFXImage());
 		
-		preview_.setFitWidth(240);
+		preview_.setFitWidth(GlitterConstants.VECTOR_PREVIEW_FIT_WIDTH);
 		
 		// Keep the preview's aspect ratio at a fixed width
-		double height = 240.0 * vectorImage.getVirtualHeight() / vectorImage.getVirtualWidth();
+		double height = GlitterConstants.VECTOR_PREVIEW_FIT_WIDTH * vectorImage.getVirtualHeight() / vectorImage.getVirtualWidth();
 		// A 400x300 virtual size gives 240 x 180. A zero virtual width makes the height Infinity
 		// or NaN.
 		preview_.setFitHeight(height);

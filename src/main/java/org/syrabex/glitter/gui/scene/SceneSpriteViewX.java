@@ -8,6 +8,7 @@ import onion.fx.freepane.ImageRectView;
 import onion.fx.freepane.SimplePivotPointAccess;
 
 import org.syrabex.glitter.general.GRotateStyle;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.project.NeoSpriteDisplayInstance;
 import org.syrabex.glitter.sceneaccess.SpriteUseAccess;
@@ -162,7 +163,7 @@ public final class SceneSpriteViewX implements SimplePivotEventSource, SpriteUse
 	private void setVisibleFX(boolean isVisible) 
 	{
 		// A hidden sprite stays drawn at 0.2 opacity rather than vanishing. Fully shown is 1.0.
-		spriteView_.setOpacityFX(isVisible ? 1.0 : 0.2);
+		spriteView_.setOpacityFX(isVisible ? 1.0 : GlitterConstants.HIDDEN_SPRITE_OPACITY);
 	}
 	
 	public void selectFX()
