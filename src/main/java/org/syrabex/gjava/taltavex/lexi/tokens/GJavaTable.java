@@ -21131,7 +21131,7 @@ public final boolean isSLASH_SYMBOL()
      */
     public final String getStringValue() {return "!";}
     public final boolean getBooleanValue() {return false;}
-    public final double getDoubleValue() {return (double) 0.0;}
+    public final double getDoubleValue() {return 0.0;}
     public final String toString() {return "EXCLAMATION_MARK_SYMBOL line "+lineNumber_+"  "+characterNumber_;}
     /**
      * Every token class answers every kind query. A new kind added to GJavaToken needs a matching
@@ -21259,7 +21259,7 @@ public final boolean isSLASH_SYMBOL()
      */
     public final String getStringValue() {return "&";}
     public final boolean getBooleanValue() {return false;}
-    public final double getDoubleValue() {return (double) 0.0;}
+    public final double getDoubleValue() {return 0.0;}
     public final String toString() {return "AMPERSAND_SYMBOL line "+lineNumber_+"  "+characterNumber_;}
     /**
      * Every token class answers every kind query. A new kind added to GJavaToken needs a matching

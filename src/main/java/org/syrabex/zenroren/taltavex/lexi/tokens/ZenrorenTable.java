@@ -5332,7 +5332,7 @@ public final class ZenrorenTable implements ZenrorenUser
         }
 
         public final double getDoubleValue() {
-            return (double) 0.0;
+            return 0.0;
         }
 
 
@@ -5712,7 +5712,7 @@ public final class ZenrorenTable implements ZenrorenUser
         }
 
         public final double getDoubleValue() {
-            return (double) 0.0;
+            return 0.0;
         }
 
 
@@ -6090,7 +6090,7 @@ public final class ZenrorenTable implements ZenrorenUser
         }
 
         public final double getDoubleValue() {
-            return (double) 0.0;
+            return 0.0;
         }
 
 
