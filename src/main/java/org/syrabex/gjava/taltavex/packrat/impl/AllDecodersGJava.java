@@ -5121,7 +5121,7 @@ public final class AllDecodersGJava {
 							// A null pattern peer means nothing is built for this alternative. No
 							// decoder is installed and end() is not called.
 							if (peer_2 != null) {
-								NodeConstruction decoder_ = new NewObjectDecoder(((JExpressionPeer.NewObjectPatternPeer)peer_2));
+								NodeConstruction decoder_ = new NewObjectDecoder(peer_2);
 								// Every decoded case keeps this order: attach the decoder to the
 								// sub-node with updateConstruction, then call end() on the peer in
 								// the same call. New cases should follow it.
@@ -5143,7 +5143,7 @@ public final class AllDecodersGJava {
 							// position.
 							JExpressionPeer.OpAssignOperationPatternPeer peer_4 = peer_3.createOpAssignOperation(onameval.getStringValue(),onameval.getLineNumber(),onameval.getCharacterNumber());
 							if (peer_4 != null) {
-								NodeConstruction decoder_ = new OpAssignOperationDecoder(((JExpressionPeer.OpAssignOperationPatternPeer)peer_4));
+								NodeConstruction decoder_ = new OpAssignOperationDecoder(peer_4);
 								subNode_.updateConstruction(decoder_);
 								peer_4.end();
 							}
@@ -5160,7 +5160,7 @@ public final class AllDecodersGJava {
 							// inner peer, one decoder per level of nesting.
 							JExpressionPeer.AssignmentPatternPeer peer_6 = peer_5.createAssignment(aname.getLineNumber(),aname.getCharacterNumber());
 							if (peer_6 != null) {
-								NodeConstruction decoder_ = new AssignmentDecoder(((JExpressionPeer.AssignmentPatternPeer)peer_6));
+								NodeConstruction decoder_ = new AssignmentDecoder(peer_6);
 								subNode_.updateConstruction(decoder_);
 								peer_6.end();
 							}
@@ -5178,7 +5178,7 @@ public final class AllDecodersGJava {
 							// created.
 							JExpressionPeer.MessyAssignmentPatternPeer peer_8 = peer_7.createMessyAssignment(aname.getLineNumber(),aname.getCharacterNumber());
 							if (peer_8 != null) {
-								NodeConstruction decoder_ = new MessyAssignmentDecoder(((JExpressionPeer.MessyAssignmentPatternPeer)peer_8));
+								NodeConstruction decoder_ = new MessyAssignmentDecoder(peer_8);
 								subNode_.updateConstruction(decoder_);
 								peer_8.end();
 							}
@@ -5193,7 +5193,7 @@ public final class AllDecodersGJava {
 							BaseToken space = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ExSpaceRefPatternPeer peer_10 = peer_9.createExSpaceRef(space.getLineNumber(),space.getCharacterNumber());
 							if (peer_10 != null) {
-								NodeConstruction decoder_ = new ExSpaceRefDecoder(((JExpressionPeer.ExSpaceRefPatternPeer)peer_10));
+								NodeConstruction decoder_ = new ExSpaceRefDecoder(peer_10);
 								subNode_.updateConstruction(decoder_);
 								peer_10.end();
 							}
@@ -5208,7 +5208,7 @@ public final class AllDecodersGJava {
 							BaseToken top = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.BinaryTopPatternPeer peer_12 = peer_11.createBinaryTop(top.getStringValue(),top.getLineNumber(),top.getCharacterNumber());
 							if (peer_12 != null) {
-								NodeConstruction decoder_ = new BinaryTopDecoder(((JExpressionPeer.BinaryTopPatternPeer)peer_12));
+								NodeConstruction decoder_ = new BinaryTopDecoder(peer_12);
 								subNode_.updateConstruction(decoder_);
 								peer_12.end();
 							}
@@ -5223,7 +5223,7 @@ public final class AllDecodersGJava {
 							BaseToken lt = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.LessThanPatternPeer peer_14 = peer_13.createLessThan(lt.getLineNumber(),lt.getCharacterNumber());
 							if (peer_14 != null) {
-								NodeConstruction decoder_ = new LessThanDecoder(((JExpressionPeer.LessThanPatternPeer)peer_14));
+								NodeConstruction decoder_ = new LessThanDecoder(peer_14);
 								subNode_.updateConstruction(decoder_);
 								peer_14.end();
 							}
@@ -5238,7 +5238,7 @@ public final class AllDecodersGJava {
 							BaseToken gt = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.GreaterThanPatternPeer peer_16 = peer_15.createGreaterThan(gt.getLineNumber(),gt.getCharacterNumber());
 							if (peer_16 != null) {
-								NodeConstruction decoder_ = new GreaterThanDecoder(((JExpressionPeer.GreaterThanPatternPeer)peer_16));
+								NodeConstruction decoder_ = new GreaterThanDecoder(peer_16);
 								subNode_.updateConstruction(decoder_);
 								peer_16.end();
 							}
@@ -5253,7 +5253,7 @@ public final class AllDecodersGJava {
 							BaseToken add = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.AdditionPatternPeer peer_18 = peer_17.createAddition(add.getLineNumber(),add.getCharacterNumber());
 							if (peer_18 != null) {
-								NodeConstruction decoder_ = new AdditionDecoder(((JExpressionPeer.AdditionPatternPeer)peer_18));
+								NodeConstruction decoder_ = new AdditionDecoder(peer_18);
 								subNode_.updateConstruction(decoder_);
 								peer_18.end();
 							}
@@ -5268,7 +5268,7 @@ public final class AllDecodersGJava {
 							BaseToken sub = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.SubtractionPatternPeer peer_20 = peer_19.createSubtraction(sub.getLineNumber(),sub.getCharacterNumber());
 							if (peer_20 != null) {
-								NodeConstruction decoder_ = new SubtractionDecoder(((JExpressionPeer.SubtractionPatternPeer)peer_20));
+								NodeConstruction decoder_ = new SubtractionDecoder(peer_20);
 								subNode_.updateConstruction(decoder_);
 								peer_20.end();
 							}
@@ -5283,7 +5283,7 @@ public final class AllDecodersGJava {
 							BaseToken multi = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.MultiplicationPatternPeer peer_22 = peer_21.createMultiplication(multi.getLineNumber(),multi.getCharacterNumber());
 							if (peer_22 != null) {
-								NodeConstruction decoder_ = new MultiplicationDecoder(((JExpressionPeer.MultiplicationPatternPeer)peer_22));
+								NodeConstruction decoder_ = new MultiplicationDecoder(peer_22);
 								subNode_.updateConstruction(decoder_);
 								peer_22.end();
 							}
@@ -5298,7 +5298,7 @@ public final class AllDecodersGJava {
 							BaseToken divide = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.DividePatternPeer peer_24 = peer_23.createDivide(divide.getLineNumber(),divide.getCharacterNumber());
 							if (peer_24 != null) {
-								NodeConstruction decoder_ = new DivideDecoder(((JExpressionPeer.DividePatternPeer)peer_24));
+								NodeConstruction decoder_ = new DivideDecoder(peer_24);
 								subNode_.updateConstruction(decoder_);
 								peer_24.end();
 							}
@@ -5313,7 +5313,7 @@ public final class AllDecodersGJava {
 							BaseToken bit_and_or = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.Binary1PatternPeer peer_26 = peer_25.createBinary1(bit_and_or.getStringValue(),bit_and_or.getLineNumber(),bit_and_or.getCharacterNumber());
 							if (peer_26 != null) {
-								NodeConstruction decoder_ = new Binary1Decoder(((JExpressionPeer.Binary1PatternPeer)peer_26));
+								NodeConstruction decoder_ = new Binary1Decoder(peer_26);
 								subNode_.updateConstruction(decoder_);
 								peer_26.end();
 							}
@@ -5328,7 +5328,7 @@ public final class AllDecodersGJava {
 							BaseToken op_name = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.Binary2PatternPeer peer_28 = peer_27.createBinary2(op_name.getStringValue(),op_name.getLineNumber(),op_name.getCharacterNumber());
 							if (peer_28 != null) {
-								NodeConstruction decoder_ = new Binary2Decoder(((JExpressionPeer.Binary2PatternPeer)peer_28));
+								NodeConstruction decoder_ = new Binary2Decoder(peer_28);
 								subNode_.updateConstruction(decoder_);
 								peer_28.end();
 							}
@@ -5343,7 +5343,7 @@ public final class AllDecodersGJava {
 							BaseToken not = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.NotPatternPeer peer_30 = peer_29.createNot(not.getLineNumber(),not.getCharacterNumber());
 							if (peer_30 != null) {
-								NodeConstruction decoder_ = new NotDecoder(((JExpressionPeer.NotPatternPeer)peer_30));
+								NodeConstruction decoder_ = new NotDecoder(peer_30);
 								subNode_.updateConstruction(decoder_);
 								peer_30.end();
 							}
@@ -5358,7 +5358,7 @@ public final class AllDecodersGJava {
 							BaseToken neg = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.NegativePatternPeer peer_32 = peer_31.createNegative(neg.getLineNumber(),neg.getCharacterNumber());
 							if (peer_32 != null) {
-								NodeConstruction decoder_ = new NegativeDecoder(((JExpressionPeer.NegativePatternPeer)peer_32));
+								NodeConstruction decoder_ = new NegativeDecoder(peer_32);
 								subNode_.updateConstruction(decoder_);
 								peer_32.end();
 							}
@@ -5376,7 +5376,7 @@ public final class AllDecodersGJava {
 							// ids matched to the right create call.
 							JExpressionPeer.ArrayRefPatternPeer peer_34 = peer_33.createArrayRef(lsb.getLineNumber(),lsb.getCharacterNumber());
 							if (peer_34 != null) {
-								NodeConstruction decoder_ = new ArrayRefDecoder(((JExpressionPeer.ArrayRefPatternPeer)peer_34));
+								NodeConstruction decoder_ = new ArrayRefDecoder(peer_34);
 								subNode_.updateConstruction(decoder_);
 								peer_34.end();
 							}
@@ -5391,7 +5391,7 @@ public final class AllDecodersGJava {
 							BaseToken lsb = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ArrayRefNoBoundsPatternPeer peer_36 = peer_35.createArrayRefNoBounds(lsb.getLineNumber(),lsb.getCharacterNumber());
 							if (peer_36 != null) {
-								NodeConstruction decoder_ = new ArrayRefNoBoundsDecoder(((JExpressionPeer.ArrayRefNoBoundsPatternPeer)peer_36));
+								NodeConstruction decoder_ = new ArrayRefNoBoundsDecoder(peer_36);
 								subNode_.updateConstruction(decoder_);
 								peer_36.end();
 							}
@@ -5406,7 +5406,7 @@ public final class AllDecodersGJava {
 							BaseToken fname = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.FunctionCallPatternPeer peer_38 = peer_37.createFunctionCall(fname.getStringValue(),fname.getLineNumber(),fname.getCharacterNumber());
 							if (peer_38 != null) {
-								NodeConstruction decoder_ = new FunctionCallDecoder(((JExpressionPeer.FunctionCallPatternPeer)peer_38));
+								NodeConstruction decoder_ = new FunctionCallDecoder(peer_38);
 								subNode_.updateConstruction(decoder_);
 								peer_38.end();
 							}
@@ -5421,7 +5421,7 @@ public final class AllDecodersGJava {
 							BaseToken lsb = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ArrayPatternPeer peer_40 = peer_39.createArray(lsb.getLineNumber(),lsb.getCharacterNumber());
 							if (peer_40 != null) {
-								NodeConstruction decoder_ = new ArrayDecoder(((JExpressionPeer.ArrayPatternPeer)peer_40));
+								NodeConstruction decoder_ = new ArrayDecoder(peer_40);
 								subNode_.updateConstruction(decoder_);
 								peer_40.end();
 							}
@@ -5452,7 +5452,7 @@ public final class AllDecodersGJava {
 							// installed VariableRefDecoder.
 							JExpressionPeer.VariableRefPatternPeer peer_43 = peer_42.createVariableRef();
 							if (peer_43 != null) {
-								NodeConstruction decoder_ = new VariableRefDecoder(((JExpressionPeer.VariableRefPatternPeer)peer_43));
+								NodeConstruction decoder_ = new VariableRefDecoder(peer_43);
 								subNode_.updateConstruction(decoder_);
 								peer_43.end();
 							}
@@ -5514,7 +5514,7 @@ public final class AllDecodersGJava {
 							// arrive through BracketedDecoder.
 							JExpressionPeer.BracketedPatternPeer peer_49 = peer_48.createBracketed();
 							if (peer_49 != null) {
-								NodeConstruction decoder_ = new BracketedDecoder(((JExpressionPeer.BracketedPatternPeer)peer_49));
+								NodeConstruction decoder_ = new BracketedDecoder(peer_49);
 								subNode_.updateConstruction(decoder_);
 								peer_49.end();
 							}
@@ -5539,7 +5539,7 @@ public final class AllDecodersGJava {
 							BaseToken name = subNode_.getBaseArgumentToken(1);
 							JExpressionPeer.NewObjectPatternPeer peer_51 = peer_50.createNewObject(keyword.getLineNumber(),keyword.getCharacterNumber(),name.getStringValue(),name.getLineNumber(),name.getCharacterNumber());
 							if (peer_51 != null) {
-								NodeConstruction decoder_ = new NewObjectDecoder(((JExpressionPeer.NewObjectPatternPeer)peer_51));
+								NodeConstruction decoder_ = new NewObjectDecoder(peer_51);
 								subNode_.updateConstruction(decoder_);
 								peer_51.end();
 							}
@@ -5554,7 +5554,7 @@ public final class AllDecodersGJava {
 							BaseToken onameval = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.OpAssignOperationPatternPeer peer_53 = peer_52.createOpAssignOperation(onameval.getStringValue(),onameval.getLineNumber(),onameval.getCharacterNumber());
 							if (peer_53 != null) {
-								NodeConstruction decoder_ = new OpAssignOperationDecoder(((JExpressionPeer.OpAssignOperationPatternPeer)peer_53));
+								NodeConstruction decoder_ = new OpAssignOperationDecoder(peer_53);
 								subNode_.updateConstruction(decoder_);
 								peer_53.end();
 							}
@@ -5569,7 +5569,7 @@ public final class AllDecodersGJava {
 							BaseToken aname = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.AssignmentPatternPeer peer_55 = peer_54.createAssignment(aname.getLineNumber(),aname.getCharacterNumber());
 							if (peer_55 != null) {
-								NodeConstruction decoder_ = new AssignmentDecoder(((JExpressionPeer.AssignmentPatternPeer)peer_55));
+								NodeConstruction decoder_ = new AssignmentDecoder(peer_55);
 								subNode_.updateConstruction(decoder_);
 								peer_55.end();
 							}
@@ -5584,7 +5584,7 @@ public final class AllDecodersGJava {
 							BaseToken aname = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.MessyAssignmentPatternPeer peer_57 = peer_56.createMessyAssignment(aname.getLineNumber(),aname.getCharacterNumber());
 							if (peer_57 != null) {
-								NodeConstruction decoder_ = new MessyAssignmentDecoder(((JExpressionPeer.MessyAssignmentPatternPeer)peer_57));
+								NodeConstruction decoder_ = new MessyAssignmentDecoder(peer_57);
 								subNode_.updateConstruction(decoder_);
 								peer_57.end();
 							}
@@ -5599,7 +5599,7 @@ public final class AllDecodersGJava {
 							BaseToken space = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ExSpaceRefPatternPeer peer_59 = peer_58.createExSpaceRef(space.getLineNumber(),space.getCharacterNumber());
 							if (peer_59 != null) {
-								NodeConstruction decoder_ = new ExSpaceRefDecoder(((JExpressionPeer.ExSpaceRefPatternPeer)peer_59));
+								NodeConstruction decoder_ = new ExSpaceRefDecoder(peer_59);
 								subNode_.updateConstruction(decoder_);
 								peer_59.end();
 							}
@@ -5614,7 +5614,7 @@ public final class AllDecodersGJava {
 							BaseToken top = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.BinaryTopPatternPeer peer_61 = peer_60.createBinaryTop(top.getStringValue(),top.getLineNumber(),top.getCharacterNumber());
 							if (peer_61 != null) {
-								NodeConstruction decoder_ = new BinaryTopDecoder(((JExpressionPeer.BinaryTopPatternPeer)peer_61));
+								NodeConstruction decoder_ = new BinaryTopDecoder(peer_61);
 								subNode_.updateConstruction(decoder_);
 								peer_61.end();
 							}
@@ -5629,7 +5629,7 @@ public final class AllDecodersGJava {
 							BaseToken lt = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.LessThanPatternPeer peer_63 = peer_62.createLessThan(lt.getLineNumber(),lt.getCharacterNumber());
 							if (peer_63 != null) {
-								NodeConstruction decoder_ = new LessThanDecoder(((JExpressionPeer.LessThanPatternPeer)peer_63));
+								NodeConstruction decoder_ = new LessThanDecoder(peer_63);
 								subNode_.updateConstruction(decoder_);
 								peer_63.end();
 							}
@@ -5644,7 +5644,7 @@ public final class AllDecodersGJava {
 							BaseToken gt = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.GreaterThanPatternPeer peer_65 = peer_64.createGreaterThan(gt.getLineNumber(),gt.getCharacterNumber());
 							if (peer_65 != null) {
-								NodeConstruction decoder_ = new GreaterThanDecoder(((JExpressionPeer.GreaterThanPatternPeer)peer_65));
+								NodeConstruction decoder_ = new GreaterThanDecoder(peer_65);
 								subNode_.updateConstruction(decoder_);
 								peer_65.end();
 							}
@@ -5659,7 +5659,7 @@ public final class AllDecodersGJava {
 							BaseToken add = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.AdditionPatternPeer peer_67 = peer_66.createAddition(add.getLineNumber(),add.getCharacterNumber());
 							if (peer_67 != null) {
-								NodeConstruction decoder_ = new AdditionDecoder(((JExpressionPeer.AdditionPatternPeer)peer_67));
+								NodeConstruction decoder_ = new AdditionDecoder(peer_67);
 								subNode_.updateConstruction(decoder_);
 								peer_67.end();
 							}
@@ -5674,7 +5674,7 @@ public final class AllDecodersGJava {
 							BaseToken sub = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.SubtractionPatternPeer peer_69 = peer_68.createSubtraction(sub.getLineNumber(),sub.getCharacterNumber());
 							if (peer_69 != null) {
-								NodeConstruction decoder_ = new SubtractionDecoder(((JExpressionPeer.SubtractionPatternPeer)peer_69));
+								NodeConstruction decoder_ = new SubtractionDecoder(peer_69);
 								subNode_.updateConstruction(decoder_);
 								peer_69.end();
 							}
@@ -5689,7 +5689,7 @@ public final class AllDecodersGJava {
 							BaseToken multi = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.MultiplicationPatternPeer peer_71 = peer_70.createMultiplication(multi.getLineNumber(),multi.getCharacterNumber());
 							if (peer_71 != null) {
-								NodeConstruction decoder_ = new MultiplicationDecoder(((JExpressionPeer.MultiplicationPatternPeer)peer_71));
+								NodeConstruction decoder_ = new MultiplicationDecoder(peer_71);
 								subNode_.updateConstruction(decoder_);
 								peer_71.end();
 							}
@@ -5704,7 +5704,7 @@ public final class AllDecodersGJava {
 							BaseToken divide = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.DividePatternPeer peer_73 = peer_72.createDivide(divide.getLineNumber(),divide.getCharacterNumber());
 							if (peer_73 != null) {
-								NodeConstruction decoder_ = new DivideDecoder(((JExpressionPeer.DividePatternPeer)peer_73));
+								NodeConstruction decoder_ = new DivideDecoder(peer_73);
 								subNode_.updateConstruction(decoder_);
 								peer_73.end();
 							}
@@ -5719,7 +5719,7 @@ public final class AllDecodersGJava {
 							BaseToken bit_and_or = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.Binary1PatternPeer peer_75 = peer_74.createBinary1(bit_and_or.getStringValue(),bit_and_or.getLineNumber(),bit_and_or.getCharacterNumber());
 							if (peer_75 != null) {
-								NodeConstruction decoder_ = new Binary1Decoder(((JExpressionPeer.Binary1PatternPeer)peer_75));
+								NodeConstruction decoder_ = new Binary1Decoder(peer_75);
 								subNode_.updateConstruction(decoder_);
 								peer_75.end();
 							}
@@ -5734,7 +5734,7 @@ public final class AllDecodersGJava {
 							BaseToken op_name = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.Binary2PatternPeer peer_77 = peer_76.createBinary2(op_name.getStringValue(),op_name.getLineNumber(),op_name.getCharacterNumber());
 							if (peer_77 != null) {
-								NodeConstruction decoder_ = new Binary2Decoder(((JExpressionPeer.Binary2PatternPeer)peer_77));
+								NodeConstruction decoder_ = new Binary2Decoder(peer_77);
 								subNode_.updateConstruction(decoder_);
 								peer_77.end();
 							}
@@ -5749,7 +5749,7 @@ public final class AllDecodersGJava {
 							BaseToken not = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.NotPatternPeer peer_79 = peer_78.createNot(not.getLineNumber(),not.getCharacterNumber());
 							if (peer_79 != null) {
-								NodeConstruction decoder_ = new NotDecoder(((JExpressionPeer.NotPatternPeer)peer_79));
+								NodeConstruction decoder_ = new NotDecoder(peer_79);
 								subNode_.updateConstruction(decoder_);
 								peer_79.end();
 							}
@@ -5764,7 +5764,7 @@ public final class AllDecodersGJava {
 							BaseToken neg = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.NegativePatternPeer peer_81 = peer_80.createNegative(neg.getLineNumber(),neg.getCharacterNumber());
 							if (peer_81 != null) {
-								NodeConstruction decoder_ = new NegativeDecoder(((JExpressionPeer.NegativePatternPeer)peer_81));
+								NodeConstruction decoder_ = new NegativeDecoder(peer_81);
 								subNode_.updateConstruction(decoder_);
 								peer_81.end();
 							}
@@ -5779,7 +5779,7 @@ public final class AllDecodersGJava {
 							BaseToken lsb = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ArrayRefPatternPeer peer_83 = peer_82.createArrayRef(lsb.getLineNumber(),lsb.getCharacterNumber());
 							if (peer_83 != null) {
-								NodeConstruction decoder_ = new ArrayRefDecoder(((JExpressionPeer.ArrayRefPatternPeer)peer_83));
+								NodeConstruction decoder_ = new ArrayRefDecoder(peer_83);
 								subNode_.updateConstruction(decoder_);
 								peer_83.end();
 							}
@@ -5794,7 +5794,7 @@ public final class AllDecodersGJava {
 							BaseToken lsb = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ArrayRefNoBoundsPatternPeer peer_85 = peer_84.createArrayRefNoBounds(lsb.getLineNumber(),lsb.getCharacterNumber());
 							if (peer_85 != null) {
-								NodeConstruction decoder_ = new ArrayRefNoBoundsDecoder(((JExpressionPeer.ArrayRefNoBoundsPatternPeer)peer_85));
+								NodeConstruction decoder_ = new ArrayRefNoBoundsDecoder(peer_85);
 								subNode_.updateConstruction(decoder_);
 								peer_85.end();
 							}
@@ -5809,7 +5809,7 @@ public final class AllDecodersGJava {
 							BaseToken fname = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.FunctionCallPatternPeer peer_87 = peer_86.createFunctionCall(fname.getStringValue(),fname.getLineNumber(),fname.getCharacterNumber());
 							if (peer_87 != null) {
-								NodeConstruction decoder_ = new FunctionCallDecoder(((JExpressionPeer.FunctionCallPatternPeer)peer_87));
+								NodeConstruction decoder_ = new FunctionCallDecoder(peer_87);
 								subNode_.updateConstruction(decoder_);
 								peer_87.end();
 							}
@@ -5824,7 +5824,7 @@ public final class AllDecodersGJava {
 							BaseToken lsb = subNode_.getBaseArgumentToken(0);
 							JExpressionPeer.ArrayPatternPeer peer_89 = peer_88.createArray(lsb.getLineNumber(),lsb.getCharacterNumber());
 							if (peer_89 != null) {
-								NodeConstruction decoder_ = new ArrayDecoder(((JExpressionPeer.ArrayPatternPeer)peer_89));
+								NodeConstruction decoder_ = new ArrayDecoder(peer_89);
 								subNode_.updateConstruction(decoder_);
 								peer_89.end();
 							}
@@ -5851,7 +5851,7 @@ public final class AllDecodersGJava {
 						if (peer_91 != null) {
 							JExpressionPeer.VariableRefPatternPeer peer_92 = peer_91.createVariableRef();
 							if (peer_92 != null) {
-								NodeConstruction decoder_ = new VariableRefDecoder(((JExpressionPeer.VariableRefPatternPeer)peer_92));
+								NodeConstruction decoder_ = new VariableRefDecoder(peer_92);
 								subNode_.updateConstruction(decoder_);
 								peer_92.end();
 							}
@@ -5905,7 +5905,7 @@ public final class AllDecodersGJava {
 						if (peer_97 != null) {
 							JExpressionPeer.BracketedPatternPeer peer_98 = peer_97.createBracketed();
 							if (peer_98 != null) {
-								NodeConstruction decoder_ = new BracketedDecoder(((JExpressionPeer.BracketedPatternPeer)peer_98));
+								NodeConstruction decoder_ = new BracketedDecoder(peer_98);
 								subNode_.updateConstruction(decoder_);
 								peer_98.end();
 							}
