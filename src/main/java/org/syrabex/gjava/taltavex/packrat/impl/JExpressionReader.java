@@ -329,7 +329,7 @@ public final int decodeNewObjectForJExpression(ResolvedPackratElement result, Co
 	// We are at ROOT, anything will do, currently:
 	//	ROOT -> NEW_KEYWORD#0 | ID#1 | LEFT_ROUND#2 | maybeSub#3? | RIGHT_ROUND#4
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isNEW_KEYWORD())
 		return -1;
 	newOffset++;
@@ -468,7 +468,7 @@ public final int decodeOpAssignOperationForJExpression(ResolvedPackratElement re
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isOP_ASSIGN_SYMBOL())
 		return -1;
 	newOffset++;
@@ -536,7 +536,7 @@ public final int decodeMessyAssignmentForJExpression(ResolvedPackratElement resu
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isMESSY_ASSIGN_SYMBOL())
 		return -1;
 	newOffset++;
@@ -560,7 +560,7 @@ public final int decodeExSpaceRefForJExpression(ResolvedPackratElement result, C
 	// We are at ROOT, anything will do, currently:
 	//	ROOT -> EXSPACE_KEYWORD#0 | ROOT#1
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isEXSPACE_KEYWORD())
 		return -1;
 	newOffset++;
@@ -595,7 +595,7 @@ public final int decodeBinaryTopForJExpression(ResolvedPackratElement result, Co
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isTOP_LEVEL_OTHER_JAVA_SYMBOL())
 		return -1;
 	newOffset++;
@@ -626,7 +626,7 @@ public final int decodeLessThanForJExpression(ResolvedPackratElement result, Col
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isLEFT_TRIANGLE())
 		return -1;
 	newOffset++;
@@ -657,7 +657,7 @@ public final int decodeGreaterThanForJExpression(ResolvedPackratElement result, 
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isRIGHT_TRIANGLE())
 		return -1;
 	newOffset++;
@@ -847,7 +847,7 @@ public final int decodeBinary2ForJExpression(ResolvedPackratElement result, Colu
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isLOW_LEVEL_OTHER_JAVA_SYMBOL())
 		return -1;
 	newOffset++;
@@ -934,7 +934,7 @@ public final int decodeArrayRefForJExpression(ResolvedPackratElement result, Col
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isLEFT_SQUARE())
 		return -1;
 	newOffset++;
@@ -946,7 +946,7 @@ public final int decodeArrayRefForJExpression(ResolvedPackratElement result, Col
 	newOffset += secondElement.getWidth();
 	result.addSubNode(1, secondElement);
 
-	secondToken = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	secondToken = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!secondToken.isRIGHT_SQUARE())
 		return -1;
 	result.addSubToken(-1, secondToken);
@@ -978,13 +978,13 @@ public final int decodeArrayRefNoBoundsForJExpression(ResolvedPackratElement res
 	newOffset += element.getWidth();
 	result.addSubNode(0, element);
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isLEFT_SQUARE())
 		return -1;
 	result.addSubToken(-1, token);
 	newOffset++;
 
-	secondToken = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	secondToken = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!secondToken.isLEFT_SQUARE())
 		return -1;
 	newOffset++;
@@ -996,13 +996,13 @@ public final int decodeArrayRefNoBoundsForJExpression(ResolvedPackratElement res
 	newOffset += secondElement.getWidth();
 	result.addSubNode(1, secondElement);
 
-	thirdToken = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	thirdToken = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!thirdToken.isRIGHT_SQUARE())
 		return -1;
 	result.addSubToken(-1, thirdToken);
 	newOffset++;
 
-	fourthToken = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	fourthToken = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!fourthToken.isRIGHT_SQUARE())
 		return -1;
 	result.addSubToken(-1, fourthToken);
@@ -1282,7 +1282,7 @@ public final int decodeErrorVariableForJExpression(ResolvedPackratElement result
 	// We are at ROOT, anything will do, currently:
 	//	ROOT -> ERROR_VARIABLE#0 | STRING#1
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isERROR_VARIABLE())
 		return -1;
 	newOffset++;
@@ -1381,7 +1381,7 @@ public final int decodeBooleanForJExpression(ResolvedPackratElement result, Colu
 	// We are at ROOT, anything will do, currently:
 	//	ROOT -> BOOLEAN#0
 
-	token = (GJavaToken)column.getColumnTokenWithDetails(newOffset, "JExpression");
+	token = column.getColumnTokenWithDetails(newOffset, "JExpression");
 	if (!token.isBOOLEAN())
 		return -1;
 	newOffset++;

@@ -84,7 +84,7 @@ public final class JImportReader implements BaseReader {
         // colon string **
 
         // Test the IMPORT
-        final GJavaToken importToken = (GJavaToken)(column.getColumnTokenWithDetails(newOffset, "JImport"));
+        final GJavaToken importToken = column.getColumnTokenWithDetails(newOffset, "JImport");
         // The keyword test is on GJavaToken, so this token is cast to it; the later tokens use
         // BasicTokensToken. A token of another type makes the cast throw.
         if (!importToken.isIMPORT_KEYWORD()) {

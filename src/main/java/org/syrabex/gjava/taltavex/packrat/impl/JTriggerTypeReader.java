@@ -131,7 +131,7 @@ public final class JTriggerTypeReader implements BaseReader {
         int newOffset = baseCurrentOffset;
 
         // The keyword tests are on GJavaToken, so the token is cast to it here.
-        final GJavaToken token = (GJavaToken)(column.getColumnTokenWithDetails(newOffset, "JTriggerType"));
+        final GJavaToken token = column.getColumnTokenWithDetails(newOffset, "JTriggerType");
         if (token.isCLICKED_KEYWORD()) {
             result.addSubToken(0, token);
             newOffset++;
@@ -158,7 +158,7 @@ public final class JTriggerTypeReader implements BaseReader {
     public final int itemSub_1(final ResolvedPackratElement result, final Column column, final int baseCurrentOffset) {
         int newOffset = baseCurrentOffset;
 
-        final GJavaToken token = (GJavaToken)(column.getColumnTokenWithDetails(newOffset, "JTriggerType"));
+        final GJavaToken token = column.getColumnTokenWithDetails(newOffset, "JTriggerType");
         if (token.isFLAG_KEYWORD()) {
             // Slot 1 is used rather than 0 so the result records which keyword was read.
             result.addSubToken(1, token);

@@ -79,7 +79,7 @@ public final class JUnknownBlockReader implements BaseReader {
         // unknown left,curly JUnknownElement* right,curly
 
         // Test the UNKNOWN
-        GJavaToken unknownToken = (GJavaToken)(column.getColumnTokenWithDetails(newOffset, "JUnknownBlock"));
+        GJavaToken unknownToken = column.getColumnTokenWithDetails(newOffset, "JUnknownBlock");
         if (!unknownToken.isUNKNOWN_KEYWORD()) {
             return -1;
         }
