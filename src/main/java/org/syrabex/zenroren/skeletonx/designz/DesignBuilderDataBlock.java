@@ -83,7 +83,7 @@ public final class DesignBuilderDataBlock {
 				// Children are visited last to first. The order has no effect here, since each
 				// call only sets flags in its own subtree.
 				for (int i = designSubBlocks_.size() - 1; i >= 0; i--) {
-					designSub = (DesignDataBlock) designSubBlocks_.get(i);
+					designSub = designSubBlocks_.get(i);
 					designSub.setIsToOutput();
 				}
 			}
@@ -91,7 +91,7 @@ public final class DesignBuilderDataBlock {
 			{
 				RecordDataBlock recordSub;
 				for (int i = recordSubBlocks_.size() - 1; i >= 0; i--) {
-					recordSub = (RecordDataBlock) recordSubBlocks_.get(i);
+					recordSub = recordSubBlocks_.get(i);
 					recordSub.setIsToOutput();
 				}
 			}
@@ -99,7 +99,7 @@ public final class DesignBuilderDataBlock {
 			{
 				GroupDataBlock groupSub;
 				for (int i = groupSubBlocks_.size() - 1; i >= 0; i--) {
-					groupSub = (GroupDataBlock) groupSubBlocks_.get(i);
+					groupSub = groupSubBlocks_.get(i);
 					groupSub.setIsToOutput();
 				}
 			}
@@ -128,7 +128,7 @@ public final class DesignBuilderDataBlock {
 			DesignDataBlock initialiseSub;
 			int designCount = designSubBlocks_.size();
 			for (int i = designCount - 1; i >= 0; i--) {
-				initialiseSub = (DesignDataBlock) designSubBlocks_.get(i);
+				initialiseSub = designSubBlocks_.get(i);
 				initialiseSub.initiateTargetPeer(target);
 			}
 		}
@@ -137,7 +137,7 @@ public final class DesignBuilderDataBlock {
 			RecordDataBlock initialiseSub;
 			int recordCount = recordSubBlocks_.size();
 			for (int i = recordCount - 1; i >= 0; i--) {
-				initialiseSub = (RecordDataBlock) recordSubBlocks_.get(i);
+				initialiseSub = recordSubBlocks_.get(i);
 				initialiseSub.initiateTargetPeer(target);
 			}
 		}
@@ -146,7 +146,7 @@ public final class DesignBuilderDataBlock {
 			GroupDataBlock initialiseSub;
 			int groupCount = groupSubBlocks_.size();
 			for (int i = groupCount - 1; i >= 0; i--) {
-				initialiseSub = (GroupDataBlock) groupSubBlocks_.get(i);
+				initialiseSub = groupSubBlocks_.get(i);
 				initialiseSub.initiateTargetPeer(target);
 			}
 		}
@@ -171,7 +171,7 @@ public final class DesignBuilderDataBlock {
 			designPeer.setDesignChildCount(designCount);
 			DesignDataBlock finaliseSub;
 			for (int i = designCount - 1; i >= 0; i--) {
-				finaliseSub = (DesignDataBlock) designSubBlocks_.get(i);
+				finaliseSub = designSubBlocks_.get(i);
 				designPeer.setDesignChild(i, finaliseSub.getIndex());
 				// This child is finalised as soon as its link exists, before the next lower
 				// sibling is linked.
@@ -185,7 +185,7 @@ public final class DesignBuilderDataBlock {
 			recordPeer.setRecordChildCount(recordCount);
 			RecordDataBlock finaliseSub;
 			for (int i = recordCount - 1; i >= 0; i--) {
-				finaliseSub = (RecordDataBlock) recordSubBlocks_.get(i);
+				finaliseSub = recordSubBlocks_.get(i);
 				recordPeer.setRecordChild(i, finaliseSub.getIndex());
 				finaliseSub.finaliseTargetPeer(target);
 			}
@@ -197,7 +197,7 @@ public final class DesignBuilderDataBlock {
 			groupPeer.setGroupChildCount(groupCount);
 			GroupDataBlock finaliseSub;
 			for (int i = groupCount - 1; i >= 0; i--) {
-				finaliseSub = (GroupDataBlock) groupSubBlocks_.get(i);
+				finaliseSub = groupSubBlocks_.get(i);
 				groupPeer.setGroupChild(i, finaliseSub.getIndex());
 				finaliseSub.finaliseTargetPeer(target);
 			}
@@ -330,7 +330,7 @@ public final class DesignBuilderDataBlock {
 				{
 					AttributesDataBlock attributesSub;
 					for (int i = attributesSubBlocks_.size() - 1; i >= 0; i--) {
-						attributesSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+						attributesSub = attributesSubBlocks_.get(i);
 						attributesSub.setIsToOutput();
 					}
 				}
@@ -338,7 +338,7 @@ public final class DesignBuilderDataBlock {
 				{
 					RecordRefDataBlock recordRefSub;
 					for (int i = recordRefSubBlocks_.size() - 1; i >= 0; i--) {
-						recordRefSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+						recordRefSub = recordRefSubBlocks_.get(i);
 						recordRefSub.setIsToOutput();
 					}
 				}
@@ -346,7 +346,7 @@ public final class DesignBuilderDataBlock {
 				{
 					RecordArrayRefDataBlock recordArrayRefSub;
 					for (int i = recordArrayRefSubBlocks_.size() - 1; i >= 0; i--) {
-						recordArrayRefSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+						recordArrayRefSub = recordArrayRefSubBlocks_.get(i);
 						recordArrayRefSub.setIsToOutput();
 					}
 				}
@@ -354,7 +354,7 @@ public final class DesignBuilderDataBlock {
 				{
 					GroupRefDataBlock groupRefSub;
 					for (int i = groupRefSubBlocks_.size() - 1; i >= 0; i--) {
-						groupRefSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+						groupRefSub = groupRefSubBlocks_.get(i);
 						groupRefSub.setIsToOutput();
 					}
 				}
@@ -362,7 +362,7 @@ public final class DesignBuilderDataBlock {
 				{
 					GroupArrayRefDataBlock groupArrayRefSub;
 					for (int i = groupArrayRefSubBlocks_.size() - 1; i >= 0; i--) {
-						groupArrayRefSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+						groupArrayRefSub = groupArrayRefSubBlocks_.get(i);
 						groupArrayRefSub.setIsToOutput();
 					}
 				}
@@ -382,7 +382,7 @@ public final class DesignBuilderDataBlock {
 				AttributesDataBlock initialiseSub;
 				int attributesCount = attributesSubBlocks_.size();
 				for (int i = attributesCount - 1; i >= 0; i--) {
-					initialiseSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+					initialiseSub = attributesSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -391,7 +391,7 @@ public final class DesignBuilderDataBlock {
 				RecordRefDataBlock initialiseSub;
 				int recordRefCount = recordRefSubBlocks_.size();
 				for (int i = recordRefCount - 1; i >= 0; i--) {
-					initialiseSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+					initialiseSub = recordRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -400,7 +400,7 @@ public final class DesignBuilderDataBlock {
 				RecordArrayRefDataBlock initialiseSub;
 				int recordArrayRefCount = recordArrayRefSubBlocks_.size();
 				for (int i = recordArrayRefCount - 1; i >= 0; i--) {
-					initialiseSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+					initialiseSub = recordArrayRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -409,7 +409,7 @@ public final class DesignBuilderDataBlock {
 				GroupRefDataBlock initialiseSub;
 				int groupRefCount = groupRefSubBlocks_.size();
 				for (int i = groupRefCount - 1; i >= 0; i--) {
-					initialiseSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+					initialiseSub = groupRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -418,7 +418,7 @@ public final class DesignBuilderDataBlock {
 				GroupArrayRefDataBlock initialiseSub;
 				int groupArrayRefCount = groupArrayRefSubBlocks_.size();
 				for (int i = groupArrayRefCount - 1; i >= 0; i--) {
-					initialiseSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+					initialiseSub = groupArrayRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -437,7 +437,7 @@ public final class DesignBuilderDataBlock {
 				attributesPeer.setAttributesChildCount(attributesCount);
 				AttributesDataBlock finaliseSub;
 				for (int i = attributesCount - 1; i >= 0; i--) {
-					finaliseSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+					finaliseSub = attributesSubBlocks_.get(i);
 					attributesPeer.setAttributesChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -449,7 +449,7 @@ public final class DesignBuilderDataBlock {
 				recordRefPeer.setRecordRefChildCount(recordRefCount);
 				RecordRefDataBlock finaliseSub;
 				for (int i = recordRefCount - 1; i >= 0; i--) {
-					finaliseSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+					finaliseSub = recordRefSubBlocks_.get(i);
 					recordRefPeer.setRecordRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -461,7 +461,7 @@ public final class DesignBuilderDataBlock {
 				recordArrayRefPeer.setRecordArrayRefChildCount(recordArrayRefCount);
 				RecordArrayRefDataBlock finaliseSub;
 				for (int i = recordArrayRefCount - 1; i >= 0; i--) {
-					finaliseSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+					finaliseSub = recordArrayRefSubBlocks_.get(i);
 					recordArrayRefPeer.setRecordArrayRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -473,7 +473,7 @@ public final class DesignBuilderDataBlock {
 				groupRefPeer.setGroupRefChildCount(groupRefCount);
 				GroupRefDataBlock finaliseSub;
 				for (int i = groupRefCount - 1; i >= 0; i--) {
-					finaliseSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+					finaliseSub = groupRefSubBlocks_.get(i);
 					groupRefPeer.setGroupRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -485,7 +485,7 @@ public final class DesignBuilderDataBlock {
 				groupArrayRefPeer.setGroupArrayRefChildCount(groupArrayRefCount);
 				GroupArrayRefDataBlock finaliseSub;
 				for (int i = groupArrayRefCount - 1; i >= 0; i--) {
-					finaliseSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+					finaliseSub = groupArrayRefSubBlocks_.get(i);
 					groupArrayRefPeer.setGroupArrayRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -595,7 +595,7 @@ public final class DesignBuilderDataBlock {
 					AttributeDataBlock attributeSub;
 					{
 						for (int i = attributeSubBlocks_.size() - 1; i >= 0; i--) {
-							attributeSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+							attributeSub = attributeSubBlocks_.get(i);
 							attributeSub.setIsToOutput();
 						}
 					}
@@ -615,7 +615,7 @@ public final class DesignBuilderDataBlock {
 					AttributeDataBlock initialiseSub;
 					int attributeCount = attributeSubBlocks_.size();
 					for (int i = attributeCount - 1; i >= 0; i--) {
-						initialiseSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+						initialiseSub = attributeSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -632,7 +632,7 @@ public final class DesignBuilderDataBlock {
 					childPeer.setAttributeChildCount(attributeCount);
 					AttributeDataBlock finaliseSub;
 					for (int i = attributeCount - 1; i >= 0; i--) {
-						finaliseSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+						finaliseSub = attributeSubBlocks_.get(i);
 						childPeer.setAttributeChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -740,7 +740,7 @@ public final class DesignBuilderDataBlock {
 						{
 							StringTypeDataBlock stringSub;
 							for (int i = stringTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								stringSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+								stringSub = stringTypeSubBlocks_.get(i);
 								stringSub.setIsToOutput();
 							}
 						}
@@ -748,7 +748,7 @@ public final class DesignBuilderDataBlock {
 						{
 							DoubleTypeDataBlock doubleSub;
 							for (int i = doubleTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								doubleSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+								doubleSub = doubleTypeSubBlocks_.get(i);
 								doubleSub.setIsToOutput();
 							}
 						}
@@ -756,7 +756,7 @@ public final class DesignBuilderDataBlock {
 						{
 							BooleanTypeDataBlock booleanSub;
 							for (int i = booleanTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								booleanSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+								booleanSub = booleanTypeSubBlocks_.get(i);
 								booleanSub.setIsToOutput();
 							}
 						}
@@ -764,7 +764,7 @@ public final class DesignBuilderDataBlock {
 						{
 							IntTypeDataBlock intSub;
 							for (int i = intTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								intSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+								intSub = intTypeSubBlocks_.get(i);
 								intSub.setIsToOutput();
 							}
 						}
@@ -784,7 +784,7 @@ public final class DesignBuilderDataBlock {
 						StringTypeDataBlock initialiseSub;
 						int stringCount = stringTypeSubBlocks_.size();
 						for (int i = stringCount - 1; i >= 0; i--) {
-							initialiseSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+							initialiseSub = stringTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -793,7 +793,7 @@ public final class DesignBuilderDataBlock {
 						DoubleTypeDataBlock initialiseSub;
 						int doubleCount = doubleTypeSubBlocks_.size();
 						for (int i = doubleCount - 1; i >= 0; i--) {
-							initialiseSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+							initialiseSub = doubleTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -802,7 +802,7 @@ public final class DesignBuilderDataBlock {
 						BooleanTypeDataBlock initialiseSub;
 						int booleanCount = booleanTypeSubBlocks_.size();
 						for (int i = booleanCount - 1; i >= 0; i--) {
-							initialiseSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+							initialiseSub = booleanTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -811,7 +811,7 @@ public final class DesignBuilderDataBlock {
 						IntTypeDataBlock initialiseSub;
 						int intCount = intTypeSubBlocks_.size();
 						for (int i = intCount - 1; i >= 0; i--) {
-							initialiseSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+							initialiseSub = intTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -827,7 +827,7 @@ public final class DesignBuilderDataBlock {
 						stringPeer.setStringTypeChildCount(stringTypeSubBlocks_.size());
 						StringTypeDataBlock finaliseSub;
 						for (int i = stringTypeSubBlocks_.size() - 1; i >= 0; i--) {
-							finaliseSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+							finaliseSub = stringTypeSubBlocks_.get(i);
 							stringPeer.setStringTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -838,7 +838,7 @@ public final class DesignBuilderDataBlock {
 						doublePeer.setDoubleTypeChildCount(doubleTypeSubBlocks_.size());
 						DoubleTypeDataBlock finaliseSub;
 						for (int i = doubleTypeSubBlocks_.size() - 1; i >= 0; i--) {
-							finaliseSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+							finaliseSub = doubleTypeSubBlocks_.get(i);
 							doublePeer.setDoubleTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -849,7 +849,7 @@ public final class DesignBuilderDataBlock {
 						booleanPeer.setBooleanTypeChildCount(booleanTypeSubBlocks_.size());
 						BooleanTypeDataBlock finaliseSub;
 						for (int i = booleanTypeSubBlocks_.size() - 1; i >= 0; i--) {
-							finaliseSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+							finaliseSub = booleanTypeSubBlocks_.get(i);
 							booleanPeer.setBooleanTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -860,7 +860,7 @@ public final class DesignBuilderDataBlock {
 						intPeer.setIntTypeChildCount(intTypeSubBlocks_.size());
 						IntTypeDataBlock finaliseSub;
 						for (int i = intTypeSubBlocks_.size() - 1; i >= 0; i--) {
-							finaliseSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+							finaliseSub = intTypeSubBlocks_.get(i);
 							intPeer.setIntTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -1642,7 +1642,7 @@ public final class DesignBuilderDataBlock {
 				{
 					AttributesDataBlock attributesSub;
 					for (int i = attributesSubBlocks_.size() - 1; i >= 0; i--) {
-						attributesSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+						attributesSub = attributesSubBlocks_.get(i);
 						attributesSub.setIsToOutput();
 					}
 				}
@@ -1650,7 +1650,7 @@ public final class DesignBuilderDataBlock {
 				{
 					RecordRefDataBlock recordRefSub;
 					for (int i = recordRefSubBlocks_.size() - 1; i >= 0; i--) {
-						recordRefSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+						recordRefSub = recordRefSubBlocks_.get(i);
 						recordRefSub.setIsToOutput();
 					}
 				}
@@ -1658,7 +1658,7 @@ public final class DesignBuilderDataBlock {
 				{
 					RecordArrayRefDataBlock recordArrayRefSub;
 					for (int i = recordArrayRefSubBlocks_.size() - 1; i >= 0; i--) {
-						recordArrayRefSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+						recordArrayRefSub = recordArrayRefSubBlocks_.get(i);
 						recordArrayRefSub.setIsToOutput();
 					}
 				}
@@ -1666,7 +1666,7 @@ public final class DesignBuilderDataBlock {
 				{
 					GroupRefDataBlock groupRefSub;
 					for (int i = groupRefSubBlocks_.size() - 1; i >= 0; i--) {
-						groupRefSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+						groupRefSub = groupRefSubBlocks_.get(i);
 						groupRefSub.setIsToOutput();
 					}
 				}
@@ -1674,7 +1674,7 @@ public final class DesignBuilderDataBlock {
 				{
 					GroupArrayRefDataBlock groupArrayRefSub;
 					for (int i = groupArrayRefSubBlocks_.size() - 1; i >= 0; i--) {
-						groupArrayRefSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+						groupArrayRefSub = groupArrayRefSubBlocks_.get(i);
 						groupArrayRefSub.setIsToOutput();
 					}
 				}
@@ -1693,7 +1693,7 @@ public final class DesignBuilderDataBlock {
 				AttributesDataBlock initialiseSub;
 				int attributesCount = attributesSubBlocks_.size();
 				for (int i = attributesCount - 1; i >= 0; i--) {
-					initialiseSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+					initialiseSub = attributesSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -1702,7 +1702,7 @@ public final class DesignBuilderDataBlock {
 				RecordRefDataBlock initialiseSub;
 				int recordRefCount = recordRefSubBlocks_.size();
 				for (int i = recordRefCount - 1; i >= 0; i--) {
-					initialiseSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+					initialiseSub = recordRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -1711,7 +1711,7 @@ public final class DesignBuilderDataBlock {
 				RecordArrayRefDataBlock initialiseSub;
 				int recordArrayRefCount = recordArrayRefSubBlocks_.size();
 				for (int i = recordArrayRefCount - 1; i >= 0; i--) {
-					initialiseSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+					initialiseSub = recordArrayRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -1720,7 +1720,7 @@ public final class DesignBuilderDataBlock {
 				GroupRefDataBlock initialiseSub;
 				int groupRefCount = groupRefSubBlocks_.size();
 				for (int i = groupRefCount - 1; i >= 0; i--) {
-					initialiseSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+					initialiseSub = groupRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -1729,7 +1729,7 @@ public final class DesignBuilderDataBlock {
 				GroupArrayRefDataBlock initialiseSub;
 				int groupArrayRefCount = groupArrayRefSubBlocks_.size();
 				for (int i = groupArrayRefCount - 1; i >= 0; i--) {
-					initialiseSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+					initialiseSub = groupArrayRefSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -1746,7 +1746,7 @@ public final class DesignBuilderDataBlock {
 				attributesPeer.setAttributesChildCount(attributesCount);
 				AttributesDataBlock finaliseSub;
 				for (int i = attributesCount - 1; i >= 0; i--) {
-					finaliseSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+					finaliseSub = attributesSubBlocks_.get(i);
 					attributesPeer.setAttributesChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -1758,7 +1758,7 @@ public final class DesignBuilderDataBlock {
 				recordRefPeer.setRecordRefChildCount(recordRefCount);
 				RecordRefDataBlock finaliseSub;
 				for (int i = recordRefCount - 1; i >= 0; i--) {
-					finaliseSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+					finaliseSub = recordRefSubBlocks_.get(i);
 					recordRefPeer.setRecordRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -1770,7 +1770,7 @@ public final class DesignBuilderDataBlock {
 				recordArrayRefPeer.setRecordArrayRefChildCount(recordArrayRefCount);
 				RecordArrayRefDataBlock finaliseSub;
 				for (int i = recordArrayRefCount - 1; i >= 0; i--) {
-					finaliseSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+					finaliseSub = recordArrayRefSubBlocks_.get(i);
 					recordArrayRefPeer.setRecordArrayRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -1782,7 +1782,7 @@ public final class DesignBuilderDataBlock {
 				groupRefPeer.setGroupRefChildCount(groupRefCount);
 				GroupRefDataBlock finaliseSub;
 				for (int i = groupRefCount - 1; i >= 0; i--) {
-					finaliseSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+					finaliseSub = groupRefSubBlocks_.get(i);
 					groupRefPeer.setGroupRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -1794,7 +1794,7 @@ public final class DesignBuilderDataBlock {
 				groupArrayRefPeer.setGroupArrayRefChildCount(groupArrayRefCount);
 				GroupArrayRefDataBlock finaliseSub;
 				for (int i = groupArrayRefCount - 1; i >= 0; i--) {
-					finaliseSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+					finaliseSub = groupArrayRefSubBlocks_.get(i);
 					groupArrayRefPeer.setGroupArrayRefChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -1900,7 +1900,7 @@ public final class DesignBuilderDataBlock {
 					AttributeDataBlock attributeSub;
 					{
 						for (int i = attributeSubBlocks_.size() - 1; i >= 0; i--) {
-							attributeSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+							attributeSub = attributeSubBlocks_.get(i);
 							attributeSub.setIsToOutput();
 						}
 					}
@@ -1918,7 +1918,7 @@ public final class DesignBuilderDataBlock {
 					AttributeDataBlock initialiseSub;
 					int attributeCount = attributeSubBlocks_.size();
 					for (int i = attributeCount - 1; i >= 0; i--) {
-						initialiseSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+						initialiseSub = attributeSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -1935,7 +1935,7 @@ public final class DesignBuilderDataBlock {
 					childPeer.setAttributeChildCount(attributeCount);
 					AttributeDataBlock finaliseSub;
 					for (int i = attributeCount - 1; i >= 0; i--) {
-						finaliseSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+						finaliseSub = attributeSubBlocks_.get(i);
 						childPeer.setAttributeChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -2036,7 +2036,7 @@ public final class DesignBuilderDataBlock {
 						{
 							StringTypeDataBlock stringSub;
 							for (int i = stringTypeSubBlocks_.size() - 1; i >= 0; i --) {
-								stringSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+								stringSub = stringTypeSubBlocks_.get(i);
 								stringSub.setIsToOutput();
 							}
 						}
@@ -2044,7 +2044,7 @@ public final class DesignBuilderDataBlock {
 						{
 							DoubleTypeDataBlock doubleSub;
 							for (int i = doubleTypeSubBlocks_.size() - 1; i >= 0; i --) {
-								doubleSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+								doubleSub = doubleTypeSubBlocks_.get(i);
 								doubleSub.setIsToOutput();
 							}
 						}
@@ -2052,7 +2052,7 @@ public final class DesignBuilderDataBlock {
 						{
 							BooleanTypeDataBlock booleanSub;
 							for (int i = booleanTypeSubBlocks_.size() - 1; i >= 0; i --) {
-								booleanSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+								booleanSub = booleanTypeSubBlocks_.get(i);
 								booleanSub.setIsToOutput();
 							}
 						}
@@ -2060,7 +2060,7 @@ public final class DesignBuilderDataBlock {
 						{
 							IntTypeDataBlock intSub;
 							for (int i = intTypeSubBlocks_.size() - 1; i >= 0; i --) {
-								intSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+								intSub = intTypeSubBlocks_.get(i);
 								intSub.setIsToOutput();
 							}
 						}
@@ -2080,7 +2080,7 @@ public final class DesignBuilderDataBlock {
 						StringTypeDataBlock initialiseSub;
 						int stringCount = stringTypeSubBlocks_.size();
 						for (int i = stringCount - 1; i >= 0; i--) {
-							initialiseSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+							initialiseSub = stringTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -2089,7 +2089,7 @@ public final class DesignBuilderDataBlock {
 						DoubleTypeDataBlock initialiseSub;
 						int doubleCount = doubleTypeSubBlocks_.size();
 						for (int i = doubleCount - 1; i >= 0; i--) {
-							initialiseSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+							initialiseSub = doubleTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -2098,7 +2098,7 @@ public final class DesignBuilderDataBlock {
 						BooleanTypeDataBlock initialiseSub;
 						int booleanCount = booleanTypeSubBlocks_.size();
 						for (int i = booleanCount - 1; i >= 0; i--) {
-							initialiseSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+							initialiseSub = booleanTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -2107,7 +2107,7 @@ public final class DesignBuilderDataBlock {
 						IntTypeDataBlock initialiseSub;
 						int intCount = intTypeSubBlocks_.size();
 						for (int i = intCount - 1; i >= 0; i--) {
-							initialiseSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+							initialiseSub = intTypeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -2123,7 +2123,7 @@ public final class DesignBuilderDataBlock {
 						stringPeer.setStringTypeChildCount(stringTypeSubBlocks_.size());
 						StringTypeDataBlock finaliseSub;
 						for (int i = stringTypeSubBlocks_.size() - 1; i >= 0; i --) {
-							finaliseSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+							finaliseSub = stringTypeSubBlocks_.get(i);
 							stringPeer.setStringTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -2134,7 +2134,7 @@ public final class DesignBuilderDataBlock {
 						doublePeer.setDoubleTypeChildCount(doubleTypeSubBlocks_.size());
 						DoubleTypeDataBlock finaliseSub;
 						for (int i = doubleTypeSubBlocks_.size() - 1; i >= 0; i --) {
-							finaliseSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+							finaliseSub = doubleTypeSubBlocks_.get(i);
 							doublePeer.setDoubleTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -2145,7 +2145,7 @@ public final class DesignBuilderDataBlock {
 						booleanPeer.setBooleanTypeChildCount(booleanTypeSubBlocks_.size());
 						BooleanTypeDataBlock finaliseSub;
 						for (int i = booleanTypeSubBlocks_.size() - 1; i >= 0; i --) {
-							finaliseSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+							finaliseSub = booleanTypeSubBlocks_.get(i);
 							booleanPeer.setBooleanTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -2156,7 +2156,7 @@ public final class DesignBuilderDataBlock {
 						intPeer.setIntTypeChildCount(intTypeSubBlocks_.size());
 						IntTypeDataBlock finaliseSub;
 						for (int i = intTypeSubBlocks_.size() - 1; i >= 0; i --) {
-							finaliseSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+							finaliseSub = intTypeSubBlocks_.get(i);
 							intPeer.setIntTypeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -2884,7 +2884,7 @@ public final class DesignBuilderDataBlock {
 				{
 					GroupClassDataBlock groupClassSub;
 					for (int i = groupClassSubBlocks_.size() - 1; i >= 0; i--) {
-						groupClassSub = (GroupClassDataBlock) groupClassSubBlocks_.get(i);
+						groupClassSub = groupClassSubBlocks_.get(i);
 						groupClassSub.setIsToOutput();
 					}
 				}
@@ -2902,7 +2902,7 @@ public final class DesignBuilderDataBlock {
 				GroupClassDataBlock initialiseSub;
 				int groupClassCount = groupClassSubBlocks_.size();
 				for (int i = groupClassCount - 1; i >= 0; i--) {
-					initialiseSub = (GroupClassDataBlock) groupClassSubBlocks_.get(i);
+					initialiseSub = groupClassSubBlocks_.get(i);
 					initialiseSub.initiateTargetPeer(target);
 				}
 			}
@@ -2919,7 +2919,7 @@ public final class DesignBuilderDataBlock {
 				childPeer.setGroupClassChildCount(groupClassCount);
 				GroupClassDataBlock finaliseSub;
 				for (int i = groupClassCount - 1; i >= 0; i--) {
-					finaliseSub = (GroupClassDataBlock) groupClassSubBlocks_.get(i);
+					finaliseSub = groupClassSubBlocks_.get(i);
 					childPeer.setGroupClassChild(i, finaliseSub.getIndex());
 					finaliseSub.finaliseTargetPeer(target);
 				}
@@ -3032,7 +3032,7 @@ public final class DesignBuilderDataBlock {
 					{
 						AttributesDataBlock attributesSub;
 						for (int i = attributesSubBlocks_.size() - 1; i >= 0; i--) {
-							attributesSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+							attributesSub = attributesSubBlocks_.get(i);
 							attributesSub.setIsToOutput();
 						}
 					}
@@ -3040,7 +3040,7 @@ public final class DesignBuilderDataBlock {
 					{
 						RecordRefDataBlock recordRefSub;
 						for (int i = recordRefSubBlocks_.size() - 1; i >= 0; i--) {
-							recordRefSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+							recordRefSub = recordRefSubBlocks_.get(i);
 							recordRefSub.setIsToOutput();
 						}
 					}
@@ -3048,7 +3048,7 @@ public final class DesignBuilderDataBlock {
 					{
 						RecordArrayRefDataBlock recordArrayRefSub;
 						for (int i = recordArrayRefSubBlocks_.size() - 1; i >= 0; i--) {
-							recordArrayRefSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+							recordArrayRefSub = recordArrayRefSubBlocks_.get(i);
 							recordArrayRefSub.setIsToOutput();
 						}
 					}
@@ -3056,7 +3056,7 @@ public final class DesignBuilderDataBlock {
 					{
 						GroupRefDataBlock groupRefSub;
 						for (int i = groupRefSubBlocks_.size() - 1; i >= 0; i--) {
-							groupRefSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+							groupRefSub = groupRefSubBlocks_.get(i);
 							groupRefSub.setIsToOutput();
 						}
 					}
@@ -3064,7 +3064,7 @@ public final class DesignBuilderDataBlock {
 					{
 						GroupArrayRefDataBlock groupArrayRefSub;
 						for (int i = groupArrayRefSubBlocks_.size() - 1; i >= 0; i--) {
-							groupArrayRefSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+							groupArrayRefSub = groupArrayRefSubBlocks_.get(i);
 							groupArrayRefSub.setIsToOutput();
 						}
 					}
@@ -3084,7 +3084,7 @@ public final class DesignBuilderDataBlock {
 					AttributesDataBlock initialiseSub;
 					int attributesCount = attributesSubBlocks_.size();
 					for (int i = attributesCount - 1; i >= 0; i--) {
-						initialiseSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+						initialiseSub = attributesSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -3093,7 +3093,7 @@ public final class DesignBuilderDataBlock {
 					RecordRefDataBlock initialiseSub;
 					int recordRefCount = recordRefSubBlocks_.size();
 					for (int i = recordRefCount - 1; i >= 0; i--) {
-						initialiseSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+						initialiseSub = recordRefSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -3102,7 +3102,7 @@ public final class DesignBuilderDataBlock {
 					RecordArrayRefDataBlock initialiseSub;
 					int recordArrayRefCount = recordArrayRefSubBlocks_.size();
 					for (int i = recordArrayRefCount - 1; i >= 0; i--) {
-						initialiseSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+						initialiseSub = recordArrayRefSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -3111,7 +3111,7 @@ public final class DesignBuilderDataBlock {
 					GroupRefDataBlock initialiseSub;
 					int groupRefCount = groupRefSubBlocks_.size();
 					for (int i = groupRefCount - 1; i >= 0; i--) {
-						initialiseSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+						initialiseSub = groupRefSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -3120,7 +3120,7 @@ public final class DesignBuilderDataBlock {
 					GroupArrayRefDataBlock initialiseSub;
 					int groupArrayRefCount = groupArrayRefSubBlocks_.size();
 					for (int i = groupArrayRefCount - 1; i >= 0; i--) {
-						initialiseSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+						initialiseSub = groupArrayRefSubBlocks_.get(i);
 						initialiseSub.initiateTargetPeer(target);
 					}
 				}
@@ -3137,7 +3137,7 @@ public final class DesignBuilderDataBlock {
 					attributesPeer.setAttributesChildCount(attributesCount);
 					AttributesDataBlock finaliseSub;
 					for (int i = attributesCount - 1; i >= 0; i--) {
-						finaliseSub = (AttributesDataBlock) attributesSubBlocks_.get(i);
+						finaliseSub = attributesSubBlocks_.get(i);
 						attributesPeer.setAttributesChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -3149,7 +3149,7 @@ public final class DesignBuilderDataBlock {
 					recordRefPeer.setRecordRefChildCount(recordRefCount);
 					RecordRefDataBlock finaliseSub;
 					for (int i = recordRefCount - 1; i >= 0; i--) {
-						finaliseSub = (RecordRefDataBlock) recordRefSubBlocks_.get(i);
+						finaliseSub = recordRefSubBlocks_.get(i);
 						recordRefPeer.setRecordRefChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -3161,7 +3161,7 @@ public final class DesignBuilderDataBlock {
 					recordArrayRefPeer.setRecordArrayRefChildCount(recordArrayRefCount);
 					RecordArrayRefDataBlock finaliseSub;
 					for (int i = recordArrayRefCount - 1; i >= 0; i--) {
-						finaliseSub = (RecordArrayRefDataBlock) recordArrayRefSubBlocks_.get(i);
+						finaliseSub = recordArrayRefSubBlocks_.get(i);
 						recordArrayRefPeer.setRecordArrayRefChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -3173,7 +3173,7 @@ public final class DesignBuilderDataBlock {
 					groupRefPeer.setGroupRefChildCount(groupRefCount);
 					GroupRefDataBlock finaliseSub;
 					for (int i = groupRefCount - 1; i >= 0; i--) {
-						finaliseSub = (GroupRefDataBlock) groupRefSubBlocks_.get(i);
+						finaliseSub = groupRefSubBlocks_.get(i);
 						groupRefPeer.setGroupRefChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -3185,7 +3185,7 @@ public final class DesignBuilderDataBlock {
 					groupArrayRefPeer.setGroupArrayRefChildCount(groupArrayRefCount);
 					GroupArrayRefDataBlock finaliseSub;
 					for (int i = groupArrayRefCount - 1; i >= 0; i--) {
-						finaliseSub = (GroupArrayRefDataBlock) groupArrayRefSubBlocks_.get(i);
+						finaliseSub = groupArrayRefSubBlocks_.get(i);
 						groupArrayRefPeer.setGroupArrayRefChild(i, finaliseSub.getIndex());
 						finaliseSub.finaliseTargetPeer(target);
 					}
@@ -3290,7 +3290,7 @@ public final class DesignBuilderDataBlock {
 						AttributeDataBlock attributeSub;
 						{
 							for (int i = attributeSubBlocks_.size() - 1; i >= 0; i--) {
-								attributeSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+								attributeSub = attributeSubBlocks_.get(i);
 								attributeSub.setIsToOutput();
 							}
 						}
@@ -3308,7 +3308,7 @@ public final class DesignBuilderDataBlock {
 						AttributeDataBlock initialiseSub;
 						int attributeCount = attributeSubBlocks_.size();
 						for (int i = attributeCount - 1; i >= 0; i--) {
-							initialiseSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+							initialiseSub = attributeSubBlocks_.get(i);
 							initialiseSub.initiateTargetPeer(target);
 						}
 					}
@@ -3323,7 +3323,7 @@ public final class DesignBuilderDataBlock {
 						childPeer.setAttributeChildCount(attributeCount);
 						AttributeDataBlock finaliseSub;
 						for (int i = attributeCount - 1; i >= 0; i--) {
-							finaliseSub = (AttributeDataBlock) attributeSubBlocks_.get(i);
+							finaliseSub = attributeSubBlocks_.get(i);
 							childPeer.setAttributeChild(i, finaliseSub.getIndex());
 							finaliseSub.finaliseTargetPeer(target);
 						}
@@ -3423,7 +3423,7 @@ public final class DesignBuilderDataBlock {
 							{
 								StringTypeDataBlock stringSub;
 								for (int i = stringTypeSubBlocks_.size() - 1; i >= 0; i--) {
-									stringSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+									stringSub = stringTypeSubBlocks_.get(i);
 									stringSub.setIsToOutput();
 								}
 							}
@@ -3431,7 +3431,7 @@ public final class DesignBuilderDataBlock {
 							{
 								DoubleTypeDataBlock doubleSub;
 								for (int i = doubleTypeSubBlocks_.size() - 1; i >= 0; i--) {
-									doubleSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+									doubleSub = doubleTypeSubBlocks_.get(i);
 									doubleSub.setIsToOutput();
 								}
 							}
@@ -3439,7 +3439,7 @@ public final class DesignBuilderDataBlock {
 							{
 								BooleanTypeDataBlock booleanSub;
 								for (int i = booleanTypeSubBlocks_.size() - 1; i >= 0; i--) {
-									booleanSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+									booleanSub = booleanTypeSubBlocks_.get(i);
 									booleanSub.setIsToOutput();
 								}
 							}
@@ -3447,7 +3447,7 @@ public final class DesignBuilderDataBlock {
 							{
 								IntTypeDataBlock intSub;
 								for (int i = intTypeSubBlocks_.size() - 1; i >= 0; i--) {
-									intSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+									intSub = intTypeSubBlocks_.get(i);
 									intSub.setIsToOutput();
 								}
 							}
@@ -3465,7 +3465,7 @@ public final class DesignBuilderDataBlock {
 							StringTypeDataBlock initialiseSub;
 							int stringCount = stringTypeSubBlocks_.size();
 							for (int i = stringCount - 1; i >= 0; i--) {
-								initialiseSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+								initialiseSub = stringTypeSubBlocks_.get(i);
 								initialiseSub.initiateTargetPeer(target);
 							}
 						}
@@ -3474,7 +3474,7 @@ public final class DesignBuilderDataBlock {
 							DoubleTypeDataBlock initialiseSub;
 							int doubleCount = doubleTypeSubBlocks_.size();
 							for (int i = doubleCount - 1; i >= 0; i--) {
-								initialiseSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+								initialiseSub = doubleTypeSubBlocks_.get(i);
 								initialiseSub.initiateTargetPeer(target);
 							}
 						}
@@ -3483,7 +3483,7 @@ public final class DesignBuilderDataBlock {
 							BooleanTypeDataBlock initialiseSub;
 							int booleanCount = booleanTypeSubBlocks_.size();
 							for (int i = booleanCount - 1; i >= 0; i--) {
-								initialiseSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+								initialiseSub = booleanTypeSubBlocks_.get(i);
 								initialiseSub.initiateTargetPeer(target);
 							}
 						}
@@ -3492,7 +3492,7 @@ public final class DesignBuilderDataBlock {
 							IntTypeDataBlock initialiseSub;
 							int intCount = intTypeSubBlocks_.size();
 							for (int i = intCount - 1; i >= 0; i--) {
-								initialiseSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+								initialiseSub = intTypeSubBlocks_.get(i);
 								initialiseSub.initiateTargetPeer(target);
 							}
 						}
@@ -3506,7 +3506,7 @@ public final class DesignBuilderDataBlock {
 							stringPeer.setStringTypeChildCount(stringTypeSubBlocks_.size());
 							StringTypeDataBlock finaliseSub;
 							for (int i = stringTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								finaliseSub = (StringTypeDataBlock) stringTypeSubBlocks_.get(i);
+								finaliseSub = stringTypeSubBlocks_.get(i);
 								stringPeer.setStringTypeChild(i, finaliseSub.getIndex());
 								finaliseSub.finaliseTargetPeer(target);
 							}
@@ -3517,7 +3517,7 @@ public final class DesignBuilderDataBlock {
 							doublePeer.setDoubleTypeChildCount(doubleTypeSubBlocks_.size());
 							DoubleTypeDataBlock finaliseSub;
 							for (int i = doubleTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								finaliseSub = (DoubleTypeDataBlock) doubleTypeSubBlocks_.get(i);
+								finaliseSub = doubleTypeSubBlocks_.get(i);
 								doublePeer.setDoubleTypeChild(i, finaliseSub.getIndex());
 								finaliseSub.finaliseTargetPeer(target);
 							}
@@ -3528,7 +3528,7 @@ public final class DesignBuilderDataBlock {
 							booleanPeer.setBooleanTypeChildCount(booleanTypeSubBlocks_.size());
 							BooleanTypeDataBlock finaliseSub;
 							for (int i = booleanTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								finaliseSub = (BooleanTypeDataBlock) booleanTypeSubBlocks_.get(i);
+								finaliseSub = booleanTypeSubBlocks_.get(i);
 								booleanPeer.setBooleanTypeChild(i, finaliseSub.getIndex());
 								finaliseSub.finaliseTargetPeer(target);
 							}
@@ -3539,7 +3539,7 @@ public final class DesignBuilderDataBlock {
 							intPeer.setIntTypeChildCount(intTypeSubBlocks_.size());
 							IntTypeDataBlock finaliseSub;
 							for (int i = intTypeSubBlocks_.size() - 1; i >= 0; i--) {
-								finaliseSub = (IntTypeDataBlock) intTypeSubBlocks_.get(i);
+								finaliseSub = intTypeSubBlocks_.get(i);
 								intPeer.setIntTypeChild(i, finaliseSub.getIndex());
 								finaliseSub.finaliseTargetPeer(target);
 							}
