@@ -293,7 +293,7 @@ public final class ZenrorenPackrat {
 			if (column < 0) {
 				return errorToken_;
 			}
-			return (ZenrorenToken) allTokens_.get(column);
+			return allTokens_.get(column);
 		}
 
 		/**
@@ -366,7 +366,7 @@ public final class ZenrorenPackrat {
 			if (column < 0) {
 				return errorToken_;
 			}
-			return (ZenrorenToken) allTokens_.get(column);
+			return allTokens_.get(column);
 		}
 
 		public final boolean isTokenAt(final int column) {
