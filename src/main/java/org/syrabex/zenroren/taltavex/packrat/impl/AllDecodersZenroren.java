@@ -36201,7 +36201,7 @@ if(alternateType == 0) {
           switch (element.getType()) {
             // Element type 0 is decoded as a block value and type 1 as a normal value; any other
             // type is ignored.
-            case (int) 0:
+            case 0:
               {
                 // A null holder, or a null peer from createBlock, leaves this sub-node undecoded,
                 // and end() is then never called.
@@ -36217,7 +36217,7 @@ if(alternateType == 0) {
                 } // end if
                 break;
               }
-            case (int) 1:
+            case 1:
               {
                 final JDataValuePeer.Indirect data1 = peer_.getJDataValueForValue();
                 if (data1 != null) {
@@ -36277,7 +36277,7 @@ if(alternateType == 0) {
       switch (index) {
         case 0: {
           switch (element.getType()) {
-            case (int) 0:
+            case 0:
               {
                 // A null holder leaves this value unbuilt, and the argument tokens are not read.
                 final JStructDataValuePeer.Indirect data1 = peer_.getJStructDataValueForValue();
