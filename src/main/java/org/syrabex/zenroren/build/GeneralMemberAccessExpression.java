@@ -96,8 +96,7 @@ public final class GeneralMemberAccessExpression implements
 	public String getStringValue(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
 		GRuntimeValue baseAccess = base_.getValueAccess(environment, variables);
 		GRuntimeValue field = baseAccess.getAsRuntimeObject().getField(memberIndex_);
-		String result = field.getStringValue();
-		return result;
+		return field.getStringValue();
 	}
 	/**
 	 * Already a double expression, so no wrapper is needed.

@@ -45,8 +45,7 @@ public class JBArrayLength implements JBGeneralExpressionI, JBIntExpressionI, JB
 	public GRuntimeValue getValueAccess(RuntimeEnvironment environment, RuntimeVariableAccessI variables) {
 		GRuntimeValue va = valueAccess_.getValueAccess(environment, variables);
 		// A new value on each call, so writing to the result does not change the array.
-		GRuntimeValue result = new GRuntimeValue().setAsInt(va.getArrayLength(), null);
-		return result;
+		return new GRuntimeValue().setAsInt(va.getArrayLength(), null);
 	}
 
 	@Override

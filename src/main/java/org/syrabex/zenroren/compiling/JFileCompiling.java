@@ -487,8 +487,7 @@ public class JFileCompiling implements JFilePatternPeer {
 			catch (ParsingException e) {
 				e.updateError(error);
 			}
-			FunctionIndex varIndex =  this.filesEnvironment_.allocateFunctionIndex(this.scopeIndex_);
-			return varIndex;
+			return this.filesEnvironment_.allocateFunctionIndex(this.scopeIndex_);
 		}
 
 
@@ -501,8 +500,7 @@ public class JFileCompiling implements JFilePatternPeer {
 			catch (ParsingException e) {
 				e.updateError(error);
 			}
-			RecordIndex varIndex =  this.filesEnvironment_.allocateRecordIndex(this.scopeIndex_);
-			return varIndex;
+			return this.filesEnvironment_.allocateRecordIndex(this.scopeIndex_);
 		}
 
 
@@ -528,8 +526,7 @@ public class JFileCompiling implements JFilePatternPeer {
 			catch (ParsingException e) {
 				e.updateError(error);
 			}
-			VariableIndex varIndex =  allocateIntVariableAccess();
-			return varIndex;
+			return allocateIntVariableAccess();
 		}
 
 
@@ -569,8 +566,7 @@ public class JFileCompiling implements JFilePatternPeer {
 					e.updateError(error);
 				}
 			}
-			VariableIndex varIndex =  allocateIntVariableAccess();
-			return varIndex;
+			return allocateIntVariableAccess();
 		}
 
 
@@ -585,8 +581,7 @@ public class JFileCompiling implements JFilePatternPeer {
 		 */
 		@Override
 		public ResolutionEnvironmentI createSubBlockEnvironment() {
-			GeneralResolutionEnvironment result = new GeneralResolutionEnvironment(this.filesEnvironment_, this.variableSpaceInfo_, this.filesEnvironment_.allocateScopeIndex(this.variableSpaceInfo_.getIndex()), this);
-			return result;
+			return new GeneralResolutionEnvironment(this.filesEnvironment_, this.variableSpaceInfo_, this.filesEnvironment_.allocateScopeIndex(this.variableSpaceInfo_.getIndex()), this);
 		}
 
 
@@ -596,8 +591,7 @@ public class JFileCompiling implements JFilePatternPeer {
 		@Override
 		public ResolutionEnvironmentI createNewVariableSpaceSubBlockEnvironment() {
 			VariableSpaceInfo subVariableSpace = this.variableSpaceInfo_.createSubSpace(this.filesEnvironment_);
-			GeneralResolutionEnvironment result = new GeneralResolutionEnvironment(this.filesEnvironment_, subVariableSpace, this.filesEnvironment_.allocateScopeIndex(subVariableSpace.getIndex()), this);
-			return result;
+			return new GeneralResolutionEnvironment(this.filesEnvironment_, subVariableSpace, this.filesEnvironment_.allocateScopeIndex(subVariableSpace.getIndex()), this);
 		}
 
 

@@ -36,8 +36,7 @@ public final class VariableSpaceInfo
     public VariableIndex allocateIntVariableAccess(final ScopeIndex scope)
     {
         // Post-increment: the first call gets slot 0, and after three calls getVariableCount is 3.
-        final VariableIndex newIndex = new VariableIndex(nextVariableIndex_++, scope);
-        return newIndex;
+        return new VariableIndex(nextVariableIndex_++, scope);
     }
 
     public int getVariableCount()
