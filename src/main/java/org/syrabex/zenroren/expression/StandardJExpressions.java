@@ -622,8 +622,7 @@ public final class StandardJExpressions {
      */
     public static final JBStringExpressionI createAddressToString(
             final JDelayedIntExpressionI base) {
-        final DelayedToString result = new DelayedToString(base);
-        return result;
+        return new DelayedToString(base);
     }
 
     private static final class DelayedToString implements JBStringExpressionI {

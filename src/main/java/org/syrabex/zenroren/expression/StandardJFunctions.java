@@ -1722,8 +1722,7 @@ public static final JFunctionI LOW_BYTE_16_FUNCTION = new SimpleIntToIntFunction
 		@Override
 		public long getResult(long value, MemoryAccess8Bit memoryAccess, CPU6502 cpu)
 		{
-			int byteValue = memoryAccess.readByteDirect((int) value);
-			return byteValue; 
+			return memoryAccess.readByteDirect((int) value);
 
 		}
 	});
@@ -1740,8 +1739,7 @@ public static final JFunctionI LOW_BYTE_16_FUNCTION = new SimpleIntToIntFunction
 		@Override
 		public long getResult(long value, MemoryAccess8Bit memoryAccess, CPU6502 cpu)
 		{
-			int byteValue = memoryAccess.readLOHIWordDirect((int) value);
-			return byteValue; 
+			return memoryAccess.readLOHIWordDirect((int) value);
 		}
 	});
 
@@ -1761,8 +1759,7 @@ public static final JFunctionI LOW_BYTE_16_FUNCTION = new SimpleIntToIntFunction
 		public long getResult(long value, MemoryAccess8Bit memoryAccess, CPU6502 cpu)
 		{
 			int address = memoryAccess.readLOHIWordDirect((int) value);
-			int byteValue = memoryAccess.readByteDirect(address);
-			return byteValue; 
+			return memoryAccess.readByteDirect(address);
 		}
 	});
 
@@ -1782,8 +1779,7 @@ public static final JFunctionI LOW_BYTE_16_FUNCTION = new SimpleIntToIntFunction
 		public long getResult(long value, MemoryAccess8Bit memoryAccess, CPU6502 cpu)
 		{
 			int address = memoryAccess.readLOHIWordDirect((int) value);
-			int byteValue = memoryAccess.readLOHIWordDirect(address);
-			return byteValue;
+			return memoryAccess.readLOHIWordDirect(address);
 		}
 	});
 

@@ -309,8 +309,7 @@ public final class StructDef implements JStructI {
     //Don't put this in the public interface
     public StructFieldDef getFieldDirectOrNull(String fieldName) {
         // Returns null for an unknown field instead of throwing, unlike member access.
-        final StructFieldDef field = StructFieldDef.getFieldOrNull(fieldName, this.fields_);
-        return field;
+        return StructFieldDef.getFieldOrNull(fieldName, this.fields_);
     }
 
     /**

@@ -15,40 +15,35 @@ public interface JTargetRuntimeIntExpressionI
 	{
 		@Override
 		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
-			int value = cpu.getXRegister().getValue();
-			return value;
+			return cpu.getXRegister().getValue();
 		}
 	};
 	JTargetRuntimeIntExpressionI Y_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
 	{
 		@Override
 		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
-			int value = cpu.getYRegister().getValue();
-			return value;
+			return cpu.getYRegister().getValue();
 		}
 	};
 	JTargetRuntimeIntExpressionI A_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
 	{
 		@Override
 		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
-			int value = cpu.getAccumulatorRegister().getValue();
-			return value;
+			return cpu.getAccumulatorRegister().getValue();
 		}
 	};
 	JTargetRuntimeIntExpressionI SR_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
 	{
 		@Override
 		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
-			int value = cpu.getStatus().getStatusRegisterValue(false);
-			return value;
+			return cpu.getStatus().getStatusRegisterValue(false);
 		}
 	};
 	JTargetRuntimeIntExpressionI SP_REGISTER_VALUE = new JTargetRuntimeIntExpressionI()
 	{
 		@Override
 		public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {
-			int value = cpu.getStack().getRegister().getValue();
-			return value;
+			return cpu.getStack().getRegister().getValue();
 		}
 	};
 
@@ -77,8 +72,7 @@ public interface JTargetRuntimeIntExpressionI
 		{
 			@Override
 			public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {			
-				int byteValue = memAccess.readByteDirect(location);
-				return byteValue;
+				return memAccess.readByteDirect(location);
 			}
 		};
 	}	
@@ -93,8 +87,7 @@ public interface JTargetRuntimeIntExpressionI
 		{
 			@Override
 			public int getValue(MemoryAccess8Bit memAccess, CPU6502 cpu) {			
-				int shortValue = memAccess.readLOHIWordDirect(location);
-				return shortValue;
+				return memAccess.readLOHIWordDirect(location);
 			}
 		};
 	}

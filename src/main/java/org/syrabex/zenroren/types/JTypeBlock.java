@@ -208,8 +208,7 @@ public class JTypeBlock implements JTypePeer.Indirect{
                return null;
             }
             try{
-               JTypeI myType = baseType.getNestedType(componentID_);
-               return myType;
+               return baseType.getNestedType(componentID_);
             }catch(ParsingException e){
                e.updateError(error_);
                return null;
