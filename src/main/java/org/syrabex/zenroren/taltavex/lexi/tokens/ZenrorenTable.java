@@ -22096,8 +22096,7 @@ public final static class AT_SYMBOLTokenImpl implements ZenrorenToken {
     
     // Example: a token at line 3, character 7 prints as "AT_SYMBOL line 3  7". There are two
     // spaces before the character number, and that number has no label of its own.
-    String str = "AT_SYMBOL" + " line " + lineNumber_ + "  " + characterNumber_;
-    return str;
+    return "AT_SYMBOL" + " line " + lineNumber_ + "  " + characterNumber_;
   }
   
   @Override
@@ -22495,8 +22494,7 @@ public final static class FULL_STOP_SYMBOLTokenImpl implements ZenrorenToken {
     
     // Example: a token at line 12, character 1 prints as "FULL_STOP_SYMBOL line 12  1", with the
     // same two-space gap as the other tokens.
-    String str = "FULL_STOP_SYMBOL" + " line " + lineNumber_ + "  " + characterNumber_;
-    return str;
+    return "FULL_STOP_SYMBOL" + " line " + lineNumber_ + "  " + characterNumber_;
   }
   
   @Override
@@ -22890,8 +22888,7 @@ public final static class LEFT_CURLYTokenImpl implements ZenrorenToken {
   public final String toString(){
     
     // Example: a token at line 5, character 0 prints as "LEFT_CURLY line 5  0".
-    String str = "LEFT_CURLY" + " line " + lineNumber_ + "  " + characterNumber_;
-    return str;
+    return "LEFT_CURLY" + " line " + lineNumber_ + "  " + characterNumber_;
   }
   
   @Override
