@@ -36,8 +36,7 @@ public final SadClass setAsSadClass()
     {
     value_.getField(0).setAsStringNoNotify("Sad");
     value_.getField(1).setAsIntNoNotify(0x00000001);
-    SadClass returnValue = new SadClass(value_.getField(2));
-    return returnValue;
+    return new SadClass(value_.getField(2));
     }
 
 /*

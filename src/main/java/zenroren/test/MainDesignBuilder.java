@@ -31,7 +31,6 @@ public final MainDesignBuilder setProjectRecord(ProjectRecord value)
 public final ProjectRecord createProjectRecord()
     {
     // The new record goes into field 0, where a previously set project was kept.
-    ProjectRecord value = new ProjectRecord(target_.getField(0));
-    return value;
+    return new ProjectRecord(target_.getField(0));
     }
 }

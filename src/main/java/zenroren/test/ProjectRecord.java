@@ -120,7 +120,6 @@ public final void setEmotionGroup(EmotionsGroup value)
 public final EmotionsGroup createEmotionGroup()
     {
     // Puts a new group in field 4 whose choice has not been made yet.
-    EmotionsGroup value = new EmotionsGroup(value_.getField(4));
-    return value;
+    return new EmotionsGroup(value_.getField(4));
     }
 }
