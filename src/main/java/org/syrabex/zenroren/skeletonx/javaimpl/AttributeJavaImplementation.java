@@ -249,17 +249,13 @@ public final class AttributeJavaImplementation implements
 
         // All four own parameter sets are anchored on one target, the grandparent's parameters0_,
         // in index order 0 to 3.
-        final org.syrabex.bones.base.BParameters ownParameters0 = parameters0_;
-        localTarget.setAnchor(ownParameters0);
+        localTarget.setAnchor(parameters0_);
 
-        final org.syrabex.bones.base.BParameters ownParameters1 = parameters1_;
-        localTarget.setAnchor(ownParameters1);
+        localTarget.setAnchor(parameters1_);
 
-        final org.syrabex.bones.base.BParameters ownParameters2 = parameters2_;
-        localTarget.setAnchor(ownParameters2);
+        localTarget.setAnchor(parameters2_);
 
-        final org.syrabex.bones.base.BParameters ownParameters3 = parameters3_;
-        localTarget.setAnchor(ownParameters3);
+        localTarget.setAnchor(parameters3_);
 
         org.syrabex.bones.base.BCodeBlock localCode;
         localCode = ((parent_).parent_).linkedCode0_;

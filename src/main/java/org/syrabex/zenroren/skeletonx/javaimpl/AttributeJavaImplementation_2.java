@@ -179,23 +179,15 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     public final void finishElementSet() {
         final BParameters localTarget = this.parent_.parameters0_;
-        final BParameters ownParameters0 = this.parameters0_;
-        localTarget.setAnchor(ownParameters0);
-        final BParameters ownParameters1 = this.parameters1_;
-        localTarget.setAnchor(ownParameters1);
-        final BParameters ownParameters2 = this.parameters2_;
-        localTarget.setAnchor(ownParameters2);
-        final BParameters ownParameters3 = this.parameters3_;
-        localTarget.setAnchor(ownParameters3);
+        localTarget.setAnchor(this.parameters0_);
+        localTarget.setAnchor(this.parameters1_);
+        localTarget.setAnchor(this.parameters2_);
+        localTarget.setAnchor(this.parameters3_);
         final BParameters localTarget1 = this.parent_.parameters1_;
-        final BParameters ownParameters4 = this.parameters4_;
-        localTarget1.setAnchor(ownParameters4);
-        final BParameters ownParameters5 = this.parameters5_;
-        localTarget1.setAnchor(ownParameters5);
-        final BParameters ownParameters6 = this.parameters6_;
-        localTarget1.setAnchor(ownParameters6);
-        final BParameters ownParameters7 = this.parameters7_;
-        localTarget1.setAnchor(ownParameters7);
+        localTarget1.setAnchor(this.parameters4_);
+        localTarget1.setAnchor(this.parameters5_);
+        localTarget1.setAnchor(this.parameters6_);
+        localTarget1.setAnchor(this.parameters7_);
         final BCodeBlock localCode = this.parent_.linkedCode0_;
         localCode.insertCode(this.linkedCode0_);
         localCode.insertCode(this.linkedCode1_);

@@ -152,14 +152,10 @@ public final class AttributeJavaImplementation_3 {
     public final void finishElementSet() {
         BParameters localTarget;
         localTarget = this.parent_.parameters0_;
-        final BParameters ownParameters0 = this.parameters0_;
-        localTarget.setAnchor(ownParameters0);
-        final BParameters ownParameters1 = this.parameters1_;
-        localTarget.setAnchor(ownParameters1);
-        final BParameters ownParameters2 = this.parameters2_;
-        localTarget.setAnchor(ownParameters2);
-        final BParameters ownParameters3 = this.parameters3_;
-        localTarget.setAnchor(ownParameters3);
+        localTarget.setAnchor(this.parameters0_);
+        localTarget.setAnchor(this.parameters1_);
+        localTarget.setAnchor(this.parameters2_);
+        localTarget.setAnchor(this.parameters3_);
         ArgumentSet localTarget1;
         localTarget1 = this.parent_.methodCallLink1_;
         localTarget1.anchor(this.methodCallLink4_);
