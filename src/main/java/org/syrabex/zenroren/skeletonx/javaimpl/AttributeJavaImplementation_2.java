@@ -221,8 +221,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setStringTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final StringTypeJavaImplementation_2 childImpl = hack.getDirectStringTypeBlock27(blockIndex);
+        final StringTypeJavaImplementation_2 childImpl = base_.getDirectStringTypeBlock27(blockIndex);
         childImpl.setParent(this);
         this.stringType27Children_[childNumber] = childImpl;
     }
@@ -240,8 +239,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setDoubleTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final DoubleTypeJavaImplementation_2 childImpl = hack.getDirectDoubleTypeBlock28(blockIndex);
+        final DoubleTypeJavaImplementation_2 childImpl = base_.getDirectDoubleTypeBlock28(blockIndex);
         childImpl.setParent(this);
         this.doubleType28Children_[childNumber] = childImpl;
     }
@@ -259,8 +257,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setBooleanTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final BooleanTypeJavaImplementation_2 childImpl = hack.getDirectBooleanTypeBlock29(blockIndex);
+        final BooleanTypeJavaImplementation_2 childImpl = base_.getDirectBooleanTypeBlock29(blockIndex);
         childImpl.setParent(this);
         this.booleanType29Children_[childNumber] = childImpl;
     }
@@ -278,8 +275,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setIntTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final IntTypeJavaImplementation_2 childImpl = hack.getDirectIntTypeBlock30(blockIndex);
+        final IntTypeJavaImplementation_2 childImpl = base_.getDirectIntTypeBlock30(blockIndex);
         childImpl.setParent(this);
         this.intType30Children_[childNumber] = childImpl;
     }

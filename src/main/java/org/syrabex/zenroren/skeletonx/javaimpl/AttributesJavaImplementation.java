@@ -89,8 +89,7 @@ public final class AttributesJavaImplementation implements DesignBuilderTargetBa
      */
     @Override
     public final void setAttributeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final AttributeJavaImplementation childImpl = hack.getDirectAttributeBlock6(blockIndex);
+        final AttributeJavaImplementation childImpl = base_.getDirectAttributeBlock6(blockIndex);
         childImpl.setParent(this);
         this.attribute6Children_[childNumber] = childImpl;
     }

@@ -167,8 +167,7 @@ public final class AttributesJavaImplementation_1 implements DesignBuilderTarget
 	@Override
 	public final void setAttributeChild(int childNumber, int blockIndex)
 	{
-        ZenrorenDesignMainJavaBuilder hack = base_;
-        AttributeJavaImplementation_1 childImpl = hack.getDirectAttributeBlock16(blockIndex);
+        AttributeJavaImplementation_1 childImpl = base_.getDirectAttributeBlock16(blockIndex);
 		childImpl.setParent(this);
         // childNumber must be in 0..count-1 of the last setAttributeChildCount call.
         attribute16Children_[childNumber] = childImpl;

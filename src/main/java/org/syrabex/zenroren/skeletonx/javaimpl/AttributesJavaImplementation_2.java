@@ -228,8 +228,7 @@ public final class AttributesJavaImplementation_2 implements DesignBuilderTarget
 	@Override
 	public final void setAttributeChild(int childNumber, int blockIndex)
 	{
-        ZenrorenDesignMainJavaBuilder hack = base_;
-        AttributeJavaImplementation_2 childImpl = hack.getDirectAttributeBlock26(blockIndex);
+        AttributeJavaImplementation_2 childImpl = base_.getDirectAttributeBlock26(blockIndex);
 		childImpl.setParent(this);
         // childNumber must be in 0..count-1 of the last setAttributeChildCount call.
         attribute26Children_[childNumber] = childImpl;

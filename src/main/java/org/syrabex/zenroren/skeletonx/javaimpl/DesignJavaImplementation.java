@@ -317,8 +317,7 @@ public final void setAttributesChild(final int attributesChild,final int attribu
 // ArrayIndexOutOfBoundsException. Every slot below the count must be filled before buildPrimary,
 // because an empty slot is null and the loop calls into it. The block is looked up by index from
 // the builder base, and its parent is set to this design.
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-AttributesJavaImplementation attributesChildBlock=base_hack.getDirectAttributesBlock5(attributesBlockIndex);
+AttributesJavaImplementation attributesChildBlock=base_.getDirectAttributesBlock5(attributesBlockIndex);
 attributesChildBlock.setParent(this);
 attributes5Children_[attributesChild]=attributesChildBlock;
 }
@@ -332,8 +331,7 @@ recordRef11ChildCount_=recordRefChildCount;
 
 public final void setRecordRefChild(final int recordRefChild,final int recordRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-RecordRefJavaImplementation recordRefChildBlock=base_hack.getDirectRecordRefBlock11(recordRefBlockIndex);
+RecordRefJavaImplementation recordRefChildBlock=base_.getDirectRecordRefBlock11(recordRefBlockIndex);
 recordRefChildBlock.setParent(this);
 recordRef11Children_[recordRefChild]=recordRefChildBlock;
 }
@@ -345,8 +343,7 @@ recordArrayRef12ChildCount_=recordArrayRefChildCount;
 
 public final void setRecordArrayRefChild(final int recordArrayRefChild,final int recordArrayRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-RecordArrayRefJavaImplementation recordArrayRefChildBlock=base_hack.getDirectRecordArrayRefBlock12(recordArrayRefBlockIndex);
+RecordArrayRefJavaImplementation recordArrayRefChildBlock=base_.getDirectRecordArrayRefBlock12(recordArrayRefBlockIndex);
 recordArrayRefChildBlock.setParent(this);
 recordArrayRef12Children_[recordArrayRefChild]=recordArrayRefChildBlock;
 }
@@ -358,8 +355,7 @@ groupRef13ChildCount_=groupRefChildCount;
 
 public final void setGroupRefChild(final int groupRefChild,final int groupRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-GroupRefJavaImplementation groupRefChildBlock=base_hack.getDirectGroupRefBlock13(groupRefBlockIndex);
+GroupRefJavaImplementation groupRefChildBlock=base_.getDirectGroupRefBlock13(groupRefBlockIndex);
 groupRefChildBlock.setParent(this);
 groupRef13Children_[groupRefChild]=groupRefChildBlock;
 }
@@ -371,8 +367,7 @@ groupArrayRef14ChildCount_=groupArrayRefChildCount;
 
 public final void setGroupArrayRefChild(final int groupArrayRefChild,final int groupArrayRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-GroupArrayRefJavaImplementation groupArrayRefChildBlock=base_hack.getDirectGroupArrayRefBlock14(groupArrayRefBlockIndex);
+GroupArrayRefJavaImplementation groupArrayRefChildBlock=base_.getDirectGroupArrayRefBlock14(groupArrayRefBlockIndex);
 groupArrayRefChildBlock.setParent(this);
 groupArrayRef14Children_[groupArrayRefChild]=groupArrayRefChildBlock;
 }

@@ -578,8 +578,7 @@ public final class GroupClassJavaImplementation implements DesignBuilderTargetBa
 	 */
 	public void setAttributesChild(int childNumber, int blockIndex)
 	{
-		ZenrorenDesignMainJavaBuilder hack = base_;
-		AttributesJavaImplementation_1 childImpl = hack.getDirectAttributesBlock15(blockIndex);
+		AttributesJavaImplementation_1 childImpl = base_.getDirectAttributesBlock15(blockIndex);
 		childImpl.setParent(this);
 		attributes15Children_[childNumber] = childImpl;
 	}
@@ -596,8 +595,7 @@ public final class GroupClassJavaImplementation implements DesignBuilderTargetBa
 
 	public void setRecordRefChild(int childNumber, int blockIndex)
 	{
-		ZenrorenDesignMainJavaBuilder hack = base_;
-		RecordRefJavaImplementation_1 childImpl = hack.getDirectRecordRefBlock21(blockIndex);
+		RecordRefJavaImplementation_1 childImpl = base_.getDirectRecordRefBlock21(blockIndex);
 		childImpl.setParent(this);
 		recordRef21Children_[childNumber] = childImpl;
 	}
@@ -614,8 +612,7 @@ public final class GroupClassJavaImplementation implements DesignBuilderTargetBa
 
 	public void setRecordArrayRefChild(int childNumber, int blockIndex)
 	{
-		ZenrorenDesignMainJavaBuilder hack = base_;
-		RecordArrayRefJavaImplementation_1 childImpl = hack.getDirectRecordArrayRefBlock22(
+		RecordArrayRefJavaImplementation_1 childImpl = base_.getDirectRecordArrayRefBlock22(
 			blockIndex);
 		childImpl.setParent(this);
 		recordArrayRef22Children_[childNumber] = childImpl;
@@ -633,8 +630,7 @@ public final class GroupClassJavaImplementation implements DesignBuilderTargetBa
 
 	public void setGroupRefChild(int childNumber, int blockIndex)
 	{
-		ZenrorenDesignMainJavaBuilder hack = base_;
-		GroupRefJavaImplementation_1 childImpl = hack.getDirectGroupRefBlock23(blockIndex);
+		GroupRefJavaImplementation_1 childImpl = base_.getDirectGroupRefBlock23(blockIndex);
 		childImpl.setParent(this);
 		groupRef23Children_[childNumber] = childImpl;
 	}
@@ -651,8 +647,7 @@ public final class GroupClassJavaImplementation implements DesignBuilderTargetBa
 
 	public void setGroupArrayRefChild(int childNumber, int blockIndex)
 	{
-		ZenrorenDesignMainJavaBuilder hack = base_;
-		GroupArrayRefJavaImplementation_1 childImpl = hack.getDirectGroupArrayRefBlock24(
+		GroupArrayRefJavaImplementation_1 childImpl = base_.getDirectGroupArrayRefBlock24(
 			blockIndex);
 		childImpl.setParent(this);
 		groupArrayRef24Children_[childNumber] = childImpl;

@@ -72,8 +72,7 @@ public final class GroupRefJavaImplementation_1
   }
 
   public final void setup() {
-    ZenrorenDesignMainJavaBuilder builder = base_;
-    groupValue_ = builder.getDirectGroupBlock3(groupRecordIndex_);
+    groupValue_ = base_.getDirectGroupBlock3(groupRecordIndex_);
   }
 
   public final void doSearches() {

@@ -85,7 +85,6 @@ public final class RecordArrayRefJavaImplementation_2 implements DesignBuilderTa
 	public final void setup()
 
 	{
-		ZenrorenDesignMainJavaBuilder hack = base_;
 		recordValue_ = base_.getDirectRecordBlock2(recordRecordIndex_);
 	}
 	public final void doSearches()

@@ -348,8 +348,7 @@ public final class RecordJavaImplementation
      */
     public final void setAttributesChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            AttributesJavaImplementation_2 childImpl = hack.getDirectAttributesBlock25(childId);
+            AttributesJavaImplementation_2 childImpl = base_.getDirectAttributesBlock25(childId);
             childImpl.setParent(this );
             attributes25Children_[childNumber] = childImpl;
         }
@@ -367,8 +366,7 @@ public final class RecordJavaImplementation
     
     public final void setRecordRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            RecordRefJavaImplementation_2 childImpl = hack.getDirectRecordRefBlock31(childId);
+            RecordRefJavaImplementation_2 childImpl = base_.getDirectRecordRefBlock31(childId);
             childImpl.setParent(this );
             recordRef31Children_[childNumber] = childImpl;
         }
@@ -386,8 +384,7 @@ public final class RecordJavaImplementation
     
     public final void setRecordArrayRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            RecordArrayRefJavaImplementation_2 childImpl = hack.getDirectRecordArrayRefBlock32(childId);
+            RecordArrayRefJavaImplementation_2 childImpl = base_.getDirectRecordArrayRefBlock32(childId);
             childImpl.setParent(this );
             recordArrayRef32Children_[childNumber] = childImpl;
         }
@@ -405,8 +402,7 @@ public final class RecordJavaImplementation
     
     public final void setGroupRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            GroupRefJavaImplementation_2 childImpl = hack.getDirectGroupRefBlock33(childId);
+            GroupRefJavaImplementation_2 childImpl = base_.getDirectGroupRefBlock33(childId);
             childImpl.setParent(this );
             groupRef33Children_[childNumber] = childImpl;
         }
@@ -424,8 +420,7 @@ public final class RecordJavaImplementation
     
     public final void setGroupArrayRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            GroupArrayRefJavaImplementation_2 childImpl = hack.getDirectGroupArrayRefBlock34(childId);
+            GroupArrayRefJavaImplementation_2 childImpl = base_.getDirectGroupArrayRefBlock34(childId);
             childImpl.setParent(this );
             groupArrayRef34Children_[childNumber] = childImpl;
         }

@@ -61,7 +61,6 @@ public final class RecordRefJavaImplementation
      * recordValue_ without a check.
      */
     public final void setup() {
-        ZenrorenDesignMainJavaBuilder hack = base_;
         recordValue_ = base_.getDirectRecordBlock2(recordRecordIndex_);
     }
 
