@@ -129,10 +129,9 @@ public final class AttributesJavaImplementation_1 implements DesignBuilderTarget
         TypeSettable methodResultType = setAllAttributesBonesMethod_0_.getReturnTypeSettable();
 		methodResultType.setResultType(parent_.groupClassBonesClass_);
         BParameters parameters = setAllAttributesBonesMethod_0_.getParameters();
-        BParameters local = parameters0_;
 		// parameters0_ and linkedCode0_ are created in the constructor, so they already exist
 		// here. Whatever they hold at this point is anchored and inserted.
-		parameters.setAnchor(local);
+		parameters.setAnchor(parameters0_);
         setAllAttributesMethodCodeBlock_0_.insertCode(linkedCode0_);
         BExpression result = setAllAttributesMethodCodeBlock_0_.returnNormal();
 		result.setThis();

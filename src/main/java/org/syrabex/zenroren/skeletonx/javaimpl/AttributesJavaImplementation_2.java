@@ -142,8 +142,7 @@ public final class AttributesJavaImplementation_2 implements DesignBuilderTarget
 		parameters.addParameter(target0ParameterVariable_);
         TypeSettable type = target0ParameterVariable_.getTypeSettable();
 		type.setExternalType("org", "ffd2", "solar", "language", "GRuntimeValue");
-        BParameters local = parameters0_;
-		parameters.setAnchor(local);
+		parameters.setAnchor(parameters0_);
         // Declares a local "objectValue" of type GRuntimeObject. Its initial value is an
         // assignment to the parent's value variable.
         LocalVariableDeclaration variable = objectValueLocalVariable27_;
@@ -187,8 +186,7 @@ public final class AttributesJavaImplementation_2 implements DesignBuilderTarget
         TypeSettable methodResultType = setAllAttributesBonesMethod_1_.getReturnTypeSettable();
 		methodResultType.setResultType(parent_.recordAccessBonesClass_);
         BParameters parameters_1 = setAllAttributesBonesMethod_1_.getParameters();
-        BParameters local_1 = parameters1_;
-		parameters_1.setAnchor(local_1);
+		parameters_1.setAnchor(parameters1_);
 		setAllAttributesMethodCodeBlock_1_.insertCode(linkedCode1_);
         BExpression result = setAllAttributesMethodCodeBlock_1_.returnNormal();
 		result.setThis();

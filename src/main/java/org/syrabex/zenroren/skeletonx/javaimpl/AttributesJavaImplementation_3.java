@@ -139,8 +139,7 @@ public final class AttributesJavaImplementation_3
 		// record's global class.
 		methodResultType.setResultType(parent_.recordValue_.recordClassGlobalClassReference_);
         BParameters parameters = createRecordXBonesMethod_0_.getParameters();
-        BParameters local = parameters0_;
-		parameters.setAnchor(local);
+		parameters.setAnchor(parameters0_);
         LocalVariableDeclaration variable = resultLocalVariable29_;
 		createRecordXMethodCodeBlock_0_.addDeclareVariable(variable);
         TypeSettable variableType = variable.getTypeSettable();

@@ -1,10 +1,8 @@
 package org.syrabex.zenroren.skeletonx.javaimpl;
 
 import org.syrabex.bones.base.ArgumentSet;
-import org.syrabex.bones.base.BCodeBlock;
 import org.syrabex.bones.base.BExpression;
 import org.syrabex.bones.base.BPackage;
-import org.syrabex.bones.base.BParameters;
 import org.syrabex.bones.base.ParameterVariable;
 import org.syrabex.bones.base.TypeSettable;
 import org.syrabex.zenroren.skeletonx.designz.DesignBuilderTargetBase;
@@ -88,12 +86,10 @@ public final class BooleanTypeJavaImplementation implements DesignBuilderTargetB
 	{
         // value0ParameterVariable_ is created in buildElementSet, so buildPrimary must run before
         // finishPrimary.
-        BParameters localTarget = parent_.parameters3_;
-		localTarget.addParameter(value0ParameterVariable_);
+		parent_.parameters3_.addParameter(value0ParameterVariable_);
         TypeSettable type = value0ParameterVariable_.getTypeSettable();
 		type.setBooleanResultType();
-        BCodeBlock localCode = parent_.linkedCode2_;
-        BExpression expression = localCode.expression();
+        BExpression expression = parent_.linkedCode2_.expression();
 		// Generated: target.getField(memberIndex).setAsBooleanNoNotify(isOpenValue). Here target
 		// is the local held three parents up, and memberIndex is the parent attribute's index.
 		expression.variable(parent_.parent_.parent_.targetLocalVariable55_);

@@ -205,8 +205,7 @@ tmpClassNameText.appendCapitalised(designNameValue_);
 tmpClassNameText.append("DesignBuilder");
 String className=tmpClassNameText.toString();
 org.syrabex.bones.base.BClass classLocal=new org.syrabex.bones.base.BClass(className,true);
-org.syrabex.bones.base.BPackage rootPackage=packageAccess;
-rootPackage.addType(classLocal);
+packageAccess.addType(classLocal);
 designBuilderBonesClass_ = classLocal;
 targetLocalVariable55_ = new org.syrabex.bones.base.LocalVariableDeclaration();
 // Make target_... instance member variable
@@ -230,7 +229,6 @@ getObjectValueBonesMethod_2_.setPublic();
 
 public final void finishElementSet()
 {
-org.syrabex.bones.base.BClass classLocalFinal = designBuilderBonesClass_;
 // Create Declaration of Variable (Instance Variable) target_...
 org.syrabex.bones.base.TypeSettable classLocalFinalVariableType_0 = target_BonesVariable0_.getTypeSettable();
 {

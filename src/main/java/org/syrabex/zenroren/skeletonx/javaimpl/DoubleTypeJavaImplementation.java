@@ -71,13 +71,11 @@ public final void finishElementSet()
 {
 // Relies on buildElementSet having run first, since that is where value0ParameterVariable_ is
 // created.
-org.syrabex.bones.base.BParameters parameters_2 = parent_.parameters2_;
-parameters_2.addParameter(value0ParameterVariable_);
+parent_.parameters2_.addParameter(value0ParameterVariable_);
 org.syrabex.bones.base.TypeSettable elementVariableType_0 = value0ParameterVariable_.getTypeSettable();
 elementVariableType_0.setDoubleResultType();
 // target.getField(memberIndex).setAsDoubleNoNotify(value)
-org.syrabex.bones.base.BCodeBlock statement3=parent_.linkedCode3_;
-org.syrabex.bones.base.BExpression local_statementBlockExpression=statement3.expression();
+org.syrabex.bones.base.BExpression local_statementBlockExpression=parent_.linkedCode3_.expression();
 {
 // Three steps up the parent chain is the design, whose targetLocalVariable55_ is the constructor
 // local "target". For member index 2 this yields

@@ -417,8 +417,7 @@ implements DesignBuilderTargetBase.GroupArrayRefTargetInterface24  {
   bonesExpression20.variable(groupValuesLocalVariable22_);
   // Emits groupValues[i] = new <group class>(v). This wraps the same runtime value just placed in
   // runtimeValues[i].
-  BCodeBlock bonesCodeBlock2 = linkedCode1_;
-  BExpression bonesExpression21 = bonesCodeBlock2.expression();
+  BExpression bonesExpression21 = linkedCode1_.expression();
   BExpression bonesExpression21_0 = new BExpression();
   BExpression bonesExpression21_1 = new BExpression();
   bonesExpression21_0.variable(groupValuesLocalVariable22_);

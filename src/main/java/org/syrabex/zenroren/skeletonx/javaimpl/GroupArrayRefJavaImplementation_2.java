@@ -104,7 +104,6 @@ forBlock1_ = new org.syrabex.bones.base.ForBlock();
      void
      setup()
     {
-          ZenrorenDesignMainJavaBuilder     base            = base_;
 
 // groupValue_ supplies the group class reference and its base-value method reference.
 // finishElementSet dereferences it, so setup must run first.

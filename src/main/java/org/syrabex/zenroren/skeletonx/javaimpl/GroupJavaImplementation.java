@@ -127,8 +127,7 @@ public final class GroupJavaImplementation
     buffer.append("Group");
     String nameStoreForClass = buffer.toString();
     BClass classLocal = new BClass(nameStoreForClass, true);
-    BPackage rootPackage = packageAccess;
-    rootPackage.addType(classLocal);
+    packageAccess.addType(classLocal);
     groupAccessBonesClass_ = classLocal;
     groupClassGlobalClassReference_ = classLocal;
     String name = "target";
@@ -159,7 +158,6 @@ public final class GroupJavaImplementation
    * GRuntimeObject.
    */
   public final void finishElementSet() {
-    BClass classLocalFinal = groupAccessBonesClass_;
     TypeSettable variableType = value_BonesVariable0_.getTypeSettable();
     groupAccessBonesClass_.addInstanceVariable(value_BonesVariable0_);
     variableType.setExternalType("org", "ffd2", "solar", "language", "GRuntimeObject");
@@ -250,9 +248,8 @@ public final class GroupJavaImplementation
 
   @Override
   public final void setGroupClassChild(int childNumber, int blockIndex) {
-    ZenrorenDesignMainJavaBuilder builder = base_;
     // The child is looked up by its block index in the builder.
-    GroupClassJavaImplementation childImpl = builder.getDirectGroupClassBlock4(blockIndex);
+    GroupClassJavaImplementation childImpl = base_.getDirectGroupClassBlock4(blockIndex);
     {
       childImpl.setParent(this);
       // childNumber must lie in 0..count-1 from setGroupClassChildCount, otherwise an

@@ -55,10 +55,9 @@ public final class GroupRefJavaImplementation
   }
 
   public final void setup() {
-    ZenrorenDesignMainJavaBuilder builder = base_;
     // Must run before anything reads groupValue_. The index must refer to a group block the
     // builder already holds.
-    groupValue_ = builder.getDirectGroupBlock3(groupRecordIndex_);
+    groupValue_ = base_.getDirectGroupBlock3(groupRecordIndex_);
   }
 
   public final void doSearches() {

@@ -128,8 +128,7 @@ public final class GroupRefJavaImplementation_1
    * to methodCallLink0_.
    */
   public final void finishElementSet() {
-    ArgumentSet localTarget = methodCallLink0_;
-    BExpression argumentValue = localTarget.addNewArgument();
+    BExpression argumentValue = methodCallLink0_.addNewArgument();
     argumentValue.variable(value0ParameterVariable_);
     argumentValue.chain();
     // Uses the group's current getBaseValue reference, so a replacement set on the group before

@@ -90,7 +90,6 @@ public final class RecordArrayRefJavaImplementation_1
      * record-typed parameter, variable and constructor, so this must run first.
      */
     public final void setup() {
-        ZenrorenDesignMainJavaBuilder builder=base_;
         recordValue_=base_.getDirectRecordBlock2(recordRecordIndex_);
     }
 

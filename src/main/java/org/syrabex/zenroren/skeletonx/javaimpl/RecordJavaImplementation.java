@@ -179,8 +179,7 @@ public final class RecordJavaImplementation
         nameBuilder.append("Record");
         String nameStoreForClass = nameBuilder.toString();
         BClass classLocal = new BClass (nameStoreForClass, true);
-        BPackage rootPackageAccess = rootPackage;
-        rootPackageAccess.addType(classLocal);
+        rootPackage.addType(classLocal);
         recordAccessBonesClass_ = classLocal;
         
         // Same class object as recordAccessBonesClass_; this copy is what other builders read.
@@ -211,7 +210,6 @@ public final class RecordJavaImplementation
     public final void finishElementSet() {
             // The field is added to the class here rather than in buildElementSet, so the class
             // has no instance variable until the finish pass.
-            BClass classLocal = recordAccessBonesClass_;
             TypeSettable typeSettable = value_BonesVariable0_.getTypeSettable();
             
             {recordAccessBonesClass_.addInstanceVariable(value_BonesVariable0_);}

@@ -116,8 +116,7 @@ final public class RecordRefJavaImplementation_1 implements DesignBuilderTargetB
 		// The argument value.<getBaseValue>() goes into the link before the link is anchored to
 		// setAsRuntimeObjectNoNotify further down. The generated call then passes the value's base
 		// value, not the record wrapper.
-		ArgumentSet localTarget = this.methodCallLink0_;
-		BExpression argumentValue = localTarget.addNewArgument();
+		BExpression argumentValue = this.methodCallLink0_.addNewArgument();
 		argumentValue.variable(this.value0ParameterVariable_);
 		argumentValue.chain();
 		argumentValue.methodCall(this.recordValue_.getBaseValueGlobalMethodReference_);

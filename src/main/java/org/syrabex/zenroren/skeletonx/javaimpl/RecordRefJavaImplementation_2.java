@@ -125,8 +125,7 @@ final public class RecordRefJavaImplementation_2 implements DesignBuilderTargetB
 	}
 
 	public final void finishElementSet() {
-		ArgumentSet localTarget = this.methodCallLink0_;
-		BExpression argumentValue = localTarget.addNewArgument();
+		BExpression argumentValue = this.methodCallLink0_.addNewArgument();
 		argumentValue.variable(this.value0ParameterVariable_);
 		argumentValue.chain();
 		argumentValue.methodCall(this.recordValue_.getBaseValueGlobalMethodReference_);

@@ -1,10 +1,8 @@
 package org.syrabex.zenroren.skeletonx.javaimpl;
 
 import org.syrabex.bones.base.ArgumentSet;
-import org.syrabex.bones.base.BCodeBlock;
 import org.syrabex.bones.base.BExpression;
 import org.syrabex.bones.base.BPackage;
-import org.syrabex.bones.base.BParameters;
 import org.syrabex.bones.base.ParameterVariable;
 import org.syrabex.bones.base.TypeSettable;
 import org.syrabex.zenroren.skeletonx.designz.DesignBuilderTargetBase;
@@ -64,16 +62,14 @@ final public class StringTypeJavaImplementation implements DesignBuilderTargetBa
 	public final void finishElementSet() {
 		// parent_.parameters1_ and parent_.linkedCode1_ must be non-null by now, since both are
 		// used directly.
-		BParameters localTarget = this.parent_.parameters1_;
-		localTarget.addParameter(this.value0ParameterVariable_);
+		this.parent_.parameters1_.addParameter(this.value0ParameterVariable_);
 		TypeSettable type = this.value0ParameterVariable_.getTypeSettable();
 		// Typed as java.lang.String to match the setAsStringNoNotify call generated below.
 		type.setExternalType("java", "lang", "String");
-		BCodeBlock localCode = this.parent_.linkedCode1_;
 		// Generated statement:
 		// <target>.getField(memberIndex).setAsStringNoNotify(<attributeName>Value), with the
 		// target taken three parent levels up.
-		BExpression expression = localCode.expression();
+		BExpression expression = this.parent_.linkedCode1_.expression();
 		expression.variable(this.parent_.parent_.parent_.targetLocalVariable55_);
 		expression.chain();
 		ArgumentSet call = expression.externalMethodCall("getField");

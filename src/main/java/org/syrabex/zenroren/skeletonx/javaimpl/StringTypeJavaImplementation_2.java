@@ -1,10 +1,8 @@
 package org.syrabex.zenroren.skeletonx.javaimpl;
 
 import org.syrabex.bones.base.ArgumentSet;
-import org.syrabex.bones.base.BCodeBlock;
 import org.syrabex.bones.base.BExpression;
 import org.syrabex.bones.base.BPackage;
-import org.syrabex.bones.base.BParameters;
 import org.syrabex.bones.base.ParameterVariable;
 import org.syrabex.bones.base.TypeSettable;
 import org.syrabex.zenroren.skeletonx.designz.DesignBuilderTargetBase;
@@ -107,17 +105,15 @@ final public class StringTypeJavaImplementation_2 implements DesignBuilderTarget
 	
 	public final void	finishElementSet()
 	{
-		BParameters parameters1			= parent_.parameters1_;
 		// Write code to *parents* parameters (not inline!)...
-		parameters1.addParameter(value0ParameterVariable_);
+		parent_.parameters1_.addParameter(value0ParameterVariable_);
 		// The type is set after the variable is in the list, on the same variable object.
 		TypeSettable value0Type		= value0ParameterVariable_.getTypeSettable();
 		value0Type.setExternalType("java","lang","String");
 		
 		
-		BParameters parameters5			= parent_.parameters5_;
 		// Write code to *parents* parameters (not inline!)...
-		parameters5.addParameter(value1ParameterVariable_);
+		parent_.parameters5_.addParameter(value1ParameterVariable_);
 		TypeSettable value1Type		= value1ParameterVariable_.getTypeSettable();
 		value1Type.setExternalType("java","lang","String");
 		
@@ -125,10 +121,9 @@ final public class StringTypeJavaImplementation_2 implements DesignBuilderTarget
 		
 		
 		// Write code to existing code in parent...
-		BCodeBlock		code1					= parent_.linkedCode1_;
 		// Generates objectValueLocalVariable27_.getField(memberIndex).setAsStringNoNotify(value0)
 		// in linkedCode1_. This needs parent_.parent_ to be linked already.
-		BExpression		expression1				= code1.expression();
+		BExpression		expression1				= parent_.linkedCode1_.expression();
 		expression1.variable(parent_.parent_.objectValueLocalVariable27_);
 		expression1.chain();
 		ArgumentSet 	getFieldMethodCall		= expression1.externalMethodCall("getField");
@@ -141,8 +136,7 @@ final public class StringTypeJavaImplementation_2 implements DesignBuilderTarget
 
 		// The same call chain again, but on value_BonesVariable0_ three levels up, for
 		// linkedCode5_ with value1.
-		BCodeBlock		code5					= parent_.linkedCode5_;
-		BExpression		expression5				= code5.expression();
+		BExpression		expression5				= parent_.linkedCode5_.expression();
 		expression5.variable(parent_.parent_.parent_.value_BonesVariable0_);
 		expression5.chain();
 		ArgumentSet 	getFieldMethodCall6		= expression5.externalMethodCall("getField");

@@ -1,9 +1,7 @@
 package org.syrabex.zenroren.skeletonx.javaimpl;
 
-import org.syrabex.bones.base.ArgumentSet;
 import org.syrabex.bones.base.BExpression;
 import org.syrabex.bones.base.BPackage;
-import org.syrabex.bones.base.BParameters;
 import org.syrabex.bones.base.ParameterVariable;
 import org.syrabex.bones.base.TypeSettable;
 import org.syrabex.solar.general.SimpleStringBuffer;
@@ -91,16 +89,14 @@ final public class StringTypeJavaImplementation_3
 	
 	public final void	finishElementSet()
 	{
-		BParameters parameters1			= parent_.parameters1_;
 		// Write code to *parents* parameters (not inline!)...
-		parameters1.addParameter(value0ParameterVariable_);
+		parent_.parameters1_.addParameter(value0ParameterVariable_);
 		TypeSettable value0Type		= value0ParameterVariable_.getTypeSettable();
 		value0Type.setExternalType("java","lang","String");
 		
 		
 		// Write code to existing code in parent...
-		ArgumentSet 	methodCallLink6			= parent_.methodCallLink6_;
-		BExpression		methodCallLink6Argument0				= methodCallLink6.addNewArgument();
+		BExpression		methodCallLink6Argument0				= parent_.methodCallLink6_.addNewArgument();
 		methodCallLink6Argument0.variable(value0ParameterVariable_);
 		
 	}
