@@ -54,8 +54,7 @@ public final class ZenrorenLexParser
 	 */
 	private final DFAEngine buildEngine(final ZenrorenTable tokenUser)
 	{
-		final EngineDesign engineDesign = engineDesign_;
-		final DFAEngine engine = engineDesign.formEngine();
+		final DFAEngine engine = engineDesign_.formEngine();
 		engine.setOperation(0, new NewOperatin0(tokenUser, this));
 		engine.setOperation(1, new NewOperatin1(tokenUser, this));
 		engine.setOperation(2, new NewOperatin2(tokenUser, this));
