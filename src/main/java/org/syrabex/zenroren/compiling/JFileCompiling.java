@@ -651,8 +651,7 @@ public class JFileCompiling implements JFilePatternPeer {
 
 		@Override
 		public JVariableI getLocalLabel(String labelName, AvailabilityIndex callerIndex) throws ParsingException {
-			SimpleVector<LocalLabelSet> variableSets = this.localLabelsOrNull_;
-			if (variableSets == null) {
+			if (this.localLabelsOrNull_ == null) {
 				throw JumbledErrors.createLocalLabelNotFound(labelName);
 			}
 			LocalLabelSet relatedSet = getRelatedSetOrNull(callerIndex);
