@@ -152,8 +152,7 @@ implements ZenrorenPackrat.BaseReader {
         {
             // The count only grows after both brackets have matched, so a lone `[` leaves it
             // unchanged.
-            final int arrayDimValue__1_ = column.arrayDimValue_;
-            int newArrayDimValue__1_ = arrayDimValue__1_ + 1;
+            int newArrayDimValue__1_ = column.arrayDimValue_ + 1;
             column.arrayDimValue_ = newArrayDimValue__1_;
         }
 
@@ -273,8 +272,7 @@ implements ZenrorenPackrat.BaseReader {
         else return -1;
 
         {
-            final int arrayDimValue__2_ = column.arrayDimValue__1_;
-            int newArrayDimValue__2_ = arrayDimValue__2_ + 1;
+            int newArrayDimValue__2_ = column.arrayDimValue__1_ + 1;
             column.arrayDimValue__1_ = newArrayDimValue__2_;
         }
 
@@ -337,8 +335,7 @@ implements ZenrorenPackrat.BaseReader {
         else return -1;
 
         {
-            final int arrayDimValue__3_ = column.arrayDimValue__2_;
-            int newArrayDimValue__3_ = arrayDimValue__3_ + 1;
+            int newArrayDimValue__3_ = column.arrayDimValue__2_ + 1;
             column.arrayDimValue__2_ = newArrayDimValue__3_;
         }
 
