@@ -146,7 +146,7 @@ public final class DebugHandler implements DebugOpcodeUserI
           int lineEnd;
           for(int current=startAddress;current<endAddress;current=lineEnd)
           {
-            lineEnd=current+16;
+            lineEnd=current+lineSize;
             // The last line is cut short. For example, start 0x1000 and end 0x1013 print one line
             // of 16 bytes and one of 4.
             if(lineEnd>endAddress) lineEnd=endAddress;
