@@ -6,16 +6,16 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class ActionSignatureElementPeer {
 	public interface Indirect {
-		void createTextBlock(String arg0,int arg1,int arg2);
+		void createTextBlock(String value,int valueLine,int valueCharacter);
 		/**
 		 * Takes two strings, each followed by two ints, which is the same argument shape as the
 		 * add method on JActionListElementPeer.ActionDeclarationPatternPeer.
 		 */
-		ParameterPatternPeer createParameter(String arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
+		ParameterPatternPeer createParameter(String type,int typeLine,int typeCharacter,String name,int nameLine,int nameCharacter);
 	}
 	public interface ParameterPatternPeer {
 		void end();
 		JExpressionPeer.Indirect getJExpressionForDefaultValue();
-		void addParameterDescription(String arg0,int arg1,int arg2);
+		void addParameterDescription(String value,int lineNumber,int characterNumber);
 	}
 }

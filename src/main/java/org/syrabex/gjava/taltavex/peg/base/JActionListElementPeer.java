@@ -5,7 +5,7 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class JActionListElementPeer {
 	public interface Indirect {
-		ActionDeclarationPatternPeer createActionDeclaration(int arg0,int arg1,String arg2,int arg3,int arg4);
+		ActionDeclarationPatternPeer createActionDeclaration(int keywordLine,int keywordCharacter,String actionID,int actionIDLine,int actionIDCharacter);
 	}
 	/**
 	 * The two add methods mirror ActionSignatureElementPeer.Indirect, so text blocks and
@@ -14,7 +14,7 @@ public final class JActionListElementPeer {
 	public interface ActionDeclarationPatternPeer {
 		void end();
 		JStatementPeer.Indirect getJStatementForStatement();
-		ActionSignatureElementPeer.ParameterPatternPeer addOptionParameterOfActionSignatureElementForSignatureElement(String arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
-		void addOptionTextBlockOfActionSignatureElementForSignatureElement(String arg0,int arg1,int arg2);
+		ActionSignatureElementPeer.ParameterPatternPeer addOptionParameterOfActionSignatureElementForSignatureElement(String type,int typeLine,int typeCharacter,String name,int nameLine,int nameCharacter);
+		void addOptionTextBlockOfActionSignatureElementForSignatureElement(String value,int valueLine,int valueCharacter);
 	}
 }

@@ -6,6 +6,6 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public interface JActionListPatternPeer {
 	void end();
-	JActionListElementPeer.ActionDeclarationPatternPeer addOptionActionDeclarationOfJActionListElementForElement(int arg0,int arg1,String arg2,int arg3,int arg4);
-	void addJImportForImports(String arg0,String arg1,int arg2,int arg3);
+	JActionListElementPeer.ActionDeclarationPatternPeer addOptionActionDeclarationOfJActionListElementForElement(int keywordLine,int keywordCharacter,String actionID,int actionIDLine,int actionIDCharacter);
+	void addJImportForImports(String namespace,String fileName,int fileNameLine,int fileNameCharacter);
 }

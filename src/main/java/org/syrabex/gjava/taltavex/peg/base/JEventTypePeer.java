@@ -7,26 +7,26 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class JEventTypePeer {
 	public interface Indirect {
-		void createFlag(boolean arg0,int arg1,int arg2);
-		void createClicked(int arg0,int arg1);
-		void createMessage(boolean arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
-		void createLoudness(int arg0,int arg1,int arg2,int arg3,int arg4);
-		void createTimer(int arg0,int arg1,int arg2,int arg3,int arg4);
-		void createCloned(int arg0,int arg1);
+		void createFlag(boolean isPlusPlussExtra,int keywordLine,int keywordCharacter);
+		void createClicked(int keywordLine,int keywordCharacter);
+		void createMessage(boolean isPlusPlussExtra,int keywordLine,int keywordCharacter,String messageName,int messageNameLine,int messageNameCharacter);
+		void createLoudness(int keywordLine,int keywordCharacter,int value,int valueLine,int valueCharacter);
+		void createTimer(int keywordLine,int keywordCharacter,int value,int valueLine,int valueCharacter);
+		void createCloned(int keywordLine,int keywordCharacter);
 		/**
 		 * Scene start and key pressed carry a name string. Most of the network variants carry only
 		 * two ints.
 		 */
-		void createSceneStart(String arg0,int arg1,int arg2);
-		void createKeyPressed(String arg0,int arg1,int arg2);
+		void createSceneStart(String sceneName,int sceneNameLine,int sceneNameCharacter);
+		void createKeyPressed(String key,int keyLine,int keyCharacter);
 		BackdropChangedPatternPeer createBackdropChanged();
-		void createClientFound(int arg0,int arg1);
-		void createClientLost(int arg0,int arg1);
-		void createServerLost(int arg0,int arg1);
-		void createClientStarted(int arg0,int arg1);
-		void createServerStarted(int arg0,int arg1);
-		void createClientFailed(int arg0,int arg1);
-		void createServerFailed(int arg0,int arg1);
+		void createClientFound(int keywordLine,int keywordCharacter);
+		void createClientLost(int keywordLine,int keywordCharacter);
+		void createServerLost(int keywordLine,int keywordCharacter);
+		void createClientStarted(int keywordLine,int keywordCharacter);
+		void createServerStarted(int keywordLine,int keywordCharacter);
+		void createClientFailed(int keywordLine,int keywordCharacter);
+		void createServerFailed(int keywordLine,int keywordCharacter);
 	}
 	/**
 	 * Holds the backdrop reference as a full expression, not a name.

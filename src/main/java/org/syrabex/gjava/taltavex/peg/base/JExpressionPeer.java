@@ -7,43 +7,43 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class JExpressionPeer {
 	public interface Indirect {
-		NewObjectPatternPeer createNewObject(int arg0,int arg1,String arg2,int arg3,int arg4);
-		OpAssignOperationPatternPeer createOpAssignOperation(String arg0,int arg1,int arg2);
-		AssignmentPatternPeer createAssignment(int arg0,int arg1);
-		MessyAssignmentPatternPeer createMessyAssignment(int arg0,int arg1);
-		ExSpaceRefPatternPeer createExSpaceRef(int arg0,int arg1);
+		NewObjectPatternPeer createNewObject(int keywordLine,int keywordCharacter,String objectName,int objectNameLine,int objectNameCharacter);
+		OpAssignOperationPatternPeer createOpAssignOperation(String symbol,int symbolLine,int symbolCharacter);
+		AssignmentPatternPeer createAssignment(int symbolLine,int symbolCharacter);
+		MessyAssignmentPatternPeer createMessyAssignment(int symbolLine,int symbolCharacter);
+		ExSpaceRefPatternPeer createExSpaceRef(int keywordLine,int keywordCharacter);
 		/**
 		 * BinaryTop, Binary1 and Binary2 receive their operator as a string. The fixed-operator
 		 * variants that follow take no operator argument.
 		 */
-		BinaryTopPatternPeer createBinaryTop(String arg0,int arg1,int arg2);
-		LessThanPatternPeer createLessThan(int arg0,int arg1);
-		GreaterThanPatternPeer createGreaterThan(int arg0,int arg1);
-		AdditionPatternPeer createAddition(int arg0,int arg1);
-		SubtractionPatternPeer createSubtraction(int arg0,int arg1);
-		MultiplicationPatternPeer createMultiplication(int arg0,int arg1);
-		DividePatternPeer createDivide(int arg0,int arg1);
-		Binary1PatternPeer createBinary1(String arg0,int arg1,int arg2);
-		Binary2PatternPeer createBinary2(String arg0,int arg1,int arg2);
-		NotPatternPeer createNot(int arg0,int arg1);
-		NegativePatternPeer createNegative(int arg0,int arg1);
-		ArrayRefPatternPeer createArrayRef(int arg0,int arg1);
-		ArrayRefNoBoundsPatternPeer createArrayRefNoBounds(int arg0,int arg1);
-		FunctionCallPatternPeer createFunctionCall(String arg0,int arg1,int arg2);
-		ArrayPatternPeer createArray(int arg0,int arg1);
-		void createErrorVariable(int arg0,int arg1,String arg2,int arg3,int arg4);
+		BinaryTopPatternPeer createBinaryTop(String symbol,int symbolLine,int symbolCharacter);
+		LessThanPatternPeer createLessThan(int symbolLine,int symbolCharacter);
+		GreaterThanPatternPeer createGreaterThan(int symbolLine,int symbolCharacter);
+		AdditionPatternPeer createAddition(int symbolLine,int symbolCharacter);
+		SubtractionPatternPeer createSubtraction(int symbolLine,int symbolCharacter);
+		MultiplicationPatternPeer createMultiplication(int symbolLine,int symbolCharacter);
+		DividePatternPeer createDivide(int symbolLine,int symbolCharacter);
+		Binary1PatternPeer createBinary1(String symbol,int symbolLine,int symbolCharacter);
+		Binary2PatternPeer createBinary2(String symbol,int symbolLine,int symbolCharacter);
+		NotPatternPeer createNot(int symbolLine,int symbolCharacter);
+		NegativePatternPeer createNegative(int symbolLine,int symbolCharacter);
+		ArrayRefPatternPeer createArrayRef(int arrayMarkLine,int arrayMarkCharacter);
+		ArrayRefNoBoundsPatternPeer createArrayRefNoBounds(int arrayMarkLine,int arrayMarkCharacter);
+		FunctionCallPatternPeer createFunctionCall(String functionName,int functionNameLine,int functionNameCharacter);
+		ArrayPatternPeer createArray(int symbolLine,int symbolCharacter);
+		void createErrorVariable(int keywordLine,int keywordCharacter,String variableName,int variableNameLine,int variableNameCharacter);
 		/**
 		 * Takes no arguments. The reference is built through the returned peer's
 		 * VariableReferencePeer slot, so direct and indirect references share this entry.
 		 */
 		VariableRefPatternPeer createVariableRef();
-		void createDouble(double arg0,int arg1,int arg2);
+		void createDouble(double value,int valueLine,int valueCharacter);
 		/**
 		 * Integer literals arrive as long, so values outside int range are passed unchanged.
 		 */
-		void createInteger(long arg0,int arg1,int arg2);
-		void createString(String arg0,int arg1,int arg2);
-		void createBoolean(boolean arg0,int arg1,int arg2);
+		void createInteger(long value,int valueLine,int valueCharacter);
+		void createString(String value,int valueLine,int valueCharacter);
+		void createBoolean(boolean value,int valueLine,int valueCharacter);
 		BracketedPatternPeer createBracketed();
 	}
 	public interface VariableRefPatternPeer {

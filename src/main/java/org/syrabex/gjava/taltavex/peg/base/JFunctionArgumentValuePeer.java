@@ -6,7 +6,7 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class JFunctionArgumentValuePeer {
 	public interface Indirect {
-		NamedPatternPeer createNamed(String arg0,int arg1,int arg2);
+		NamedPatternPeer createNamed(String name,int nameLine,int nameCharacter);
 		UnnamedPatternPeer createUnnamed();
 	}
 	public interface NamedPatternPeer {

@@ -5,5 +5,5 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public interface JPackagePathElementPatternPeer {
 	void end();
-	void addComponent(String arg0);
+	void addComponent(String component);
 }

@@ -12,48 +12,48 @@ public final class JStatementPeer {
 		 * BlockDef and ConstructorDef both hand out BlockParameterDefPatternPeer for parameters,
 		 * so default values behave the same in both.
 		 */
-		BlockDefPatternPeer createBlockDef(boolean arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
-		ConstructorDefPatternPeer createConstructorDef(boolean arg0,int arg1,int arg2);
-		WeakBlockPatternPeer createWeakBlock(int arg0,int arg1);
-		WeakBlockDotDotPatternPeer createWeakBlockDotDot(int arg0,int arg1);
-		StrongBlockPatternPeer createStrongBlock(int arg0,int arg1);
-		StrongBlockDotDotPatternPeer createStrongBlockDotDot(int arg0,int arg1);
-		void createDeleteRequest(int arg0,int arg1);
-		IfElsePatternPeer createIfElse(boolean arg0,int arg1,int arg2);
-		SloppyBlockPatternPeer createSloppyBlock(int arg0,int arg1);
-		SloppyBlockDotDotPatternPeer createSloppyBlockDotDot(int arg0,int arg1);
-		IfPatternPeer createIf(boolean arg0,int arg1,int arg2);
-		ForeverPatternPeer createForever(int arg0,int arg1);
+		BlockDefPatternPeer createBlockDef(boolean isTurboExtra,int keywordLine,int keywordCharacter,String blockName,int blockNameLine,int blockNameCharacter);
+		ConstructorDefPatternPeer createConstructorDef(boolean isTurbo,int keywordLine,int keywordCharacter);
+		WeakBlockPatternPeer createWeakBlock(int keywordLine,int keywordCharacter);
+		WeakBlockDotDotPatternPeer createWeakBlockDotDot(int keywordLine,int keywordCharacter);
+		StrongBlockPatternPeer createStrongBlock(int keywordLine,int keywordCharacter);
+		StrongBlockDotDotPatternPeer createStrongBlockDotDot(int keywordLine,int keywordCharacter);
+		void createDeleteRequest(int keywordLine,int keywordCharacter);
+		IfElsePatternPeer createIfElse(boolean isStarMode,int keywordLine,int keywordCharacter);
+		SloppyBlockPatternPeer createSloppyBlock(int keywordLine,int keywordCharacter);
+		SloppyBlockDotDotPatternPeer createSloppyBlockDotDot(int keywordLine,int keywordCharacter);
+		IfPatternPeer createIf(boolean isStarMode,int keywordLine,int keywordCharacter);
+		ForeverPatternPeer createForever(int keywordLine,int keywordCharacter);
 		/**
 		 * GoScene, Broadcast and MessageDeclaration take names as strings and have no child slots.
 		 */
-		void createGoScene(int arg0,int arg1,String arg2,int arg3,int arg4);
-		PromiseCallPatternPeer createPromiseCall(int arg0,int arg1);
-		TrackDeclarationPatternPeer createTrackDeclaration(String arg0,int arg1,int arg2);
-		RepeatPatternPeer createRepeat(boolean arg0,int arg1,int arg2);
-		WhilePatternPeer createWhile(boolean arg0,int arg1,int arg2);
-		RepeatUntilPatternPeer createRepeatUntil(int arg0,int arg1);
-		void createYield(int arg0,int arg1);
-		void createBreakSimple(int arg0,int arg1);
-		BreakIfPatternPeer createBreakIf(int arg0,int arg1);
-		void createBroadcast(boolean arg0,boolean arg1,String arg2,int arg3,int arg4);
+		void createGoScene(int keywordLine,int keywordCharacter,String sceneName,int sceneNameLine,int sceneNameCharacter);
+		PromiseCallPatternPeer createPromiseCall(int keywordLine,int keywordCharacter);
+		TrackDeclarationPatternPeer createTrackDeclaration(String labelExtra,int keywordLine,int keywordCharacter);
+		RepeatPatternPeer createRepeat(boolean isStarMode,int keywordLine,int keywordCharacter);
+		WhilePatternPeer createWhile(boolean isStarMode,int keywordLine,int keywordCharacter);
+		RepeatUntilPatternPeer createRepeatUntil(int keywordLine,int keywordCharacter);
+		void createYield(int keywordLine,int keywordCharacter);
+		void createBreakSimple(int keywordLine,int keywordCharacter);
+		BreakIfPatternPeer createBreakIf(int keywordLine,int keywordCharacter);
+		void createBroadcast(boolean isBroadcastAndWaitComplete,boolean isNetExtra,String messageID,int messageIDLine,int messageIDCharacter);
 		/**
 		 * The plain and let forms take an explicit type slot. The var form returns a peer with no
 		 * type slot and takes fewer flags.
 		 */
-		LocalDeclarationPatternPeer createLocalDeclaration(boolean arg0,boolean arg1,int arg2,boolean arg3,String arg4,int arg5,int arg6);
-		LocalDeclarationWithLetPatternPeer createLocalDeclarationWithLet(boolean arg0,boolean arg1,int arg2,boolean arg3,String arg4,int arg5,int arg6);
-		LocalDeclarationWithVarPatternPeer createLocalDeclarationWithVar(boolean arg0,boolean arg1,String arg2,int arg3,int arg4);
+		LocalDeclarationPatternPeer createLocalDeclaration(boolean isScratch,boolean isArray,int arrayStart,boolean isNet,String name,int nameLine,int nameCharacter);
+		LocalDeclarationWithLetPatternPeer createLocalDeclarationWithLet(boolean isApp,boolean isArray,int arrayStart,boolean isNet,String name,int nameLine,int nameCharacter);
+		LocalDeclarationWithVarPatternPeer createLocalDeclarationWithVar(boolean isApp,boolean isNet,String name,int nameLine,int nameCharacter);
 		/**
 		 * The list and scratch sloppy declarations take the same argument shape. Only the list
 		 * form has a type slot.
 		 */
-		LocalListDeclarationPatternPeer createLocalListDeclaration(boolean arg0,int arg1,boolean arg2,String arg3,int arg4,int arg5);
-		ScratchSloppyDeclarationPatternPeer createScratchSloppyDeclaration(boolean arg0,int arg1,boolean arg2,String arg3,int arg4,int arg5);
-		void createMessageDeclaration(String arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
+		LocalListDeclarationPatternPeer createLocalListDeclaration(boolean isScratchExtra,int arrayStartExtra,boolean isNetExtra,String name,int nameLine,int nameCharacter);
+		ScratchSloppyDeclarationPatternPeer createScratchSloppyDeclaration(boolean isArray,int arrayStart,boolean isNet,String name,int nameLine,int nameCharacter);
+		void createMessageDeclaration(String scratchIDExtra,int keywordLine,int keywordCharacter,String name,int nameLine,int nameCharacter);
 		BlockPatternPeer createBlock();
-		PauseIfDeclarationPatternPeer createPauseIfDeclaration(int arg0,int arg1);
-		void createPauseDeclaration(int arg0,int arg1);
+		PauseIfDeclarationPatternPeer createPauseIfDeclaration(int keywordLine,int keywordCharacter);
+		void createPauseDeclaration(int keywordLine,int keywordCharacter);
 		ExpressionPatternPeer createExpression();
 		/**
 		 * Takes no arguments at all, not even the int pair the other variants receive.
@@ -67,7 +67,7 @@ public final class JStatementPeer {
 		 * methods. Callers must use the exact name declared on each peer.
 		 */
 		Indirect getJStatementForStatement();
-		BlockParameterDefPatternPeer addBlockParameterDefForParameter(String arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
+		BlockParameterDefPatternPeer addBlockParameterDefForParameter(String type,int typeLine,int typeCharacter,String name,int nameLine,int nameCharacter);
 	}
 	public interface BlockPatternPeer {
 		void end();
@@ -80,7 +80,7 @@ public final class JStatementPeer {
 	public interface ConstructorDefPatternPeer {
 		void end();
 		Indirect getJStatementForStatement();
-		BlockParameterDefPatternPeer addBlockParameterDefForParameter(String arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
+		BlockParameterDefPatternPeer addBlockParameterDefForParameter(String type,int typeLine,int typeCharacter,String name,int nameLine,int nameCharacter);
 	}
 	/**
 	 * Exposes no slots directly. Its contents come through the JEventBlockPatternPeer returned by

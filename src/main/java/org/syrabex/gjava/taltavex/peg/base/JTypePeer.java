@@ -6,7 +6,7 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class JTypePeer {
 	public interface Indirect {
-		void createNormal(String arg0,int arg1,int arg2);
-		void createExternal(String arg0,int arg1,int arg2,String arg3,int arg4,int arg5);
+		void createNormal(String typeName,int typeNameLine,int typeNameCharacter);
+		void createExternal(String nameSpace,int nameSpaceLine,int nameSpaceCharacter,String typeName,int typeNameLine,int typeNameCharacter);
 	}
 }

@@ -6,8 +6,8 @@ package org.syrabex.gjava.taltavex.peg.base;
  */
 public final class VariableReferencePeer {
 	public interface Indirect {
-		void createDirect(boolean arg0,String arg1,int arg2,int arg3);
-		IndirectPatternPeer createIndirect(String arg0,int arg1,int arg2);
+		void createDirect(boolean immediateMacroExtra,String name,int nameLine,int nameCharacter);
+		IndirectPatternPeer createIndirect(String variableName,int variableNameLine,int variableNameCharacter);
 	}
 	public interface IndirectPatternPeer {
 		void end();
