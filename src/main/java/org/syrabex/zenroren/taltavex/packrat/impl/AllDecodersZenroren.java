@@ -26121,8 +26121,8 @@ if(alternateType == 0) {
          * Keeps the given peer unchanged. Callers in this file pass only peers they have already
          * checked for null.
          */
-        public IfDecoder(JStatementPeer.IfPatternPeer tmp) {
-            this.peer_ = tmp;
+        public IfDecoder(JStatementPeer.IfPatternPeer peer) {
+            this.peer_ = peer;
         }
 
         // ------------------------------------------------
