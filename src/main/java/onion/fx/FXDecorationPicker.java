@@ -57,7 +57,7 @@ public class FXDecorationPicker {
         final FXLineBox line = target.setHBoxStandardInsets();
 
         FXLineBox paletteLine = line.newElement().setVBoxStandardInsets();
-        final int paintPotWidth = 60;
+        final int paintPotWidth = FXConstants.STANDARD_PAINT_POT_WIDTH;
         isFillCheckbox_ = paletteLine.neverGrow().newElement().setAsCheckBox("Fill?").setIsSelectedFX(true,false).setOnSelectionChanged(this::updateResultFX);
         fillPot_ = paletteLine.neverGrow().fillNone().newElement().setAsWithBackground2().setGraphicsBackgroundFill().createElement().setAsPaintPot(paintPotWidth,FXConstants.STANDARD_PAINT_POT_HEIGHT,Color.RED);
         fillPot_.setIsUserPopupChangeable(true);
@@ -162,8 +162,7 @@ public class FXDecorationPicker {
      * the rectangle's height.
      */
     private static final Rectangle createStrokeRectangle(int width) {
-        final Rectangle r = FXUtil.createRectangle(100,width,Color.BLACK,null);
-        return r;
+        return FXUtil.createRectangle(100,width,Color.BLACK,null);
     }
 
     /**

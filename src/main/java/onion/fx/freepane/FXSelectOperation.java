@@ -123,8 +123,7 @@ public interface FXSelectOperation
 
         private final static double quadMaxD(double a1st, double a2nd, double a3rd, double a4th)
         {
-            double RESULT = quadMax(a1st, a2nd, a3rd, a4th);
-            return RESULT;
+            return quadMax(a1st, a2nd, a3rd, a4th);
         }
 
         private final static double quadMax(double a1st, double a2nd, double a3rd, double a4th)
@@ -178,8 +177,8 @@ public interface FXSelectOperation
 
             // The pivot is the rectangle's centre, which both clearing and hit testing rotate
             // about.
-            pivotX_ = (double) x + (double) width / 2.0d;
-            pivotY_ = (double) y + (double) height / 2.0d;
+            pivotX_ = x + width / 2.0d;
+            pivotY_ = y + height / 2.0d;
             rotationAngleInRadians_ = screenNormalizedRotationAngleInRadians;
 
             final double cosineAngle = Math.cos(screenNormalizedRotationAngleInRadians);

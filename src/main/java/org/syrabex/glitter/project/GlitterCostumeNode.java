@@ -346,17 +346,13 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
      * Passes 128 and 1920 as the bounds for the edit width.
      */
     public final int getMaxEditWidth() {
-        int result = costumeData_.getMaximumWidthBounded(128, 1920);
-
-        return result;
+        return costumeData_.getMaximumWidthBounded(128, 1920);
     }
     /**
      * Passes 128 and 1080 as the bounds for the edit height.
      */
     public final int getMaxEditHeight() {
-        int result = costumeData_.getMaximumHeightBounded(128, 1080);
-
-        return result;
+        return costumeData_.getMaximumHeightBounded(128, 1080);
     }
     
     /**
@@ -474,9 +470,9 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
         }
 
         @Override
-        public void addFrameListener(FrameListener l) {
+        public void addFrameListener(FrameListener listener) {
             // New listeners are placed in front of the existing list.
-            listeners_ = new FrameListenerList(l, false, listeners_);
+            listeners_ = new FrameListenerList(listener, false, listeners_);
         }
 
         @Override
@@ -513,8 +509,8 @@ public final class GlitterCostumeNode implements FrameUpdaterEventSource {
         }
 
         @Override
-        public void removeFrameListener(FrameListener l) {
-            listeners_ = FrameListenerList.doGetRemoved(listeners_, l);
+        public void removeFrameListener(FrameListener listener) {
+            listeners_ = FrameListenerList.doGetRemoved(listeners_, listener);
         }
 
         @Override

@@ -22,6 +22,7 @@ import org.syrabex.glitter.compiled.GSoundBuild;
 import org.syrabex.glitter.compiled.GSpriteBuild;
 import org.syrabex.glitter.compiled.GStageBuild;
 import org.syrabex.glitter.general.GRotateStyle;
+import org.syrabex.glitter.general.GlitterConstants;
 import org.syrabex.glitter.general.index.GlobalObjectIDIndex;
 import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.global.SearchResult;
@@ -318,9 +319,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
     String baseName = "Scene "+freshCount;
 
-    GlitterScene result = GlitterScene.buildBlank(baseName, varName, projectData_, projectData_.getStage().getCurrentCostumeQuiet());
-
-    return result;
+    return GlitterScene.buildBlank(baseName, varName, projectData_, projectData_.getStage().getCurrentCostumeQuiet());
   }
 
   /**
@@ -682,15 +681,15 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
       }
       numberOfSpritesInScenes_ = count;
 
-      int count1 = 0;
+      int costumeCount = 0;
       for (PGSpriteData d : allSprites)
       {
-        count1 += d.getCostumes().getCostumesCount(false);
+        costumeCount += d.getCostumes().getCostumesCount(false);
       }
       // The stage's costumes are included in the costume total along with every sprite's.
-      count1 += stage.getBaseData().getCostumes().getCostumesCount(false);
+      costumeCount += stage.getBaseData().getCostumes().getCostumesCount(false);
 
-      numberOfCostumes_ = count1;
+      numberOfCostumes_ = costumeCount;
 
       lastLocation_ = lastLocation;
       stage_ = stage;
@@ -738,10 +737,10 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
       // The view width and height use the same bounds (128 to 1920 and 128 to 1080) as
       // doCompilationQuiet passes to the build.
-      appSpecifics.setAll(projectData.getCauseErrorOnErrorVarValue(), projectData.getNewCostumePixelDensityBounded(1,2), projectData.getNewBackdropPixelDensityBounded(1,2),
-                          projectData.getNewCostumeMaxWidthBounded(16,480),projectData.getNewCostumeMaxHeightBounded(16,360),
-                          projectData.getNewBackgroundWidthBounded(16,480),projectData.getNewBackgroundHeightBounded(16,360),projectData.getTargetFPSBounded(30,60),
-                          projectData.getViewWidthBounded(128,1920),projectData.getViewHeightBounded(128,1080));
+      appSpecifics.setAll(projectData.getCauseErrorOnErrorVarValue(), projectData.getNewCostumePixelDensityBounded(GlitterConstants.MINIMUM_PIXEL_DENSITY,GlitterConstants.MAXIMUM_PIXEL_DENSITY), projectData.getNewBackdropPixelDensityBounded(GlitterConstants.MINIMUM_PIXEL_DENSITY,GlitterConstants.MAXIMUM_PIXEL_DENSITY),
+                          projectData.getNewCostumeMaxWidthBounded(GlitterConstants.MINIMUM_FRAME_MAX_WIDTH,GlitterConstants.MAXIMUM_FRAME_MAX_WIDTH),projectData.getNewCostumeMaxHeightBounded(GlitterConstants.MINIMUM_FRAME_MAX_HEIGHT,GlitterConstants.MAXIMUM_FRAME_MAX_HEIGHT),
+                          projectData.getNewBackgroundWidthBounded(16,480),projectData.getNewBackgroundHeightBounded(16,360),projectData.getTargetFPSBounded(GlitterConstants.MINIMUM_FPS,GlitterConstants.MAXIMUM_FPS),
+                          projectData.getViewWidthBounded(GlitterConstants.MINIMUM_WIDTH,GlitterConstants.MAXIMUM_WIDTH),projectData.getViewHeightBounded(GlitterConstants.MINIMUM_HEIGHT,GlitterConstants.MAXIMUM_HEIGHT));
 
       PGSoundData[] sounds = projectData.getSounds(false);
 
@@ -904,19 +903,19 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
   /**
    * Listener changes and event firing lock the kiosk, separately from the bundle's own lock.
    */
-  public void addProjectListener(GlitterProjectListener l, boolean isWeakRef)
+  public void addProjectListener(GlitterProjectListener listener, boolean isWeakRef)
   {
     synchronized (eventKiosk_)
     {
-      eventKiosk_.addListener(l, isWeakRef);
+      eventKiosk_.addListener(listener, isWeakRef);
     }
   }
 
-  public void removeProjectListener(GlitterProjectListener l)
+  public void removeProjectListener(GlitterProjectListener listener)
   {
     synchronized (eventKiosk_)
     {
-      eventKiosk_.removeListener(l);
+      eventKiosk_.removeListener(listener);
     }
   }
 
@@ -1083,7 +1082,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
       final int numberOfSceneSprites = specificsEnvironment.getTotalNumberOfSceneSprites();
 
       lastBuildMaybeNull_ = new GAppBuild(overallEnvironment.getObjectCount(), builtStage, builtSprites, usedSounds, overallEnvironment.getNumberOfMessages(), builtScenes, numberOfSceneSprites, initialSceneID, interestsBuild,
-                                    projectTitle, projectAuthor, projectData_.getViewWidthBounded(128,1920), projectData_.getViewHeightBounded(128,1080), projectData_.getTargetFPSValue());
+                                    projectTitle, projectAuthor, projectData_.getViewWidthBounded(GlitterConstants.MINIMUM_WIDTH,GlitterConstants.MAXIMUM_WIDTH), projectData_.getViewHeightBounded(GlitterConstants.MINIMUM_HEIGHT,GlitterConstants.MAXIMUM_HEIGHT), projectData_.getTargetFPSValue());
 
     return lastBuildMaybeNull_;
   }
@@ -1131,9 +1130,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
                                  // layer.
                                  Image fxImage = new Image(new ByteArrayInputStream(imageData));
 
-                                 GlitterBitmap result = new GlitterBitmap(scratchFile.getName(), fxImage, pixelResolution, imageData, format);
-
-                                 return result;
+                                 return new GlitterBitmap(scratchFile.getName(), fxImage, pixelResolution, imageData, format);
                                }
 
                                @Override
@@ -1148,9 +1145,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
                                    Thread.dumpStack();
                                  }
 
-                                 GlitterSVG result = new GlitterSVG(scratchFile.getName(), svgText, true, pathLexParser_, createJITAccessSVG_);
-
-                                 return result;
+                                 return new GlitterSVG(scratchFile.getName(), svgText, true, pathLexParser_, createJITAccessSVG_);
                                }
                              }, this);
 
@@ -1470,9 +1465,7 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
 
     getFindInProject(searchString, ignoreCase, markStore);
 
-    SearchResult[] result = markStore.copyInto(new SearchResult[markStore.size()]);
-
-    return result;
+    return markStore.copyInto(new SearchResult[markStore.size()]);
   }
 
   /**

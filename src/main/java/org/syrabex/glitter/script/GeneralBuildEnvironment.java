@@ -140,17 +140,13 @@ implements FileBuildEnvironmentI {
     }
 
     public GElementGroup createPreElementGroup() {
-        final GElementGroup combined;
         // Holds the elements from addRootElement in insertion order. Elements from
         // addPostRootElement go only to createPostElementGroup.
-        combined = new GElementGroup(this.normalRootElementStore_.copyInto(new GRootElementI[this.normalRootElementStore_.size()]));
-        return combined;
+        return new GElementGroup(this.normalRootElementStore_.copyInto(new GRootElementI[this.normalRootElementStore_.size()]));
     }
 
     public GElementGroup createPostElementGroup() {
-        final GElementGroup combined;
-        combined = new GElementGroup(this.postRootElementStore_.copyInto(new GRootElementI[this.postRootElementStore_.size()]));
-        return combined;
+        return new GElementGroup(this.postRootElementStore_.copyInto(new GRootElementI[this.postRootElementStore_.size()]));
     }
 
     @Override
@@ -159,13 +155,13 @@ implements FileBuildEnvironmentI {
     }
 
     @Override
-    public void addRootElement(GRootElementI e) {
-        this.normalRootElementStore_.add(e);
+    public void addRootElement(GRootElementI rootElement) {
+        this.normalRootElementStore_.add(rootElement);
     }
 
     @Override
-    public void addPostRootElement(GRootElementI e) {
-        this.postRootElementStore_.add(e);
+    public void addPostRootElement(GRootElementI rootElement) {
+        this.postRootElementStore_.add(rootElement);
     }
 
     @Override

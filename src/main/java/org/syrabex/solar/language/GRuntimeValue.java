@@ -206,8 +206,7 @@ public class GRuntimeValue {
 
 		@Override
 		public Value addElement(final GRuntimeValue newValue) {
-			final ArrayValue av = new ArrayValue(new GRuntimeValue[] { newValue }, true);
-			return av;
+			return new ArrayValue(new GRuntimeValue[] { newValue }, true);
 		}
 
 		@Override
@@ -232,7 +231,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return -1;
+			return ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -455,8 +454,7 @@ public class GRuntimeValue {
 	 * the no-op watcher.
 	 */
 	public static final GRuntimeValue fromBoolean(final boolean value) {
-		final GRuntimeValue newValue = new GRuntimeValue().setAsBoolean(value, null);
-		return newValue;
+		return new GRuntimeValue().setAsBoolean(value, null);
 	}
 
 	public void copyTo(final GRuntimeValue target, final CompileObjectMark writeParseMarkOrNull) {
@@ -1770,22 +1768,21 @@ public class GRuntimeValue {
 		 */
 		@Override
 		public GRuntimeValue getComponent(final int index, final boolean expandIfNeeded, final GRuntimeValue parent) {
-			final int length = arrayLength_;
-			if (length == 0) {
+			if (arrayLength_ == 0) {
 				return new GRuntimeValue();
 			}
-			int index_ = index;
-			if (index_ < 0) {
-				index_ = 0;
+			int targetIndex = index;
+			if (targetIndex < 0) {
+				targetIndex = 0;
 			}
-			if (index_ >= arrayLength_) {
+			if (targetIndex >= arrayLength_) {
 				if (expandIfNeeded) {
-					this.ensureSize(index_ + 1);
+					this.ensureSize(targetIndex + 1);
 				} else {
-					index_ = arrayLength_ - 1;
+					targetIndex = arrayLength_ - 1;
 				}
 			}
-			return values_[index_];
+			return values_[targetIndex];
 		}
 
 		/**
@@ -2118,7 +2115,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -2330,7 +2327,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -2534,7 +2531,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		/**
@@ -2753,7 +2750,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -3052,7 +3049,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override
@@ -3235,7 +3232,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		/**
@@ -3550,7 +3547,7 @@ public class GRuntimeValue {
 
 		@Override
 		public int getIndexOf(final GRuntimeValue itemValue) {
-			return isEquals(itemValue) ? 0 : -1;
+			return isEquals(itemValue) ? 0 : ITEM_NOT_FOUND_INDEX;
 		}
 
 		@Override

@@ -95,7 +95,7 @@ public class TestEnvelope extends Application {
 		
 		// Ends the whole process on close, not just the window.
 		primaryStage.setOnCloseRequest(new EventHandler<WindowEvent>() {
-			@Override public void handle(WindowEvent arg0) {
+			@Override public void handle(WindowEvent event) {
 				System.exit(0);
 			}
 		});
@@ -115,8 +115,7 @@ public class TestEnvelope extends Application {
 
 		SampleBuilder sampleBuilder = new SampleBuilder(sampleRate, time);
 		sampleBuilder.addSynth(synthData_);
-		byte[] waveDataFX = sampleBuilder.buildWaveDataFX(true, is16Bit);
-		return waveDataFX;
+		return sampleBuilder.buildWaveDataFX(true, is16Bit);
 	}
 
 

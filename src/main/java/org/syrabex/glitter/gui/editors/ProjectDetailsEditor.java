@@ -303,7 +303,7 @@ public class ProjectDetailsEditor {
 			int width = Integer.parseInt(newCostumeMaxWidthTextField_.getText());
 			// Typed values are clamped before they are stored. For example, 1000 becomes 480 and 5
 			// becomes 16. Unparseable text is ignored.
-			width = SUtils.getBounded(width, 16, 480);
+			width = SUtils.getBounded(width, GlitterConstants.MINIMUM_FRAME_MAX_WIDTH, GlitterConstants.MAXIMUM_FRAME_MAX_WIDTH);
 			currentHandler_.costumeMaxWidthChangedFX(width);
 		} catch (NumberFormatException e) {
 			return;
@@ -315,7 +315,7 @@ public class ProjectDetailsEditor {
 		try {
 			int height = Integer.parseInt(newCostumeMaxHeightTextField_.getText());
 			// The height is clamped to 16..360, so 400 becomes 360.
-			height = SUtils.getBounded(height, 16, 360);
+			height = SUtils.getBounded(height, GlitterConstants.MINIMUM_FRAME_MAX_HEIGHT, GlitterConstants.MAXIMUM_FRAME_MAX_HEIGHT);
 			currentHandler_.costumeMaxHeightChangedFX(height);
 		} catch (NumberFormatException e) {
 			return;
@@ -374,7 +374,7 @@ public class ProjectDetailsEditor {
 
 		public void authorChangedFX(String author);
 
-		public void projectNameChangedFX(String author);
+		public void projectNameChangedFX(String projectName);
 
 		public void startSceneChangedFX(SceneItemWrapper sceneItem);
 
@@ -382,7 +382,7 @@ public class ProjectDetailsEditor {
 
 		public void costumeMaxWidthChangedFX(int width);
 
-		public void costumeMaxHeightChangedFX(int width);
+		public void costumeMaxHeightChangedFX(int height);
 
 		public void costumeDensityChangedFX(int bounded);
 
@@ -394,7 +394,7 @@ public class ProjectDetailsEditor {
 
 		public void startFPSChangedFX(int fps);
 
-		public void windowHeightChangedFX(int width);
+		public void windowHeightChangedFX(int height);
 
 		public void windowWidthChangedFX(int width);
 
@@ -430,7 +430,7 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void projectNameChangedFX(String author) {
+		public void projectNameChangedFX(String projectName) {
 			assert false;
 		}
 
@@ -462,7 +462,7 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void costumeMaxHeightChangedFX(int width) {
+		public void costumeMaxHeightChangedFX(int height) {
 			//Do nothing
 
 		}
@@ -473,7 +473,7 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void windowHeightChangedFX(int width) {
+		public void windowHeightChangedFX(int height) {
 			//Do nothing
 		}
 
@@ -724,8 +724,8 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void projectNameChangedFX(String author) {
-			data_.setProjectNameValueWithSource(author, this).commitWithSource(this);
+		public void projectNameChangedFX(String projectName) {
+			data_.setProjectNameValueWithSource(projectName, this).commitWithSource(this);
 		}
 
 		@Override
@@ -833,13 +833,13 @@ public class ProjectDetailsEditor {
 		}
 
 		@Override
-		public void windowHeightChangedFX(int width) {
-			data_.setViewHeightBounded(width, 128, 1080).commit();
+		public void windowHeightChangedFX(int height) {
+			data_.setViewHeightBounded(height, GlitterConstants.MINIMUM_HEIGHT, GlitterConstants.MAXIMUM_HEIGHT).commit();
 		}
 
 		@Override
 		public void windowWidthChangedFX(int width) {
-			data_.setViewWidthBounded(width, 128, 1920).commit();
+			data_.setViewWidthBounded(width, GlitterConstants.MINIMUM_WIDTH, GlitterConstants.MAXIMUM_WIDTH).commit();
 		}
 
 		@Override

@@ -32,8 +32,7 @@ public class BinGreaterThanEquals extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralGreaterThanEquals(left, right, true);
-			return result;	
+			return new BPGeneralGreaterThanEquals(left, right, true);
 		}
 	};
 	/**
@@ -45,8 +44,7 @@ public class BinGreaterThanEquals extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralGreaterThanEquals(left, right, false);
-			return result;	
+			return new BPGeneralGreaterThanEquals(left, right, false);
 		}
 	};
 	
@@ -61,9 +59,9 @@ public class BinGreaterThanEquals extends AbstractBinary
 	 * By definition, the greater than equals operator always needs to 
 	 * use run-time data to check values. 
 	 */
-	public void queryExecutionSpace(GSExecutionSpaceStateUser p)
+	public void queryExecutionSpace(GSExecutionSpaceStateUser stateUser)
 	{
-		p.setIsGeneral();
+		stateUser.setIsGeneral();
 	}
 	public String getFunctionName()
 	{

@@ -32,8 +32,7 @@ public class BinLessThan extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralLessThan(left, right, true);
-			return result;	
+			return new BPGeneralLessThan(left, right, true);
 		}
 	};
 	/**
@@ -45,8 +44,7 @@ public class BinLessThan extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = new BPGeneralLessThan(left, right, false);
-			return result;	
+			return new BPGeneralLessThan(left, right, false);
 		}
 	};
 	
@@ -61,9 +59,9 @@ public class BinLessThan extends AbstractBinary
 	 * By definition, the less than operator always needs to 
 	 * use run-time data to check values. 
 	 */
-	public void queryExecutionSpace(GSExecutionSpaceStateUser p)
+	public void queryExecutionSpace(GSExecutionSpaceStateUser stateUser)
 	{
-		p.setIsGeneral();
+		stateUser.setIsGeneral();
 	}
 	public String getFunctionName()
 	{

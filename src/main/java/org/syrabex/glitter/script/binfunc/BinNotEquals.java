@@ -31,8 +31,7 @@ public class BinNotEquals extends AbstractBinary
 		{
 			BPItemI left = params[0];
 			BPItemI right = params[1];
-			BPItemI result = StandardBPExpressions.createNotEquals(left, right);
-			return result;	
+			return StandardBPExpressions.createNotEquals(left, right);
 		}
 	};
 	/**
@@ -46,9 +45,9 @@ public class BinNotEquals extends AbstractBinary
 	 * By definition, the not equals operator always needs to 
 	 * use run-time data to check values. 
 	 */
-	public void queryExecutionSpace(GSExecutionSpaceStateUser p)
+	public void queryExecutionSpace(GSExecutionSpaceStateUser stateUser)
 	{
-		p.setIsGeneral();
+		stateUser.setIsGeneral();
 	}
 	public String getFunctionName()
 	{

@@ -179,23 +179,15 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     public final void finishElementSet() {
         final BParameters localTarget = this.parent_.parameters0_;
-        final BParameters ownParameters0 = this.parameters0_;
-        localTarget.setAnchor(ownParameters0);
-        final BParameters ownParameters1 = this.parameters1_;
-        localTarget.setAnchor(ownParameters1);
-        final BParameters ownParameters2 = this.parameters2_;
-        localTarget.setAnchor(ownParameters2);
-        final BParameters ownParameters3 = this.parameters3_;
-        localTarget.setAnchor(ownParameters3);
+        localTarget.setAnchor(this.parameters0_);
+        localTarget.setAnchor(this.parameters1_);
+        localTarget.setAnchor(this.parameters2_);
+        localTarget.setAnchor(this.parameters3_);
         final BParameters localTarget1 = this.parent_.parameters1_;
-        final BParameters ownParameters4 = this.parameters4_;
-        localTarget1.setAnchor(ownParameters4);
-        final BParameters ownParameters5 = this.parameters5_;
-        localTarget1.setAnchor(ownParameters5);
-        final BParameters ownParameters6 = this.parameters6_;
-        localTarget1.setAnchor(ownParameters6);
-        final BParameters ownParameters7 = this.parameters7_;
-        localTarget1.setAnchor(ownParameters7);
+        localTarget1.setAnchor(this.parameters4_);
+        localTarget1.setAnchor(this.parameters5_);
+        localTarget1.setAnchor(this.parameters6_);
+        localTarget1.setAnchor(this.parameters7_);
         final BCodeBlock localCode = this.parent_.linkedCode0_;
         localCode.insertCode(this.linkedCode0_);
         localCode.insertCode(this.linkedCode1_);
@@ -229,8 +221,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setStringTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final StringTypeJavaImplementation_2 childImpl = hack.getDirectStringTypeBlock27(blockIndex);
+        final StringTypeJavaImplementation_2 childImpl = base_.getDirectStringTypeBlock27(blockIndex);
         childImpl.setParent(this);
         this.stringType27Children_[childNumber] = childImpl;
     }
@@ -248,8 +239,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setDoubleTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final DoubleTypeJavaImplementation_2 childImpl = hack.getDirectDoubleTypeBlock28(blockIndex);
+        final DoubleTypeJavaImplementation_2 childImpl = base_.getDirectDoubleTypeBlock28(blockIndex);
         childImpl.setParent(this);
         this.doubleType28Children_[childNumber] = childImpl;
     }
@@ -267,8 +257,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setBooleanTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final BooleanTypeJavaImplementation_2 childImpl = hack.getDirectBooleanTypeBlock29(blockIndex);
+        final BooleanTypeJavaImplementation_2 childImpl = base_.getDirectBooleanTypeBlock29(blockIndex);
         childImpl.setParent(this);
         this.booleanType29Children_[childNumber] = childImpl;
     }
@@ -286,8 +275,7 @@ public final class AttributeJavaImplementation_2 implements DesignBuilderTargetB
      */
     @Override
     public final void setIntTypeChild(final int childNumber, final int blockIndex) {
-        final ZenrorenDesignMainJavaBuilder hack = base_;
-        final IntTypeJavaImplementation_2 childImpl = hack.getDirectIntTypeBlock30(blockIndex);
+        final IntTypeJavaImplementation_2 childImpl = base_.getDirectIntTypeBlock30(blockIndex);
         childImpl.setParent(this);
         this.intType30Children_[childNumber] = childImpl;
     }

@@ -129,10 +129,9 @@ public final class AttributesJavaImplementation_1 implements DesignBuilderTarget
         TypeSettable methodResultType = setAllAttributesBonesMethod_0_.getReturnTypeSettable();
 		methodResultType.setResultType(parent_.groupClassBonesClass_);
         BParameters parameters = setAllAttributesBonesMethod_0_.getParameters();
-        BParameters local = parameters0_;
 		// parameters0_ and linkedCode0_ are created in the constructor, so they already exist
 		// here. Whatever they hold at this point is anchored and inserted.
-		parameters.setAnchor(local);
+		parameters.setAnchor(parameters0_);
         setAllAttributesMethodCodeBlock_0_.insertCode(linkedCode0_);
         BExpression result = setAllAttributesMethodCodeBlock_0_.returnNormal();
 		result.setThis();
@@ -167,8 +166,7 @@ public final class AttributesJavaImplementation_1 implements DesignBuilderTarget
 	@Override
 	public final void setAttributeChild(int childNumber, int blockIndex)
 	{
-        ZenrorenDesignMainJavaBuilder hack = base_;
-        AttributeJavaImplementation_1 childImpl = hack.getDirectAttributeBlock16(blockIndex);
+        AttributeJavaImplementation_1 childImpl = base_.getDirectAttributeBlock16(blockIndex);
 		childImpl.setParent(this);
         // childNumber must be in 0..count-1 of the last setAttributeChildCount call.
         attribute16Children_[childNumber] = childImpl;

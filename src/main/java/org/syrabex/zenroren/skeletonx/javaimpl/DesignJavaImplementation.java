@@ -205,8 +205,7 @@ tmpClassNameText.appendCapitalised(designNameValue_);
 tmpClassNameText.append("DesignBuilder");
 String className=tmpClassNameText.toString();
 org.syrabex.bones.base.BClass classLocal=new org.syrabex.bones.base.BClass(className,true);
-org.syrabex.bones.base.BPackage rootPackage=packageAccess;
-rootPackage.addType(classLocal);
+packageAccess.addType(classLocal);
 designBuilderBonesClass_ = classLocal;
 targetLocalVariable55_ = new org.syrabex.bones.base.LocalVariableDeclaration();
 // Make target_... instance member variable
@@ -230,7 +229,6 @@ getObjectValueBonesMethod_2_.setPublic();
 
 public final void finishElementSet()
 {
-org.syrabex.bones.base.BClass classLocalFinal = designBuilderBonesClass_;
 // Create Declaration of Variable (Instance Variable) target_...
 org.syrabex.bones.base.TypeSettable classLocalFinalVariableType_0 = target_BonesVariable0_.getTypeSettable();
 {
@@ -317,8 +315,7 @@ public final void setAttributesChild(final int attributesChild,final int attribu
 // ArrayIndexOutOfBoundsException. Every slot below the count must be filled before buildPrimary,
 // because an empty slot is null and the loop calls into it. The block is looked up by index from
 // the builder base, and its parent is set to this design.
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-AttributesJavaImplementation attributesChildBlock=base_hack.getDirectAttributesBlock5(attributesBlockIndex);
+AttributesJavaImplementation attributesChildBlock=base_.getDirectAttributesBlock5(attributesBlockIndex);
 attributesChildBlock.setParent(this);
 attributes5Children_[attributesChild]=attributesChildBlock;
 }
@@ -332,8 +329,7 @@ recordRef11ChildCount_=recordRefChildCount;
 
 public final void setRecordRefChild(final int recordRefChild,final int recordRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-RecordRefJavaImplementation recordRefChildBlock=base_hack.getDirectRecordRefBlock11(recordRefBlockIndex);
+RecordRefJavaImplementation recordRefChildBlock=base_.getDirectRecordRefBlock11(recordRefBlockIndex);
 recordRefChildBlock.setParent(this);
 recordRef11Children_[recordRefChild]=recordRefChildBlock;
 }
@@ -345,8 +341,7 @@ recordArrayRef12ChildCount_=recordArrayRefChildCount;
 
 public final void setRecordArrayRefChild(final int recordArrayRefChild,final int recordArrayRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-RecordArrayRefJavaImplementation recordArrayRefChildBlock=base_hack.getDirectRecordArrayRefBlock12(recordArrayRefBlockIndex);
+RecordArrayRefJavaImplementation recordArrayRefChildBlock=base_.getDirectRecordArrayRefBlock12(recordArrayRefBlockIndex);
 recordArrayRefChildBlock.setParent(this);
 recordArrayRef12Children_[recordArrayRefChild]=recordArrayRefChildBlock;
 }
@@ -358,8 +353,7 @@ groupRef13ChildCount_=groupRefChildCount;
 
 public final void setGroupRefChild(final int groupRefChild,final int groupRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-GroupRefJavaImplementation groupRefChildBlock=base_hack.getDirectGroupRefBlock13(groupRefBlockIndex);
+GroupRefJavaImplementation groupRefChildBlock=base_.getDirectGroupRefBlock13(groupRefBlockIndex);
 groupRefChildBlock.setParent(this);
 groupRef13Children_[groupRefChild]=groupRefChildBlock;
 }
@@ -371,8 +365,7 @@ groupArrayRef14ChildCount_=groupArrayRefChildCount;
 
 public final void setGroupArrayRefChild(final int groupArrayRefChild,final int groupArrayRefBlockIndex)
 {
-ZenrorenDesignMainJavaBuilder base_hack=base_;
-GroupArrayRefJavaImplementation groupArrayRefChildBlock=base_hack.getDirectGroupArrayRefBlock14(groupArrayRefBlockIndex);
+GroupArrayRefJavaImplementation groupArrayRefChildBlock=base_.getDirectGroupArrayRefBlock14(groupArrayRefBlockIndex);
 groupArrayRefChildBlock.setParent(this);
 groupArrayRef14Children_[groupArrayRefChild]=groupArrayRefChildBlock;
 }

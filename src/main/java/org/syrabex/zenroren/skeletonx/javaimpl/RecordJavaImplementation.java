@@ -179,8 +179,7 @@ public final class RecordJavaImplementation
         nameBuilder.append("Record");
         String nameStoreForClass = nameBuilder.toString();
         BClass classLocal = new BClass (nameStoreForClass, true);
-        BPackage rootPackageAccess = rootPackage;
-        rootPackageAccess.addType(classLocal);
+        rootPackage.addType(classLocal);
         recordAccessBonesClass_ = classLocal;
         
         // Same class object as recordAccessBonesClass_; this copy is what other builders read.
@@ -211,7 +210,6 @@ public final class RecordJavaImplementation
     public final void finishElementSet() {
             // The field is added to the class here rather than in buildElementSet, so the class
             // has no instance variable until the finish pass.
-            BClass classLocal = recordAccessBonesClass_;
             TypeSettable typeSettable = value_BonesVariable0_.getTypeSettable();
             
             {recordAccessBonesClass_.addInstanceVariable(value_BonesVariable0_);}
@@ -348,8 +346,7 @@ public final class RecordJavaImplementation
      */
     public final void setAttributesChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            AttributesJavaImplementation_2 childImpl = hack.getDirectAttributesBlock25(childId);
+            AttributesJavaImplementation_2 childImpl = base_.getDirectAttributesBlock25(childId);
             childImpl.setParent(this );
             attributes25Children_[childNumber] = childImpl;
         }
@@ -367,8 +364,7 @@ public final class RecordJavaImplementation
     
     public final void setRecordRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            RecordRefJavaImplementation_2 childImpl = hack.getDirectRecordRefBlock31(childId);
+            RecordRefJavaImplementation_2 childImpl = base_.getDirectRecordRefBlock31(childId);
             childImpl.setParent(this );
             recordRef31Children_[childNumber] = childImpl;
         }
@@ -386,8 +382,7 @@ public final class RecordJavaImplementation
     
     public final void setRecordArrayRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            RecordArrayRefJavaImplementation_2 childImpl = hack.getDirectRecordArrayRefBlock32(childId);
+            RecordArrayRefJavaImplementation_2 childImpl = base_.getDirectRecordArrayRefBlock32(childId);
             childImpl.setParent(this );
             recordArrayRef32Children_[childNumber] = childImpl;
         }
@@ -405,8 +400,7 @@ public final class RecordJavaImplementation
     
     public final void setGroupRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            GroupRefJavaImplementation_2 childImpl = hack.getDirectGroupRefBlock33(childId);
+            GroupRefJavaImplementation_2 childImpl = base_.getDirectGroupRefBlock33(childId);
             childImpl.setParent(this );
             groupRef33Children_[childNumber] = childImpl;
         }
@@ -424,8 +418,7 @@ public final class RecordJavaImplementation
     
     public final void setGroupArrayRefChild(final int childNumber, final int childId) {
         {
-            ZenrorenDesignMainJavaBuilder hack = base_;
-            GroupArrayRefJavaImplementation_2 childImpl = hack.getDirectGroupArrayRefBlock34(childId);
+            GroupArrayRefJavaImplementation_2 childImpl = base_.getDirectGroupArrayRefBlock34(childId);
             childImpl.setParent(this );
             groupArrayRef34Children_[childNumber] = childImpl;
         }

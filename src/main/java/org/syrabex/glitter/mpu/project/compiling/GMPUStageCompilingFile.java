@@ -90,10 +90,10 @@ public class GMPUStageCompilingFile implements JFilePatternPeer {
 		}
 
 		public void informInstanceVariableAssigned(String variableName, MacroExScopeMark scope) {
-			GeneralVariableI tmp = fileEnvironment_.getLocalVariableQuiet(variableName);
+			GeneralVariableI localVariable = fileEnvironment_.getLocalVariableQuiet(variableName);
 			// Assignments to unknown names are ignored; only existing locals are informed.
-			if (tmp != null) {
-				tmp.informBeingAssignedBeforeBuildPass(scope);
+			if (localVariable != null) {
+				localVariable.informBeingAssignedBeforeBuildPass(scope);
 			}
 		}
 
@@ -163,11 +163,9 @@ public class GMPUStageCompilingFile implements JFilePatternPeer {
 			importList_.resolutionPass();
 		}
 
-		ObjectIndex objectIndex = myObjectIndex_;
-
 		// System variables are forced in before statement resolution, so root statements can see
 		// Glitter, username and this.
-		EffectVariable effectVariable = new EffectVariable(objectIndex);
+		EffectVariable effectVariable = new EffectVariable(myObjectIndex_);
 		fileEnvironment_.forceSystemVariable("Glitter", new GlitterAccessVariable(effectVariable));
 		fileEnvironment_.forceSystemVariable("username", new FixedStringVariable("glitterx"));
 
