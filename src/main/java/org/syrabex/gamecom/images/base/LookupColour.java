@@ -26,7 +26,7 @@ public interface LookupColour
      */
     public void setCurrentPalleteIndex(int pindex, LookupColourEventSource sender);
     
-    public void addLookupListener(LookupColourListener listener, boolean sendInitial);
+    public void addLookupListener(LookupColourListener listener, boolean isWeakReference);
     
     public void removeLookupListener(LookupColourListener listener);
 }

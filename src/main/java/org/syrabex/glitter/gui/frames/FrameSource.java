@@ -35,9 +35,9 @@ public interface FrameSource<BaseDataType> {
     void requestAppendNewBitmap(String name, GlitterImage glitterImage);
 
     /**
-     * The sendInitial flag is passed on with the listener when it is registered.
+     * The isWeakRef flag is passed on with the listener when it is registered: true keeps only a weak reference to it.
      */
-    void addFrameSourceListener(FrameSourceListener listener, boolean sendInitial);
+    void addFrameSourceListener(FrameSourceListener listener, boolean isWeakRef);
     void removeFrameSourceListener(FrameSourceListener listener);
 
     void rearrangeFrames(int[] ordering);
