@@ -585,55 +585,7 @@ public final class ConstructorBlockRenoir {
         pp.decreaseIndent() ;
         pp.print( "}" ) ;
         pp.newLine() ;
-        // Puts back the caller's currentFunction before handing completion to the parent
-        // continuation.
-        pp.print( "subFinishedX" ) ;
-        pp.print( "() " ) ;
-        pp.print( "{" ) ;
-        pp.increaseIndent() ;
-        pp.newLine() ;
-        pp.print( "currentFunction" ) ;
-        pp.print( " = this.parentFunction_; " ) ;
-        pp.newLine() ;
-        pp.print( "return this.parent_." ) ;
-        pp.print( "subFinishedX" ) ;
-        pp.print( "(); " ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "}" ) ;
-        pp.newLine() ;
-        pp.print( "subHaltedX" ) ;
-        pp.print( "(status) " ) ;
-        pp.print( "{" ) ;
-        pp.increaseIndent() ;
-        pp.newLine() ;
-        pp.print( "currentFunction" ) ;
-        pp.print( " = this.parentFunction_; " ) ;
-        pp.newLine() ;
-        // Only a halt that stops the whole thread is passed up as a halt. Any other halt is
-        // reported to the parent as a normal finish.
-        pp.print( "if(status.isHaltThread()) " ) ;
-        pp.print( "{" ) ;
-        pp.increaseIndent() ;
-        pp.newLine() ;
-        pp.print( "return this.parent_." ) ;
-        pp.print( "subHaltedX" ) ;
-        pp.print( "(status); " ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "} else {" ) ;
-        pp.newLine() ;
-        pp.increaseIndent() ;
-        pp.print( "return this.parent_." ) ;
-        pp.print( "subFinishedX" ) ;
-        pp.print( "(); " ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "}" ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "}" ) ;
-        pp.newLine() ;
+        subFinishedAndHaltedXOutputTo( pp ) ;
         pp.print( "procUpdate" ) ;
         pp.print( "(continuation) " ) ;
         pp.print( "{" ) ;
@@ -705,51 +657,7 @@ public final class ConstructorBlockRenoir {
         pp.newLine() ;
         pp.print( "reset() { } " ) ;
         pp.newLine() ;
-        pp.print( "subFinishedX" ) ;
-        pp.print( "() " ) ;
-        pp.print( "{" ) ;
-        pp.increaseIndent() ;
-        pp.newLine() ;
-        pp.print( "currentFunction" ) ;
-        pp.print( " = this.parentFunction_; " ) ;
-        pp.newLine() ;
-        pp.print( "return this.parent_." ) ;
-        pp.print( "subFinishedX" ) ;
-        pp.print( "(); " ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "}" ) ;
-        pp.newLine() ;
-        pp.print( "subHaltedX" ) ;
-        pp.print( "(status) " ) ;
-        pp.print( "{" ) ;
-        pp.increaseIndent() ;
-        pp.newLine() ;
-        pp.print( "currentFunction" ) ;
-        pp.print( " = this.parentFunction_; " ) ;
-        pp.newLine() ;
-        pp.print( "if(status.isHaltThread()) " ) ;
-        pp.print( "{" ) ;
-        pp.increaseIndent() ;
-        pp.newLine() ;
-        pp.print( "return this.parent_." ) ;
-        pp.print( "subHaltedX" ) ;
-        pp.print( "(status); " ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "} else {" ) ;
-        pp.newLine() ;
-        pp.increaseIndent() ;
-        pp.print( "return this.parent_." ) ;
-        pp.print( "subFinishedX" ) ;
-        pp.print( "(); " ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "}" ) ;
-        pp.newLine() ;
-        pp.decreaseIndent() ;
-        pp.print( "}" ) ;
-        pp.newLine() ;
+        subFinishedAndHaltedXOutputTo( pp ) ;
         pp.print( "doX(continuation) " ) ;
         pp.print( "{" ) ;
         pp.increaseIndent() ;
@@ -828,6 +736,62 @@ public final class ConstructorBlockRenoir {
         pp.newLine() ;
 
         return false ;
+    }
+
+    /**
+     * Writes the subFinishedX() and subHaltedX(status) methods of the ConstructoX class.
+     * declarationOutputTo writes them both before procUpdate and after reset.
+     */
+    private static void subFinishedAndHaltedXOutputTo( PrettyPrinter pp ) {
+        // Puts back the caller's currentFunction before handing completion to the parent
+        // continuation.
+        pp.print( "subFinishedX" ) ;
+        pp.print( "() " ) ;
+        pp.print( "{" ) ;
+        pp.increaseIndent() ;
+        pp.newLine() ;
+        pp.print( "currentFunction" ) ;
+        pp.print( " = this.parentFunction_; " ) ;
+        pp.newLine() ;
+        pp.print( "return this.parent_." ) ;
+        pp.print( "subFinishedX" ) ;
+        pp.print( "(); " ) ;
+        pp.newLine() ;
+        pp.decreaseIndent() ;
+        pp.print( "}" ) ;
+        pp.newLine() ;
+        pp.print( "subHaltedX" ) ;
+        pp.print( "(status) " ) ;
+        pp.print( "{" ) ;
+        pp.increaseIndent() ;
+        pp.newLine() ;
+        pp.print( "currentFunction" ) ;
+        pp.print( " = this.parentFunction_; " ) ;
+        pp.newLine() ;
+        // Only a halt that stops the whole thread is passed up as a halt. Any other halt is
+        // reported to the parent as a normal finish.
+        pp.print( "if(status.isHaltThread()) " ) ;
+        pp.print( "{" ) ;
+        pp.increaseIndent() ;
+        pp.newLine() ;
+        pp.print( "return this.parent_." ) ;
+        pp.print( "subHaltedX" ) ;
+        pp.print( "(status); " ) ;
+        pp.newLine() ;
+        pp.decreaseIndent() ;
+        pp.print( "} else {" ) ;
+        pp.newLine() ;
+        pp.increaseIndent() ;
+        pp.print( "return this.parent_." ) ;
+        pp.print( "subFinishedX" ) ;
+        pp.print( "(); " ) ;
+        pp.newLine() ;
+        pp.decreaseIndent() ;
+        pp.print( "}" ) ;
+        pp.newLine() ;
+        pp.decreaseIndent() ;
+        pp.print( "}" ) ;
+        pp.newLine() ;
     }
 
 
