@@ -370,7 +370,7 @@ public class FXDecorationPicker {
         
         @Override
         public FXEffect createFXEffectFX() {
-            return new FXEffect.ShadowEffect(offsetXTextfield_.getAsDouble(4.0),offsetYTextfield_.getAsDouble(4.0),radiusTextfield_.getAsDouble(4.0),shaddowPaint_.getCurrentValueAsColor(Color.BLACK));
+            return new FXEffect.InnerShadowEffect(offsetXTextfield_.getAsDouble(4.0),offsetYTextfield_.getAsDouble(4.0),radiusTextfield_.getAsDouble(4.0),shaddowPaint_.getCurrentValueAsColor(Color.BLACK));
         }
 
         private final void updateFX() {
