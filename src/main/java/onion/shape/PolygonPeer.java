@@ -1124,14 +1124,14 @@ public class PolygonPeer implements ScaleRotateTarget, WorldBoundsEventSource, P
 	}
 
 	/**
-	 * This uses getLeftX, which follows the sign of the X scale.
+	 * This uses getRightX, which follows the sign of the X scale.
 	 */
 	public OPoint<OWorld> generateEast() {
-		return new OPoint<OWorld>(getLeftX(), getMidY());
+		return new OPoint<OWorld>(getRightX(), getMidY());
 	}
 
 	public OPoint<OWorld> generateWest() {
-		return new OPoint<OWorld>(getRightX(), getMidY());
+		return new OPoint<OWorld>(getLeftX(), getMidY());
 	}
 
 	public final OPoint<OWorld> getRealPosition(double baseX, double baseY) {
