@@ -886,7 +886,7 @@ public class StandardPIC16OpCodes {
 	private static final int POST_DEC = 3;
 	
 	/**
-	 * This is reached only from primary code 8 with bit 7 clear, so the subcode is always in the
+	 * This is reached only from primary code 0 with bit 7 clear, so the subcode is always in the
 	 * range 0..7.
 	 */
 	private static final PIC16OpCodeI createAlt0000(final int opcode) {
@@ -935,8 +935,8 @@ public class StandardPIC16OpCodes {
 		
 		// deal with BSR, bits 4-7 = 001x, this has to go last
 		final int bank =  opcode&0x1F;
-		// The bank takes bits 0-4, so bit 4 of subcode 3 adds 16. For example, 0x0825 selects bank
-		// 5 and 0x0835 selects bank 21 (0x15).
+		// The bank takes bits 0-4, so bit 4 of subcode 3 adds 16. For example, 0x0025 selects bank
+		// 5 and 0x0035 selects bank 21 (0x15).
 		return new PIC16OpCodeI() {
 
 			public void execute(PIC16CPUAccessI cpu) {
@@ -1067,8 +1067,12 @@ public class StandardPIC16OpCodes {
 		final boolean targetIsW = (opcode&0x80) == 0;
 		switch(primaryCode) {
 			case 0 : {
-				return createMoveF(opcode, targetIsW);
-				
+				// Under primary code 0, bit 7 clear is the miscellaneous group (NOP, RETURN, bank
+				// select and the rest), not a move.
+				if (targetIsW) {
+					return createAlt0000(opcode);
+				}
+				return createMoveW(opcode, targetIsW);
 			}
 			case 1 : {
 				return createClear(opcode, targetIsW);
@@ -1092,12 +1096,7 @@ public class StandardPIC16OpCodes {
 				return createAddWF(opcode, targetIsW);
 			}
 			case 8 : {
-				// Under primary code 8, bit 7 clear is the miscellaneous group (NOP, RETURN, bank
-				// select and the rest), not a move.
-				if (targetIsW) {
-					return createAlt0000(opcode);
-				}
-				return createMoveW(opcode, targetIsW);
+				return createMoveF(opcode, targetIsW);
 			}
 			case 9 : {
 				return createCompF(opcode, targetIsW);
