@@ -1108,10 +1108,10 @@ public class StandardPIC16OpCodes {
 				return createDecFSkipIfZero(opcode, targetIsW);
 			}
 			case 12 : {
-				return createRotateLeftF(opcode, targetIsW);
+				return createRotateRightF(opcode, targetIsW);
 			}
 			case 13 : {
-				return createRotateRightF(opcode, targetIsW);
+				return createRotateLeftF(opcode, targetIsW);
 			}
 			case 14 : {
 				return createSwapF(opcode, targetIsW);
