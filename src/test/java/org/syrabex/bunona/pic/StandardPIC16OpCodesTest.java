@@ -27,4 +27,10 @@ class StandardPIC16OpCodesTest {
 		// MOVLW 5  MOVWF 0x20  MOVLW 9  MOVF 0x20,W
 		assertEquals(5, run(0x3005, 0x00A0, 0x3009, 0x0820).getRegister(W));
 	}
+
+	@Test
+	void rotateLeftWordRotatesLeft() throws ReflectiveOperationException {
+		// MOVLW 0x41  MOVWF 0x20  BCF STATUS,C  RLF 0x20,W
+		assertEquals(0x82, run(0x3041, 0x00A0, 0x1003, 0x0D20).getRegister(W));
+	}
 }
