@@ -1172,13 +1172,13 @@ public class StandardPIC16OpCodes {
 				return createXORLW(opcode);
 			}
 			case 11 : {
-				return createAddWFWithCarry(opcode, targetIsW);
+				return createSubWFWithBorrow(opcode, targetIsW);
 			}
 			case 12 : {
 				return createSubLW(opcode);
 			}
 			case 13 : {
-				return createSubWFWithBorrow(opcode, targetIsW);
+				return createAddWFWithCarry(opcode, targetIsW);
 			}
 			case 14 : {
 				return createAddLW(opcode);
