@@ -33,4 +33,10 @@ class StandardPIC16OpCodesTest {
 		// MOVLW 0x41  MOVWF 0x20  BCF STATUS,C  RLF 0x20,W
 		assertEquals(0x82, run(0x3041, 0x00A0, 0x1003, 0x0D20).getRegister(W));
 	}
+
+	@Test
+	void addWithCarryWordAdds() throws ReflectiveOperationException {
+		// MOVLW 3  MOVWF 0x20  BCF STATUS,C  MOVLW 1  ADDWFC 0x20,W
+		assertEquals(4, run(0x3003, 0x00A0, 0x1003, 0x3001, 0x3D20).getRegister(W));
+	}
 }
