@@ -1135,12 +1135,12 @@ public class StandardPIC16OpCodes {
 				return createMoveLiteralToW(opcode);
 			}
 			case 1 : {
-				// Bit 7 splits this code between loading PCLATH (bit clear) and adding to an FSR
+				// Bit 7 splits this code between adding to an FSR (bit clear) and loading PCLATH
 				// (bit set).
 				if (targetIsW) {
-					return createMoveLiteralToPCLATH(opcode);
+					return createAddLiteralToFSRn(opcode);
 				}
-				return createAddLiteralToFSRn(opcode);
+				return createMoveLiteralToPCLATH(opcode);
 			}
 			// Codes 2 and 3 must both branch because bit 8 is the sign bit of the 9-bit offset,
 			// and either value of it has to land here.
