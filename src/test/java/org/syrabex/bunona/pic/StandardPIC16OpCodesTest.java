@@ -39,4 +39,10 @@ class StandardPIC16OpCodesTest {
 		// MOVLW 3  MOVWF 0x20  BCF STATUS,C  MOVLW 1  ADDWFC 0x20,W
 		assertEquals(4, run(0x3003, 0x00A0, 0x1003, 0x3001, 0x3D20).getRegister(W));
 	}
+
+	@Test
+	void moveLiteralToPclathWordLoadsPclath() throws ReflectiveOperationException {
+		// MOVLP 5
+		assertEquals(5, run(0x3185).getRegister(0x0A));
+	}
 }
