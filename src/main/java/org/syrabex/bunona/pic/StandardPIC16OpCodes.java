@@ -925,7 +925,11 @@ public class StandardPIC16OpCodes {
 				break;
 				
 			}
-			// Subcodes 1, 4, 5 and 7 have no meaning here. They are logged and then run as NOP
+			// Subcode 1 moves through an FSR that steps before or after the move.
+			case 1 : {
+				return createMoveIndirect(opcode);
+			}
+			// Subcodes 4, 5 and 7 have no meaning here. They are logged and then run as NOP
 			// rather than stopping the decode.
 			default : {
 				Debug.println(new Object[] {"Unknown opcode:", opcode});
