@@ -45,4 +45,10 @@ class StandardPIC16OpCodesTest {
 		// MOVLP 5
 		assertEquals(5, run(0x3185).getRegister(0x0A));
 	}
+
+	@Test
+	void moveIndirectPreIncrementWordReadsThroughFsr() throws ReflectiveOperationException {
+		// MOVLW 0x2A  MOVWF 0x21  MOVLW 0x20  MOVWF FSR0L  MOVIW ++FSR0
+		assertEquals(0x2A, run(0x302A, 0x00A1, 0x3020, 0x0084, 0x0010).getRegister(W));
+	}
 }
