@@ -40,7 +40,7 @@ public class BackgroundImageTool2
 	 * @param backgroundImageView Image view to maintain
 	 * @param threads Threads to use
 	 */
-	private BackgroundImageTool2(
+	public BackgroundImageTool2(
 		ImageViewAccess backgroundImageView,
 		ThreadPool threads)
 	{
