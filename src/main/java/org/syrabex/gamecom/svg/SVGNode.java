@@ -165,7 +165,8 @@ public interface SVGNode {
 						el.getAttribute("stroke"), strokeWidth);
 
 				// SVG spec - if empty, set fill to black.
-				if ((stroke == SVGPaint.NONE) && (fill == SVGPaint.NONE)) {
+				if ((stroke == SVGPaint.NONE) && (fill == SVGPaint.NONE)
+						&& (el.getAttribute("fill").length() == 0)) {
 					fill = SVGPaint.BLACK;
 				}
 
@@ -198,7 +199,8 @@ public interface SVGNode {
 						el.getAttribute("stroke"), strokeWidth);
 
 				// SVG spec - if empty, set fill to black.
-				if ((stroke == SVGPaint.NONE) && (fill == SVGPaint.NONE)) {
+				if ((stroke == SVGPaint.NONE) && (fill == SVGPaint.NONE)
+						&& (el.getAttribute("fill").length() == 0)) {
 					fill = SVGPaint.BLACK;
 				}
 

@@ -6,16 +6,17 @@ import org.syrabex.solar.general.SimpleLogger;
 public interface SVGPaint {
 
 	/**
-	 * Null, empty and "none" all return defaultPaint, so the caller's default decides what "none"
-	 * means.
+	 * Null and empty return defaultPaint, so the paint is inherited; "none" returns NONE.
 	 */
 	public static SVGPaint buildPaint(String svgString,
 			SVGBuildEnvironment environment, SVGPaint defaultPaint) {
 
 		// blank or not specified, inherit the paint
-		if ((svgString == null) || (svgString.length() == 0)
-				|| (svgString.equals("none"))) {
+		if ((svgString == null) || (svgString.length() == 0)) {
 			return defaultPaint;
+		}
+		if (svgString.equals("none")) {
+			return NONE;
 		}
 
 		// Only url(#id) resolves to a gradient. The distinct colours show which step failed: blue
