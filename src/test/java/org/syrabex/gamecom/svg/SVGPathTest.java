@@ -78,6 +78,17 @@ class SVGPathTest {
 	}
 
 	@Test
+	void fillNoneLeavesTheShapeUnfilled() throws IOException {
+		// The group's red fill is overridden by the rect's own "none": only the blue outline shows.
+		BufferedImage image = renderSVG("<g fill=\"#ff0000\"><rect x=\"2\" y=\"2\" width=\"16\" height=\"16\""
+				+ " fill=\"none\" stroke=\"#0000ff\"/></g>");
+		assertEquals(0, image.getRGB(10, 10) >>> 24);
+		// With no stroke either, "none" is not the unpainted default that turns black.
+		BufferedImage unpainted = renderSVG("<rect x=\"2\" y=\"2\" width=\"16\" height=\"16\" fill=\"none\"/>");
+		assertEquals(0, unpainted.getRGB(10, 10) >>> 24);
+	}
+
+	@Test
 	void viewBoxOriginIsTheTopLeftCornerAtResolutionTwo() throws Exception {
 		// The square fills the top-left quarter of a viewBox that starts at (10, 10).
 		Image image = renderFX("<path fill=\"#ff0000\" d=\"M 10 10 h 10 v 10 h -10 z\"/>", "10 10 20 20", 2);
