@@ -41,6 +41,7 @@ public class BackgroundImageTool2X {
         backgroundImage.getPixelWriter().setPixels(0, 0, width, height, FX_FORMAT,
                 FXUtil.rebuildBackgroundImage(width, height,
                         backgroundBoxShift_, backgroundColourOne_, backgroundColourTwo_), 0, width);
+        backgroundImageView_.setImageFX(backgroundImage, 1, false);
         // The bounds match the new image size, with the origin at 0,0.
         backgroundImageLocationAcces_.setRectBounds(0d,0d,width,height,null);
     }
