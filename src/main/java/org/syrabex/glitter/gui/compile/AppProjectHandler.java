@@ -136,12 +136,13 @@ public final class AppProjectHandler implements ProjectHandlerI{
 		// Only keep the result if it comes from the most recently started compilation
 		if(compilationTask!=currentTask)
 			Debug.oddness("Mismatched compilation tasks with compilation pane");
-		else
+		else {
 			lastBuild_=result;
+			// Clears the current task so that a later stray callback counts as mismatched.
+			currentCompilier_=null;
+			currentCompilationTask_=null;
+		}
 		compiler.compileFinishedFX(isAutoGenerateFX());
-		// Clears the current task so that a later stray callback counts as mismatched.
-		currentCompilier_=null;
-		currentCompilationTask_=null;
 	}
 	/**
 	 * May run on a worker thread. The result is cached in builtBluePrint_ so that the export panel

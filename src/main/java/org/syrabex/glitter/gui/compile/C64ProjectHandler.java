@@ -183,16 +183,16 @@ public class C64ProjectHandler implements ProjectHandlerI {
 
     private void compileFinishedFX(final CompilationTask compilationTask, final GC64Build result, final CompilePaneParentI compiler) {
         CompilationTask currentTask = currentCompilier_;
-        // Only the task that is current may set lastBuild_. The pane is still told that the
-        // compile finished, and the current task is cleared either way.
+        // Only the task that is current may set lastBuild_ and clear the current task. The pane
+        // is still told that the compile finished.
         if (compilationTask != currentTask) {
             Debug.oddness("Mismatched compilation tasks with compilation pane");
         } else {
             lastBuild_ = result;
+            currentCompilier_ = null;
+            currentCompilationTask_ = null;
         }
         compiler.compileFinishedFX(isAutoGenerateFX());
-        currentCompilier_ = null;
-        currentCompilationTask_ = null;
     }
 
     private static final class CompilationTask implements XRunnable {

@@ -210,12 +210,12 @@ public class MPUProjectHandler implements ProjectHandlerI {
         if (compilationTask!=currentCompilier_) Debug.oddness("Mismatched compilation tasks with compilation pane"); 
             else {
                 lastBuild_=result;
+                // Cleared after the current task finishes, so a result arriving later from the
+                // same task also counts as mismatched.
+                currentCompilier_=null;
+                currentCompilationTask_=null;
             }
         compiler.compileFinishedFX(isAutoGenerateFX());
-        // Cleared after each finish, so a result arriving later from the same task also counts as
-        // mismatched.
-        currentCompilier_=null;
-        currentCompilationTask_=null;
     }
 
 }
