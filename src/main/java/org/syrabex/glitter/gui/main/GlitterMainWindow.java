@@ -1400,6 +1400,7 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 		if (currentProjectInstance_ != null && currentProjectInstance_.isAppProject(closingProject)) {
 			currentProjectInstance_ = null;
 			currentProject_ = NO_PROJECT;
+			controlBar_.setCurrentProjectFX(null);
 		}
 	}
 
@@ -1587,6 +1588,7 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 		// handler otherwise.
 		currentProject_ = currentProject_.toApp(project);
 		currentProjectInstance_ = hub_.getAppProjectOrNull(project);
+		controlBar_.setCurrentProjectFX(project);
 		for (int i = currentProjectMenus_.length - 1; i >= 0; i--) {
 			ProjectMenuBundle bundle = currentProjectMenus_[i];
 			bundle.updateShortcutsAppSelectedFX(project);
@@ -1605,6 +1607,7 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 		}
 		currentProject_ = currentProject_.toC64(project);
 		currentProjectInstance_ = hub_.getC64ProjectOrNull(project);
+		controlBar_.setCurrentProjectFX(null);
 		for (int i = currentProjectMenus_.length - 1; i >= 0; i--) {
 			ProjectMenuBundle bundle = currentProjectMenus_[i];
 			bundle.updateShortcutsC64SelectedFX(project);
@@ -1623,6 +1626,7 @@ public class GlitterMainWindow implements ItemSelectionEventSource {
 		}
 		currentProject_ = currentProject_.toMPU(project);
 		currentProjectInstance_ = hub_.getMPUProjectOrNull(project);
+		controlBar_.setCurrentProjectFX(null);
 		for (int i = currentProjectMenus_.length - 1; i >= 0; i--) {
 			ProjectMenuBundle bundle = currentProjectMenus_[i];
 			bundle.updateShortcutsMPUSelectedFX(project);

@@ -171,6 +171,13 @@ public final class GeneralProjectControlsBar {
     }
 
     /**
+     * Sets the app project that Go and command edits act on; null while no app project is current.
+     */
+    public void setCurrentProjectFX(AppProjectData project) {
+        currentProjectOrNull_ = project;
+    }
+
+    /**
      * Used by both the Go button and text selection. The text is trimmed, and an empty or
      * whitespace-only command is ignored.
      */
