@@ -320,6 +320,35 @@ class GlitterMainWindowTest {
 		awaitFX(() -> showsTextPart(nodes(stage), "Errors found") && showsTextPart(nodes(stage), "(1:17)"));
 	}
 
+	/** A command typed in the control bar is stored as the location of the selected project. */
+	@Test
+	void controlBarCommandIsStoredForTheSelectedProject() throws Exception {
+		Stage stage = ownWindow("command.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		AppProjectData project = FXTestSupport.onFX(() -> {
+			ownHub.createNewProject(480, 360, 30);
+			return ((AppProjectInstance) ownHub.getCurrentProjects()[0]).getBaseData();
+		});
+		awaitFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof TreeView && ((TreeView<?>) n).getRoot().getChildren().size() > 2) {
+					selectFirstChild((TreeView<?>) n, ((TreeView<?>) n).getRoot().getChildren().get(2));
+					return true;
+				}
+			}
+			return false;
+		});
+		FXTestSupport.onFX(() -> {
+			for (Node n : nodes(stage)) {
+				if (n instanceof TextInputControl && "command/location".equals(((TextInputControl) n).getPromptText())) {
+					((TextInputControl) n).setText("scenes");
+				}
+			}
+			return null;
+		});
+		assertEquals("scenes", project.getGlitterHandlerPeer().getLastLocationValue());
+	}
+
 	/** F9 still reaches Build > Quick compile after ctrl+w has moved between two projects' Close Project entries. */
 	@Test
 	void quickCompileShortcutOutlastsProjectSwitches() throws Exception {
