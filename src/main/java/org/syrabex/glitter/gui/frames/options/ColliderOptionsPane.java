@@ -13,11 +13,13 @@ import onion.general.OWorld;
 
 import org.syrabex.gamecom.general.GameComConstants;
 import org.syrabex.gamecom.walnut.base.AbstractGCHitCircleSimpleListener;
+import org.syrabex.gamecom.walnut.base.AbstractGCHitRectSimpleListener;
 import org.syrabex.gamecom.walnut.base.AbstractGCTestPointSimpleListener;
 import org.syrabex.gamecom.walnut.base.CirclesInGCHitsListener;
 import org.syrabex.gamecom.walnut.base.GCHitCircleData;
 import org.syrabex.gamecom.walnut.base.GCHitCircleListener;
 import org.syrabex.gamecom.walnut.base.GCHitRectData;
+import org.syrabex.gamecom.walnut.base.GCHitRectListener;
 import org.syrabex.gamecom.walnut.base.GCHitsData;
 import org.syrabex.gamecom.walnut.base.GCTestPointData;
 import org.syrabex.gamecom.walnut.base.GCTestPointListener;
@@ -288,6 +290,11 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
                 CircleHitPanel p = new CircleHitPanel(hitAreaList_.newElement(), c);
                 hitAreas_.add(p);
             }
+            GCHitRectData[] rects = cc.getRects(true);
+            for (GCHitRectData r : rects) {
+                RectHitPanel p = new RectHitPanel(hitAreaList_.newElement(), r);
+                hitAreas_.add(p);
+            }
         }
     }
 
@@ -494,6 +501,101 @@ public final class ColliderOptionsPane extends AbstractPixelEditOptions implemen
         @Override
         public void disengageFX() {
             data_.removeListener(meAsCircleListener_);
+        }
+    }
+
+    /**
+     * One editable row for a hit box, built like CircleHitPanel.
+     */
+    static final class RectHitPanel implements HitAreaPanel {
+
+        private final FXTextfield.DoubleAsIntManager xTextfield_;
+        private final FXTextfield.DoubleAsIntManager yTextfield_;
+        private final FXTextfield.DoubleAsIntManager widthTextfield_;
+        private final FXTextfield.DoubleAsIntManager heightTextfield_;
+        private final GCHitRectData data_;
+        private final GCHitRectListener meAsRectListener_;
+        final FXLinkedItemsPanel layout_;
+
+        public RectHitPanel(FXElement target, GCHitRectData data) {
+            data_ = data;
+            meAsRectListener_ = new AbstractGCHitRectSimpleListener() {
+
+                @Override
+                public ListenerOption gCHitRectSingleRefLost(GCHitRectData baseData, Object ref) {
+                    return ListenerOption.IS_KEEP;
+                }
+
+                @Override
+                public void gCHitRectDeleted(GCHitRectData baseData, Object source) {
+                }
+
+                @Override
+                public ListenerOption gCHitRectCommitPerformed(GCHitRectData baseData, Object sourceMaybeNull) {
+                    if (sourceMaybeNull != RectHitPanel.this) {
+                        doExternalUpdateFX();
+                    }
+                    return ListenerOption.IS_KEEP;
+                }
+
+                @Override
+                public void gCHitRectActiveStateChanged(GCHitRectData baseData, boolean newValue, Object source) {
+                    setActive(layout_, newValue);
+                }
+            };
+
+            target = GlitterUtils.creatDeleteOrReturnOnGeneral(target, new GlitterUtils.DeleteOrReturnUser() {
+                @Override
+                public boolean isActive() {
+                    return data.isActive();
+                }
+
+                @Override
+                public void setToDelete() {
+                    data.setActive(false, RectHitPanel.this);
+                }
+
+                @Override
+                public void setToReactivate() {
+                    data.setActive(true, RectHitPanel.this);
+                }
+            });
+            final FXLinkedItemsPanel basicItems = layout_ = target.setAsVerticalLinkedItems();
+            xTextfield_ = basicItems.createElement("Center x:").setTextfield(5).createDoubleAsInt(0.0, this::centerXChangedFX);
+            yTextfield_ = basicItems.createElement("Center y:").setTextfield(5).createDoubleAsInt(0.0, this::centerYChangedFX);
+            widthTextfield_ = basicItems.createElement("Width:").setTextfield(5).createDoubleAsInt(0.0, this::widthChangedFX);
+            heightTextfield_ = basicItems.createElement("Height:").setTextfield(5).createDoubleAsInt(0.0, this::heightChangedFX);
+            doExternalUpdateFX();
+            data.addListener(meAsRectListener_, true);
+            basicItems.setDisableFX(!data_.isActive());
+        }
+
+        final void doExternalUpdateFX() {
+            xTextfield_.setValueFX(data_.getCenterXValue(), false);
+            yTextfield_.setValueFX(data_.getCenterYValue(), false);
+            widthTextfield_.setValueFX(data_.getWidthValue(), false);
+            heightTextfield_.setValueFX(data_.getHeightValue(), false);
+        }
+
+        private final void centerXChangedFX(double newValue) {
+            data_.setCenterXValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
+        }
+
+        private final void centerYChangedFX(double newValue) {
+            data_.setCenterYValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
+        }
+
+        private final void widthChangedFX(double newValue) {
+            data_.setWidthValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
+        }
+
+        private final void heightChangedFX(double newValue) {
+            data_.setHeightValueWithSource((int) Math.round(newValue), this).commitWithSource(this);
+        }
+
+        @Override
+        public void disengageFX() {
+            data_.removeListener(meAsRectListener_);
         }
     }
 
