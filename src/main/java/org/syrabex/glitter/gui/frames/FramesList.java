@@ -11,6 +11,7 @@ import onion.fx.FXBorderPane;
 import onion.fx.FXDragItemList;
 import onion.fx.FXElement;
 import onion.fx.FXScrollPane;
+import onion.fx.SimpleFXDragTargetHandler;
 import onion.fx.FXToolBar;
 import onion.fx.support.FXReorderWatcher;
 
@@ -65,6 +66,10 @@ public class FramesList<BaseDataType>  {
 		
 		frameListScroller_=bl.createCenterElement().createScrollingFitToWidth();
 		listVBox_=frameListScroller_.getContents().setAsDragItemList();
+		frameListScroller_.setDragHandler(new SimpleFXDragTargetHandler() {
+			@Override public void doOver(DragEvent de, double x, double y) { handleDragOver(de); }
+			@Override public void doDropped(DragEvent de, double x, double y) { handleDragDropped(de); }
+		});
 		meAsSelectionListener_=new FrameSelectionListener() {
 			
 
