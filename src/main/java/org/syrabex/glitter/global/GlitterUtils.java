@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.zip.ZipOutputStream;
 
@@ -755,9 +756,11 @@ public class GlitterUtils {
 					String command=getExportStringData(data, "excom", prefs.getDefaultC64ExternalRunCommandValue());
 					command=command.trim();
 					if (command.length() > 2) {
-						command=command +" "+scratchFile.getCanonicalPath();
-						logger.log("Running command:"+command);
-						Runtime.getRuntime().exec(command);
+						final String[] commandWords=command.split("\\s+");
+						final String[] commandLine=Arrays.copyOf(commandWords, commandWords.length+1);
+						commandLine[commandWords.length]=scratchFile.getCanonicalPath();
+						logger.log("Running command:"+command+" "+commandLine[commandWords.length]);
+						new ProcessBuilder(commandLine).start();
 					}
 				}
 			}
