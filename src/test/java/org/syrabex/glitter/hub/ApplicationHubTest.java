@@ -17,6 +17,9 @@ import javafx.scene.paint.Color;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
+import org.syrabex.glitter.blueprint.BPC64Project;
+import org.syrabex.glitter.c64project.C64GlitterProjectBundle;
+import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.global.VariableBasicType;
 import org.syrabex.glitter.gui.commandblock.BlockType;
 import org.syrabex.glitter.project.GlitterProjectBundle;
@@ -26,10 +29,12 @@ import org.syrabex.glitter.walnut.codeinfo.base.CICommandData;
 import org.syrabex.glitter.walnut.codeinfo.base.CISpecificData;
 import org.syrabex.glitter.walnut.codeinfo.base.CodeTransferBlockDBDatabase;
 import org.syrabex.glitter.walnut.codeinfo.base.CommandInfoReaderDatabase;
+import org.syrabex.glitter.walnut.project.base.PGExportData;
 import org.syrabex.glitter.walnut.prefs.base.RecentData;
 import org.syrabex.glitter.walnut.prefs.base.RecentInPrefsListener;
 import org.syrabex.shell2.output.library.SimpleBinaryWriter;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.io.IOTools;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.walnutx.runtime.util.NullTracker;
@@ -150,5 +155,29 @@ class ApplicationHubTest {
 			}
 		}
 		assertEquals(List.of(), failing);
+	}
+
+	/** A C64 export's external run is handed the written file whole, also from a folder whose name has a space. */
+	@Test
+	void c64ExportRunsTheExternalCommandOnTheWrittenFile() throws Exception {
+		ApplicationHub hub = createHub();
+		C64GlitterProjectBundle project = new C64GlitterProjectBundle(hub.getPrefs(), hub);
+		project.setupForNew();
+		project.getPrimaryStage().importData("flag {\n  poke(53280, 2);\n}\n");
+		BPC64Project blueprint = project.doCompilationQuiet(new BasicErrorTracker(), AlgorithmCallback.NULL_CALLBACK)
+				.buildBluePrintProject(SimpleLogger.l_, SimpleLogger.l_, hub.getPrefs(), AlgorithmCallback.NULL_CALLBACK);
+		File game = home.resolve("My Games").resolve("game.prg").toFile();
+		game.getParentFile().mkdirs();
+		PGExportData export = project.getBaseData().addExports().setAllValues("game", "c64binary");
+		export.addStringData().setAllValues("filename", game.getPath()).commit();
+		export.addStringData().setAllValues("excom", "gzip -k").commit();
+		export.addBooleanData().setAllValues("runex", true).commit();
+		export.commit();
+		GlitterUtils.startC64Export(blueprint, export, SimpleLogger.l_, hub, AlgorithmCallback.NULL_CALLBACK);
+		File zipped = new File(game.getPath() + ".gz");
+		for (int i = 0; i < 100 && !zipped.exists(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(zipped.exists());
 	}
 }
