@@ -173,8 +173,7 @@ public interface OpAssignmentHandler {
 
         @Override
         public void createBPAdjustCostumeIndex(final BPImmediateCommandSetTargetI commandSet, final BPItemI valueItem) {
-            // This calls the same command-set method as SUBTRACT's createBPAdjustCostumeIndex.
-            commandSet.setAsGeneralAppTarget(CompileObjectMark.NULL_MARK).addSubtractCostumeIndex(valueItem);
+            commandSet.setAsGeneralAppTarget(CompileObjectMark.NULL_MARK).addAddToCostumeIndex(valueItem);
         }
 
         @Override
