@@ -178,6 +178,14 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void addingToTheCostumeIndexStepsForward() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  costumeIndex += 1;\n  print(costumeIndex);\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		assertEquals(List.of("Sprite 0:2"), printed_);
+	}
+
+	@Test
 	void anArrayFromOneIsWrittenWhereItIsRead() throws Exception {
 		StageRunnerImpl runner = start("flag {\n  int[1..] a = {1, 2, 3};\n  a[1] = 7;\n  print(a[1]);\n  print(a[2]);\n}\n");
 		runner.receiveGreenFlag();
