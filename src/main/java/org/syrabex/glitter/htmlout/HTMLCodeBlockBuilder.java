@@ -837,7 +837,7 @@ public class HTMLCodeBlockBuilder implements BPCommandSetTargetI, BPAppYieldingC
 
         @Override
         public void addSetPenHueTo(final BPItemI value) {
-            continous_.addSetPenHueS2ForMyCode(build(value));
+            continous_.addSetPenHueForMyCode(build(value));
         }
 
         @Override
