@@ -228,4 +228,9 @@ class HTMLBuilderTest {
 				.setCostumeNameValue("Cat \"big\"");
 		assertContainsAll(projectJS(project), ", \"Cat \\\"big\\\"\", ");
 	}
+
+	@Test
+	void classicPenHueCallsTheClassicSetter() throws Exception {
+		assertContainsAll(projectJS("flag {\n  setPenHue(50);\n}\n"), "currentGeneralHandler.setPenHue(50);");
+	}
 }
