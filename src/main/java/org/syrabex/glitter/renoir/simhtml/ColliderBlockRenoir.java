@@ -114,9 +114,8 @@ TouchPointDefRenoir touchPoint = touchPoints.get(touchPointIndex);
 // comma.
 if(touchPoint.createOutputTo(target)) {touchPoints.clearElement(touchPointIndex); deletion = true; }
 else { needDivider = true ; }
-
-if(deletion) {touchPoints.removeAllNullElements();}
 }
+if(deletion) {touchPoints.removeAllNullElements();}
 // The brackets are printed even when a list is empty, so the collider set always receives two list
 // arguments.
 target.print(" ]");
@@ -136,9 +135,8 @@ if(needCircleDivider) {target.print(", "); needCircleDivider = false; }
 CircleHitDefRenoir circleHit = circleHits.get(circleHitIndex);
 if(circleHit.createOutputTo(target)) {circleHits.clearElement(circleHitIndex); circleDeletion = true; }
 else { needCircleDivider = true ; }
-
-if(circleDeletion) {circleHits.removeAllNullElements();}
 }
+if(circleDeletion) {circleHits.removeAllNullElements();}
 target.print(" ]");
 target.print(")");
 
