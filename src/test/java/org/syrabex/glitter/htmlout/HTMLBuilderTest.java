@@ -24,6 +24,7 @@ import org.syrabex.glitter.global.GlitterUtils;
 import org.syrabex.glitter.hub.ApplicationHub;
 import org.syrabex.glitter.hub.MessagePopupHandlerI;
 import org.syrabex.glitter.project.GlitterProjectBundle;
+import org.syrabex.glitter.renoir.simhtml.ColliderBlockRenoir;
 import org.syrabex.glitter.util.FileStoreI;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
@@ -35,6 +36,7 @@ import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.general.SimpleStringBuffer;
 import org.syrabex.solar.io.IOTools;
 import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.solar.pretty.SimpleStringBufferBasedPrettyPrinter;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
 /**
@@ -232,5 +234,16 @@ class HTMLBuilderTest {
 	@Test
 	void classicPenHueCallsTheClassicSetter() throws Exception {
 		assertContainsAll(projectJS("flag {\n  setPenHue(50);\n}\n"), "currentGeneralHandler.setPenHue(50);");
+	}
+
+	@Test
+	void colliderLeavesOutADeletedTouchPointAndKeepsTheRest() {
+		ColliderBlockRenoir collider = new ColliderBlockRenoir();
+		collider.addTouchPointsSubBlock(1, 1).markForDeletion();
+		collider.addTouchPointsSubBlock(2, 2);
+		collider.addTouchPointsSubBlock(3, 3);
+		SimpleStringBufferBasedPrettyPrinter printer = new SimpleStringBufferBasedPrettyPrinter();
+		collider.createOutputTo(printer);
+		assertEquals("new ColliderSet( [ new TouchPoint(2.0, 2.0),new TouchPoint(3.0, 3.0) ],[  ])", printer.toString());
 	}
 }
