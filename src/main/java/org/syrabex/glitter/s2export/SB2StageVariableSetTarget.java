@@ -69,7 +69,7 @@ public class SB2StageVariableSetTarget implements BPVariableSetTargetI,
 
 		int variableColour = 0xFF80;
 
-		exportTool_.addNewVarCommand(variableName, "getVar:", variableName,
+		exportTool_.addNewVarCommand("Stage", "getVar:", variableName,
 				variableColour, "POOO", modeValue, sliderMinValue,
 				sliderMaxValue, isDiscreteValue, scratchX, scratchY, visibleValue);
 
