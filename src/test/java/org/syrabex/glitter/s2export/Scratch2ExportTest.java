@@ -1,9 +1,11 @@
 package org.syrabex.glitter.s2export;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 import java.util.zip.ZipFile;
@@ -14,12 +16,15 @@ import org.syrabex.gamecom.svgpath.taltavex.lexi.main.SVGPathLexParser;
 import org.syrabex.glitter.compiled.GAppBuild;
 import org.syrabex.glitter.project.GlitterProjectBundle;
 import org.syrabex.glitter.project.GlitterSprite;
+import org.syrabex.glitter.s2builder.SBExportParent;
+import org.syrabex.glitter.walnut.json.base.S2ScratchRootJSONBlock;
 import org.syrabex.glitter.walnut.prefs.base.PreferencesAccessDatabase;
 import org.syrabex.glitter.walnut.prefs.base.PrefsData;
 import org.syrabex.shell2.output.library.SimpleASNLikeWriter;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
 import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.solar.language.GRuntimeValue;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
 /**
@@ -69,5 +74,20 @@ class Scratch2ExportTest {
 	void projectJsonIsWrittenInUtf8() throws Exception {
 		String json = exportedJson(sprite -> sprite.getCostumes().getAllCostumeData(false)[0].setCostumeNameValue("Käfer €"));
 		assertTrue(json.contains("\"costumeName\": \"Käfer €\""), json);
+	}
+
+	@Test
+	void stageVariableMonitorBelongsToTheStage() {
+		S2ScratchRootJSONBlock root = S2ScratchRootJSONBlock.createDefault(null);
+		String[] monitorTarget = new String[1];
+		SBExportParent parent = (SBExportParent) Proxy.newProxyInstance(SBExportParent.class.getClassLoader(), new Class<?>[] {SBExportParent.class},
+				(proxy, method, args) -> {
+					if (method.getName().equals("addNewVarCommand")) {
+						monitorTarget[0] = (String) args[0];
+					}
+					return method.getName().equals("getMainJSON") ? root : null;
+				});
+		new SB2StageVariableSetTarget(parent).exportVariable("score", null, GRuntimeValue.createInt(0), false, null, 5, 5, true);
+		assertEquals("Stage", monitorTarget[0]);
 	}
 }
