@@ -53,6 +53,42 @@ public class StandardScratch2Expressions {
 	}
 	
 	/**
+	 * A zero-argument call that reports double usage. It reads no variable, so its trace methods
+	 * have nothing to record.
+	 */
+	private static final class SimpleDouble implements Scratch2Expression {
+
+		private final String functionName_;
+		
+		/**
+		 * Construct.
+		 *
+		 * @param functionName
+		 */
+		protected SimpleDouble(String functionName) { functionName_ = functionName; }
+		
+		@Override
+		public void addToTestBuild(GlitterTestPrettyPrinter target) { target.print(functionName_).print("()"); }
+
+		@Override
+		public final void informUsage(Scratch2Expression.UsageTracker target, ImportVariableTracker variableTracker,S2ScriptEnvironment environment) { 
+			target.usedAsDouble(variableTracker);
+		}
+
+		@Override
+		public final void traceAsInt(ImportVariableTracker variableTracker, S2ScriptEnvironment environment) { }
+
+		@Override
+		public final void traceAsDoubleOrInt(ImportVariableTracker variableTracker, S2ScriptEnvironment environment) { }
+
+		@Override
+		public final void traceAsBoolean(ImportVariableTracker variableTracker, S2ScriptEnvironment environment) { }
+
+		@Override
+		public final void traceAsString(ImportVariableTracker variableTracker, S2ScriptEnvironment environment) { }
+	}
+	
+	/**
 	 * A zero-argument call that reports string usage. It reads no variable, so its trace methods
 	 * have nothing to record.
 	 */
@@ -95,7 +131,7 @@ public class StandardScratch2Expressions {
 public static final Scratch2Expression MOUSE_PRESSED_FUNCTION = new SimpleBoolean("isMousePressed");
 public static final Scratch2Expression TOUCHING_MOUSE_FUNCTION = new SimpleBoolean("touchingMouse");
 public static final Scratch2Expression GET_USER_NAME_FUNCTION = new SimpleString("getUserName");
-public static final Scratch2Expression DISTANCE_TO_MOUSE_FUNCTION = new SimpleBoolean("mouseDistance");
+public static final Scratch2Expression DISTANCE_TO_MOUSE_FUNCTION = new SimpleDouble("mouseDistance");
 public static final Scratch2Expression TOUCHING_EDGE_FUNCTION = new SimpleBoolean("touchingEdge");
 
 /**
@@ -1168,7 +1204,7 @@ public static final Scratch2Expression buildFromValue(JSONValue value) {
 
 		@Override
 		public void informUsage(Scratch2Expression.UsageTracker target, ImportVariableTracker variableTracker,S2ScriptEnvironment environment) {
-			target.usedAsBoolean(variableTracker);
+			target.usedAsDouble(variableTracker);
 		}
 		
 		@Override
