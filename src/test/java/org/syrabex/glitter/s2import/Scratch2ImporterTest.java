@@ -192,4 +192,14 @@ class Scratch2ImporterTest {
 		BasicErrorTracker errors = new BasicErrorTracker();
 		assertNotNull(project.doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK), errors.outputAllToString());
 	}
+
+	@Test
+	void distanceInArithmeticKeepsTheVariableANumber() throws Exception {
+		for (String target : new String[] {"Cat", "_mouse_"}) {
+			GlitterProjectBundle project = hub.importScratch2Project(sb2("p7" + target + ".sb2", "1.5", "[10, 10, [[\"whenGreenFlag\"],"
+					+ " [\"setVar:to:\", \"speed\", [\"*\", [\"distanceTo:\", \"" + target + "\"], [\"readVariable\", \"speed\"]]]]]"));
+			String script = project.getCurrentSprites(false)[0].getGlitterHandlerPeer().getScript();
+			assertTrue(script.contains("scratch double speed = 1.5;"), script);
+		}
+	}
 }
