@@ -47,7 +47,7 @@ public class GlobalIRThreadManager {
 			else {
 				final ThreadHandler result = handlerPool_.pop();
 				result.checkUnused();
-				result.relink(statement, userID);
+				result.relink(statement, userID, isStrongThread);
 				return result;
 			}
 		}
@@ -71,7 +71,7 @@ public class GlobalIRThreadManager {
 		private final int myTheadID_;
 		private IRThreadTimeStepResult lastQuantumResult_ = IRThreadTimeStepResult.NORMAL_RUNNING;
 		private boolean yielded_ = false;
-		private final boolean isStrongThread_;
+		private boolean isStrongThread_;
 		
 		public ThreadHandler(IRThread statement, UserIDObject userID, boolean isStrongThread) {
 			this.currentStatement_ = statement;
@@ -112,9 +112,10 @@ public class GlobalIRThreadManager {
 			unlink();
 		}
 		
-		public void relink(IRThread statement, UserIDObject userID) {
+		public void relink(IRThread statement, UserIDObject userID, boolean isStrongThread) {
 			this.currentStatement_ = statement;
 			this.currentUserID_ = userID;
+			this.isStrongThread_ = isStrongThread;
 			// Resets the result so a recycled handler does not carry ENDED from its previous user.
 			this.lastQuantumResult_ = IRThreadTimeStepResult.NORMAL_RUNNING;
 		}
