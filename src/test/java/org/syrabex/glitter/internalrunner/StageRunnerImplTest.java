@@ -27,6 +27,10 @@ import org.syrabex.glitter.general.RuntimeErrorTracker;
 import org.syrabex.glitter.general.blueprint.BPTrack;
 import org.syrabex.glitter.general.index.MarkIndex;
 import org.syrabex.glitter.internalrunner.blueprint.IRBPBuilder;
+import org.syrabex.glitter.internalrunner.process.GlobalIRThreadManager;
+import org.syrabex.glitter.internalrunner.process.ProcessControl;
+import org.syrabex.glitter.internalrunner.process.thread.IRThread;
+import org.syrabex.glitter.internalrunner.process.thread.IRThreadTimeStepResult;
 import org.syrabex.glitter.project.GlitterBitmap;
 import org.syrabex.glitter.project.GlitterImage;
 import org.syrabex.glitter.project.GlitterProjectBundle;
@@ -40,6 +44,7 @@ import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.language.CompileObjectMark;
 import org.syrabex.solar.language.GRuntimeValue;
+import org.syrabex.solar.pretty.PrettyPrinter;
 import org.syrabex.solar.thread.ThreadPool;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
@@ -191,6 +196,44 @@ class StageRunnerImplTest {
 		runner.receiveGreenFlag();
 		frames(runner, 1);
 		assertEquals(List.of("Sprite 0:7", "Sprite 0:2"), printed_);
+	}
+
+	@Test
+	void aWeakThreadOnARecycledStrongHandlerWaitsOutAFrameEndingQuantum() throws Exception {
+		StageRunnerImpl control = start("flag {\n}\n");
+		GlobalIRThreadManager threads = new GlobalIRThreadManager(1, false);
+		threads.addThread(new CountingThread(IRThreadTimeStepResult.ENDED), null, true);
+		threads.quantumUpdate(control, true);
+		CountingThread weak = new CountingThread(IRThreadTimeStepResult.NORMAL_RUNNING);
+		threads.addThread(weak, null, false);
+		threads.startFrame();
+		threads.quantumUpdate(control, true);
+		threads.quantumUpdate(control, false);
+		assertEquals(1, weak.passes_);
+	}
+
+	/** Reports the same result on every pass and counts the passes. */
+	private static final class CountingThread implements IRThread {
+		private final IRThreadTimeStepResult result_;
+		private int passes_ = 0;
+
+		CountingThread(IRThreadTimeStepResult result) {
+			result_ = result;
+		}
+
+		@Override
+		public void bumpThreadValidty() {
+		}
+
+		@Override
+		public IRThreadTimeStepResult quantumPass(int quantumTicks, ProcessControl processControl) {
+			passes_++;
+			return result_;
+		}
+
+		@Override
+		public void prettyPrint(PrettyPrinter printer) {
+		}
 	}
 
 	@Test
