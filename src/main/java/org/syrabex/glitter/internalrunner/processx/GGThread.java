@@ -425,11 +425,17 @@ public class GGThread
     public RunnerObject.AskUser getFrameStringAskUser( final int stringResultOffset , final int booleanIsFoundOffset )
     {
         final int requestRunIndex = runIndex_;
+        setFrameBoolean( booleanIsFoundOffset , false );
         return new RunnerObject.AskUser()
         {
             @Override
             public void askResult( String result )
             {
+                // An answer arriving after a stop belongs to an older run, whose slots are gone
+                if( requestRunIndex == runIndex_ )
+                {
+                    setFrameBoolean( booleanIsFoundOffset , true );
+                }
             }
         };
     }
