@@ -56,6 +56,8 @@ class StageRunnerImplTest {
 
 	private final List<String> printed_ = Collections.synchronizedList(new ArrayList<String>());
 	private RunnerStage stage_;
+	private boolean latestEngine_ = false;
+	private String answer_ = null;
 
 	private final SimpleLogger log_ = new SimpleLogger() {
 		@Override
@@ -88,6 +90,7 @@ class StageRunnerImplTest {
 
 	private StageRunnerImpl start(String spriteScript) throws Exception {
 		PrefsData prefs = prefs();
+		prefs.setUseLatestIREngineValue(latestEngine_);
 		GlitterProjectBundle project = new GlitterProjectBundle(new SVGPathLexParser(), 480, 360, 30, prefs);
 		project.ensureCostumesNotEmpty();
 		GlitterSprite sprite = project.createNewSprite();
@@ -100,7 +103,7 @@ class StageRunnerImplTest {
 		return FXTestSupport.onFX(() -> {
 			FXElement target = FXTestSupport.createStage(new Stage()).setAsLineBoxX().newFillBothElement(1.0);
 			stage_ = new RunnerStage(target, blueprint.getNumberOfBaseSprites(), blueprint.getWindowWidth(),
-					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), SILENT_SPEECH, NO_DEBUG);
+					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), speech_, NO_DEBUG);
 			IRBPBuilder builder = new IRBPBuilder(stage_, blueprint, blueprint.getMaxThreadEstimate(),
 					prefs.getUseLatestIREngineValue(),
 					new IRNetworkControl(new ThreadPool(), blueprint.getNumberOfNetVariables(), blueprint.getNumberOfMessages(), log_),
@@ -199,6 +202,20 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void theLatestEngineGoesOnAfterAnAnsweredAskAndWaitsAtTheNext() throws Exception {
+		latestEngine_ = true;
+		answer_ = "yes";
+		StageRunnerImpl runner = start("flag {\n  ask(\"a\");\n  print(\"after\");\n  ask(\"b\");\n  print(\"after2\");\n}\n");
+		runner.receiveGreenFlag();
+		// The answer comes back through the FX thread, so frames go on until it is in and then 20 more.
+		for (int i = 0, more = 20; i < 400 && more > 0; i++, more -= printed_.isEmpty() ? 0 : 1) {
+			frames(runner, 1);
+			Thread.sleep(25);
+		}
+		assertEquals(List.of("Sprite 0:after"), printed_);
+	}
+
+	@Test
 	void aWeakThreadOnARecycledStrongHandlerWaitsOutAFrameEndingQuantum() throws Exception {
 		StageRunnerImpl control = start("flag {\n}\n");
 		GlobalIRThreadManager threads = new GlobalIRThreadManager(1, false);
@@ -248,7 +265,8 @@ class StageRunnerImplTest {
 		assertEquals(1.0, g.getGlobalAlpha());
 	}
 
-	private static final RunnerExternalHandler SILENT_SPEECH = new RunnerExternalHandler() {
+	/** Shows nothing, and answers the next ask with answer_ when it is set. */
+	private final RunnerExternalHandler speech_ = new RunnerExternalHandler() {
 		@Override
 		public void requestSayFX(RunnerSprite sprite, String text) {
 		}
@@ -263,6 +281,10 @@ class StageRunnerImplTest {
 
 		@Override
 		public void requestAskFX(RunnerSprite sprite, String text, SimpleActionForString responseUser) {
+			if (answer_ != null) {
+				responseUser.doAction(answer_);
+				answer_ = null;
+			}
 		}
 	};
 
