@@ -886,7 +886,7 @@ public class StandardPIC16OpCodes {
 	private static final int POST_DEC = 3;
 	
 	/**
-	 * This is reached only from primary code 8 with bit 7 clear, so the subcode is always in the
+	 * This is reached only from primary code 0 with bit 7 clear, so the subcode is always in the
 	 * range 0..7.
 	 */
 	private static final PIC16OpCodeI createAlt0000(final int opcode) {
@@ -925,7 +925,11 @@ public class StandardPIC16OpCodes {
 				break;
 				
 			}
-			// Subcodes 1, 4, 5 and 7 have no meaning here. They are logged and then run as NOP
+			// Subcode 1 moves through an FSR that steps before or after the move.
+			case 1 : {
+				return createMoveIndirect(opcode);
+			}
+			// Subcodes 4, 5 and 7 have no meaning here. They are logged and then run as NOP
 			// rather than stopping the decode.
 			default : {
 				Debug.println(new Object[] {"Unknown opcode:", opcode});
@@ -935,8 +939,8 @@ public class StandardPIC16OpCodes {
 		
 		// deal with BSR, bits 4-7 = 001x, this has to go last
 		final int bank =  opcode&0x1F;
-		// The bank takes bits 0-4, so bit 4 of subcode 3 adds 16. For example, 0x0825 selects bank
-		// 5 and 0x0835 selects bank 21 (0x15).
+		// The bank takes bits 0-4, so bit 4 of subcode 3 adds 16. For example, 0x0025 selects bank
+		// 5 and 0x0035 selects bank 21 (0x15).
 		return new PIC16OpCodeI() {
 
 			public void execute(PIC16CPUAccessI cpu) {
@@ -1067,8 +1071,12 @@ public class StandardPIC16OpCodes {
 		final boolean targetIsW = (opcode&0x80) == 0;
 		switch(primaryCode) {
 			case 0 : {
-				return createMoveF(opcode, targetIsW);
-				
+				// Under primary code 0, bit 7 clear is the miscellaneous group (NOP, RETURN, bank
+				// select and the rest), not a move.
+				if (targetIsW) {
+					return createAlt0000(opcode);
+				}
+				return createMoveW(opcode, targetIsW);
 			}
 			case 1 : {
 				return createClear(opcode, targetIsW);
@@ -1092,12 +1100,7 @@ public class StandardPIC16OpCodes {
 				return createAddWF(opcode, targetIsW);
 			}
 			case 8 : {
-				// Under primary code 8, bit 7 clear is the miscellaneous group (NOP, RETURN, bank
-				// select and the rest), not a move.
-				if (targetIsW) {
-					return createAlt0000(opcode);
-				}
-				return createMoveW(opcode, targetIsW);
+				return createMoveF(opcode, targetIsW);
 			}
 			case 9 : {
 				return createCompF(opcode, targetIsW);
@@ -1109,10 +1112,10 @@ public class StandardPIC16OpCodes {
 				return createDecFSkipIfZero(opcode, targetIsW);
 			}
 			case 12 : {
-				return createRotateLeftF(opcode, targetIsW);
+				return createRotateRightF(opcode, targetIsW);
 			}
 			case 13 : {
-				return createRotateRightF(opcode, targetIsW);
+				return createRotateLeftF(opcode, targetIsW);
 			}
 			case 14 : {
 				return createSwapF(opcode, targetIsW);
@@ -1136,12 +1139,12 @@ public class StandardPIC16OpCodes {
 				return createMoveLiteralToW(opcode);
 			}
 			case 1 : {
-				// Bit 7 splits this code between loading PCLATH (bit clear) and adding to an FSR
+				// Bit 7 splits this code between adding to an FSR (bit clear) and loading PCLATH
 				// (bit set).
 				if (targetIsW) {
-					return createMoveLiteralToPCLATH(opcode);
+					return createAddLiteralToFSRn(opcode);
 				}
-				return createAddLiteralToFSRn(opcode);
+				return createMoveLiteralToPCLATH(opcode);
 			}
 			// Codes 2 and 3 must both branch because bit 8 is the sign bit of the 9-bit offset,
 			// and either value of it has to land here.
@@ -1173,13 +1176,13 @@ public class StandardPIC16OpCodes {
 				return createXORLW(opcode);
 			}
 			case 11 : {
-				return createAddWFWithCarry(opcode, targetIsW);
+				return createSubWFWithBorrow(opcode, targetIsW);
 			}
 			case 12 : {
 				return createSubLW(opcode);
 			}
 			case 13 : {
-				return createSubWFWithBorrow(opcode, targetIsW);
+				return createAddWFWithCarry(opcode, targetIsW);
 			}
 			case 14 : {
 				return createAddLW(opcode);

@@ -27,6 +27,10 @@ import org.syrabex.glitter.general.RuntimeErrorTracker;
 import org.syrabex.glitter.general.blueprint.BPTrack;
 import org.syrabex.glitter.general.index.MarkIndex;
 import org.syrabex.glitter.internalrunner.blueprint.IRBPBuilder;
+import org.syrabex.glitter.internalrunner.process.GlobalIRThreadManager;
+import org.syrabex.glitter.internalrunner.process.ProcessControl;
+import org.syrabex.glitter.internalrunner.process.thread.IRThread;
+import org.syrabex.glitter.internalrunner.process.thread.IRThreadTimeStepResult;
 import org.syrabex.glitter.project.GlitterBitmap;
 import org.syrabex.glitter.project.GlitterImage;
 import org.syrabex.glitter.project.GlitterProjectBundle;
@@ -40,6 +44,7 @@ import org.syrabex.solar.general.SimpleLogger;
 import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.language.CompileObjectMark;
 import org.syrabex.solar.language.GRuntimeValue;
+import org.syrabex.solar.pretty.PrettyPrinter;
 import org.syrabex.solar.thread.ThreadPool;
 import org.syrabex.walnutx.runtime.base.UpdateTracker;
 
@@ -51,6 +56,8 @@ class StageRunnerImplTest {
 
 	private final List<String> printed_ = Collections.synchronizedList(new ArrayList<String>());
 	private RunnerStage stage_;
+	private boolean latestEngine_ = false;
+	private String answer_ = null;
 
 	private final SimpleLogger log_ = new SimpleLogger() {
 		@Override
@@ -83,6 +90,7 @@ class StageRunnerImplTest {
 
 	private StageRunnerImpl start(String spriteScript) throws Exception {
 		PrefsData prefs = prefs();
+		prefs.setUseLatestIREngineValue(latestEngine_);
 		GlitterProjectBundle project = new GlitterProjectBundle(new SVGPathLexParser(), 480, 360, 30, prefs);
 		project.ensureCostumesNotEmpty();
 		GlitterSprite sprite = project.createNewSprite();
@@ -95,7 +103,7 @@ class StageRunnerImplTest {
 		return FXTestSupport.onFX(() -> {
 			FXElement target = FXTestSupport.createStage(new Stage()).setAsLineBoxX().newFillBothElement(1.0);
 			stage_ = new RunnerStage(target, blueprint.getNumberOfBaseSprites(), blueprint.getWindowWidth(),
-					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), SILENT_SPEECH, NO_DEBUG);
+					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), speech_, NO_DEBUG);
 			IRBPBuilder builder = new IRBPBuilder(stage_, blueprint, blueprint.getMaxThreadEstimate(),
 					prefs.getUseLatestIREngineValue(),
 					new IRNetworkControl(new ThreadPool(), blueprint.getNumberOfNetVariables(), blueprint.getNumberOfMessages(), log_),
@@ -178,11 +186,71 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void addingToTheCostumeIndexStepsForward() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  costumeIndex += 1;\n  print(costumeIndex);\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		assertEquals(List.of("Sprite 0:2"), printed_);
+	}
+
+	@Test
 	void anArrayFromOneIsWrittenWhereItIsRead() throws Exception {
 		StageRunnerImpl runner = start("flag {\n  int[1..] a = {1, 2, 3};\n  a[1] = 7;\n  print(a[1]);\n  print(a[2]);\n}\n");
 		runner.receiveGreenFlag();
 		frames(runner, 1);
 		assertEquals(List.of("Sprite 0:7", "Sprite 0:2"), printed_);
+	}
+
+	@Test
+	void theLatestEngineGoesOnAfterAnAnsweredAskAndWaitsAtTheNext() throws Exception {
+		latestEngine_ = true;
+		answer_ = "yes";
+		StageRunnerImpl runner = start("flag {\n  ask(\"a\");\n  print(\"after\");\n  ask(\"b\");\n  print(\"after2\");\n}\n");
+		runner.receiveGreenFlag();
+		// The answer comes back through the FX thread, so frames go on until it is in and then 20 more.
+		for (int i = 0, more = 20; i < 400 && more > 0; i++, more -= printed_.isEmpty() ? 0 : 1) {
+			frames(runner, 1);
+			Thread.sleep(25);
+		}
+		assertEquals(List.of("Sprite 0:after"), printed_);
+	}
+
+	@Test
+	void aWeakThreadOnARecycledStrongHandlerWaitsOutAFrameEndingQuantum() throws Exception {
+		StageRunnerImpl control = start("flag {\n}\n");
+		GlobalIRThreadManager threads = new GlobalIRThreadManager(1, false);
+		threads.addThread(new CountingThread(IRThreadTimeStepResult.ENDED), null, true);
+		threads.quantumUpdate(control, true);
+		CountingThread weak = new CountingThread(IRThreadTimeStepResult.NORMAL_RUNNING);
+		threads.addThread(weak, null, false);
+		threads.startFrame();
+		threads.quantumUpdate(control, true);
+		threads.quantumUpdate(control, false);
+		assertEquals(1, weak.passes_);
+	}
+
+	/** Reports the same result on every pass and counts the passes. */
+	private static final class CountingThread implements IRThread {
+		private final IRThreadTimeStepResult result_;
+		private int passes_ = 0;
+
+		CountingThread(IRThreadTimeStepResult result) {
+			result_ = result;
+		}
+
+		@Override
+		public void bumpThreadValidty() {
+		}
+
+		@Override
+		public IRThreadTimeStepResult quantumPass(int quantumTicks, ProcessControl processControl) {
+			passes_++;
+			return result_;
+		}
+
+		@Override
+		public void prettyPrint(PrettyPrinter printer) {
+		}
 	}
 
 	@Test
@@ -197,7 +265,8 @@ class StageRunnerImplTest {
 		assertEquals(1.0, g.getGlobalAlpha());
 	}
 
-	private static final RunnerExternalHandler SILENT_SPEECH = new RunnerExternalHandler() {
+	/** Shows nothing, and answers the next ask with answer_ when it is set. */
+	private final RunnerExternalHandler speech_ = new RunnerExternalHandler() {
 		@Override
 		public void requestSayFX(RunnerSprite sprite, String text) {
 		}
@@ -212,6 +281,10 @@ class StageRunnerImplTest {
 
 		@Override
 		public void requestAskFX(RunnerSprite sprite, String text, SimpleActionForString responseUser) {
+			if (answer_ != null) {
+				responseUser.doAction(answer_);
+				answer_ = null;
+			}
 		}
 	};
 
