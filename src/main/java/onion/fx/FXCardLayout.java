@@ -186,8 +186,9 @@ public class FXCardLayout {
 	@SuppressWarnings("synthetic-access")
 	private final void makeActiveFX(Node newNode, SimpleAction fadeInActionOrNull)
 	{
-		// If the node is already current, there is no fade and the callback runs immediately.
-		if (currentNode_ == newNode)
+		// If the node is already current and not fading out, there is no fade and the callback runs
+		// immediately.
+		if (currentNode_ == newNode && (currentTimeFade_ == null || currentTimeFade_.getToValue() != 0.0))
 		{
 			if (fadeInActionOrNull != null)
 			{
@@ -195,8 +196,10 @@ public class FXCardLayout {
 			}
 		} else
 		{
-			// This is a two-phase switch. The old node fades out, then the pane is cleared and the
+			// This is a two-phase switch. A fade still running is stopped, so an earlier switch does
+			// not end after this one. The old node fades out, then the pane is cleared and the
 			// method recurses with currentNode_ null, which takes the fade-in branch.
+			if (currentTimeFade_ != null) currentTimeFade_.stop();
 			final FadeTransition timeline = currentTimeFade_ = new FadeTransition();
 			timeline.setDuration(Duration.millis(fadeTime_));
 			if (currentNode_ != null)
