@@ -5,7 +5,7 @@ package shell.simple.renoir;
  * the list until the next outputTo pass removes them.
  */
 public final class ArgumentRenoir {
-    private boolean isToDelete_ = false;
+    boolean isToDelete_ = false;
     
     private final org.syrabex.solar.general.SimpleVector<shell.simple.renoir.ArgumentValueGroup> valueValues_;
     

@@ -38,10 +38,10 @@ public final class BlockRenoir {
         final org.syrabex.solar.general.SimpleVector<shell.simple.renoir.ArgumentRenoir> arguments = getArgumentsValues();
         for(int i = 0, l = arguments.size(); i < l; ++i) {
             final shell.simple.renoir.ArgumentRenoir e = arguments.get(i);
-            // The divider is printed only after an argument that actually printed, and a deleted
-            // argument uses up the pending one. For example, arguments a, b (deleted), c print as
-            // "a, c".
-            if( needDivider ) {
+            // The divider is printed only between arguments that actually print, and a deleted
+            // argument leaves the pending one for the next. For example, arguments a, b (deleted), c
+            // print as "a, c", and a, b (deleted) as "a".
+            if( needDivider && !e.isToDelete_ ) {
                 target.print(", ");
                 needDivider = false;
             }
