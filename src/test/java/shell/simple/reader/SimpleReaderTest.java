@@ -11,10 +11,12 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.syrabex.solar.language.BasicErrorTracker;
+import org.syrabex.solar.pretty.WriterBasedPrettyPrinter;
 
 import shell.base.ShellParameterSource;
 import shell.base.ShellReaderNode;
 import shell.base.ShellWriterNode;
+import shell.simple.renoir.BlockRenoir;
 
 class SimpleReaderTest {
 
@@ -69,6 +71,24 @@ class SimpleReaderTest {
 		assertTrue(log.get(0).startsWith("root>project ") && log.get(0).contains(" name=My \"game\"") && log.get(0).contains(" width=320"), log.get(0));
 		assertEquals("project>sprite x=-4", log.get(1));
 		assertEquals("root>empty", log.get(2));
+	}
+
+	@Test
+	void blockWhoseLastArgumentIsDeletedReadsBack() throws Exception {
+		BlockRenoir block = new BlockRenoir("sprite");
+		block.addArgumentsSubBlock("x").addIntArgumentValueForValue(4);
+		block.addArgumentsSubBlock("y").addIntArgumentValueForValue(5);
+		block.getArgumentsValues().get(1).markForDeletion();
+		StringWriter text = new StringWriter();
+		WriterBasedPrettyPrinter pp = new WriterBasedPrettyPrinter(text);
+		block.outputTo(pp);
+		pp.flush();
+
+		List<String> log = new ArrayList<String>();
+		BasicErrorTracker errors = new BasicErrorTracker();
+		new SimpleReader("test.simple", errors).build(new Recorder("root", log), text.toString());
+		assertFalse(errors.isHadError(), text.toString());
+		assertEquals("root>sprite x=4", log.get(0));
 	}
 
 	@Test
