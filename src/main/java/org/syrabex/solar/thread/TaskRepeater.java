@@ -14,9 +14,16 @@ public class TaskRepeater
 
 	public TaskRepeater(TaskScheduler schedular, XRunnable task)
 	{
-		repeaterInterface_ = schedular.createScheduledTask(task);
-		// -1 means nothing has been requested, so the first request always schedules. This works
-		// only if requested times are non-negative.
+		repeaterInterface_ = schedular.createScheduledTask(callback ->
+		{
+			synchronized (this)
+			{
+				specifiedRunningTime_ = -1;
+			}
+			task.run(callback);
+		});
+		// -1 means no run is waiting (none requested yet, or the last one has begun), so the next
+		// request always schedules. This works only if requested times are non-negative.
 		specifiedRunningTime_ = -1;
 	}
 
@@ -37,7 +44,7 @@ public class TaskRepeater
 				(!conservativeScheduling && specifiedRunningTime_ > requestedRunTime)
 			 ))
 		{
-			// The stored time is never cleared after a run. Example: stored 1000, a conservative
+			// The stored time is cleared when the run begins. Example: stored 1000, a conservative
 			// request of 1500 moves it to 1500, while a request of 800 is ignored.
 			specifiedRunningTime_ = requestedRunTime;
 			repeaterInterface_.rescheduleAt(specifiedRunningTime_);
