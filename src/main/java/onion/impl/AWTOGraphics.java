@@ -201,8 +201,9 @@ public void fill3DRect(double x, double y, double width, double height, int dept
  int intWidth = roundInt(width);
  int intHeight = roundInt(height);
 
- // The fill and edge colours come from the Graphics2D's current colour, not from the cached
- // foreground.
+ // The fill and edge colours come from the foreground, reapplied over the edge colour a previous
+ // call left set.
+ base_.setColor(forgroundColorCache_);
  base_.fillRect(firstX, firstY, intWidth, intHeight);
  int endX = firstX + intWidth - 1;
  int endY = firstY + intHeight - 1; 
