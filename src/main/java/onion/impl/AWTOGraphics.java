@@ -272,6 +272,7 @@ public FontMetrics getFontMetrics()
 public void drawStringFromTopLeft(String toDraw, double x, double y)
 {
  FontMetrics fm = getFontMetrics();
+ base_.setColor(forgroundColorCache_);
  // Adding the ascent turns a top-left position into the baseline that drawString expects.
  base_.drawString(toDraw,(float)(x),(float)(y+fm.getAscent()));
 }
@@ -279,6 +280,7 @@ public void drawStringFromTopLeft(String toDraw, double x, double y)
 @Override
 public void drawStringFromBaseline(String toDraw, double x, double y)
 {
+ base_.setColor(forgroundColorCache_);
  base_.drawString(toDraw,(float)(x),(float)(y));
 }
 
@@ -286,6 +288,7 @@ public void drawStringFromBaseline(String toDraw, double x, double y)
 public void drawCenteredStringFromTop(String toDraw, double x, double y)
 {
  FontMetrics fm = getFontMetrics();
+ base_.setColor(forgroundColorCache_);
  // Shifting left by half the string width centres it on x.
  base_.drawString(toDraw, (float)(x-fm.stringWidth(toDraw)/2.0), (float)(y+fm.getAscent()));
 }
