@@ -72,6 +72,7 @@ public final class AdjustBlockChunk implements CodeChunkI, AdjustDesignPatternPe
 			{
 				// Group definitions are not handled within adjust blocks
 				Thread.dumpStack();
+				error_.createAdjusted(keywordLine, keywordCharacter).generalSemanticError("Group definition not valid in adjust block");
 				return null;
 			}
 			
