@@ -298,6 +298,14 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void aGroupDefinitionInAnAdjustBlockIsReported() {
+		final Result r = build(DESIGN + "adjust D {\n group Extra { Jump() }\n}\n", data("AB"));
+		assertEquals("parse", r.phase_, r.errors_);
+		assertTrue(r.errors_.contains("Group definition not valid in adjust block"), r.errors_);
+		assertTrue(r.errors_.contains("line 10"), r.errors_);
+	}
+
+	@Test
 	void zenrorenAppMainBuildsAndRunsTestJmpl() throws Exception {
 		final File file = new File("test.jmpl");
 		final boolean existed = file.exists();
