@@ -596,8 +596,8 @@ public class StandardMLStatements {
 
     /**
      * The bit number is known now and is checked at once, while the address arrives later. The
-     * word is address | fixedBits | bit << 6, so bit 3 adds 0xc0. Only addresses whose set bits
-     * all lie within 0x63 are accepted: 0x21 passes, while 0x04 is reported.
+     * word is address | fixedBits | bit << 6, so bit 3 adds 0xc0. The address must be 0..127:
+     * 0x04 and 0x21 both pass, while 0x80 is reported.
      */
     public static final JBStatementI createPic16DelayedBitSet(
             final int fixedBits, final JBGeneralExpressionI addressExpression,
@@ -625,7 +625,7 @@ public class StandardMLStatements {
                         public void valueAvailable(GRuntimeValue valueBase) {
                             int addressValue = (int) valueBase.getIntValue();
 
-                            int addressByteValue = (addressValue & 0x63); //0000.0000 0110.0011
+                            int addressByteValue = (addressValue & 0x7f); //7 -bit 0000.0000 0111.1111
 
                             if (addressByteValue != addressValue) {
                                 environment.invalidAddressError(addressValue,
