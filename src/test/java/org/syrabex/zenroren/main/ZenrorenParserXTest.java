@@ -17,6 +17,13 @@ import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.language.GRuntimeObject;
 import org.syrabex.solar.language.GRuntimeValue;
 import org.syrabex.zenroren.appbuild.JProjectBuild;
+import org.syrabex.zenroren.build.JBFunctionI;
+import org.syrabex.zenroren.build.JBStatementI;
+import org.syrabex.zenroren.build.StandardMLStatements;
+import org.syrabex.zenroren.expression.StandardJExpressions;
+import org.syrabex.zenroren.memory.ByteDataStore;
+import org.syrabex.zenroren.runtime.JProjectRuntimeEnvironment;
+import org.syrabex.zenroren.runtime.RuntimeEnvironment;
 
 class ZenrorenParserXTest {
 
@@ -83,6 +90,29 @@ class ZenrorenParserXTest {
 		errors.outputUserErrors(new PrintWriter(text, true));
 		result.errors_ = text.toString();
 		return result;
+	}
+
+	/** Runs one build statement alone at address 0: its bytes, then " error" if it reported one. */
+	private static String run(JBStatementI statement) {
+		final JProjectRuntimeEnvironment project = new JProjectRuntimeEnvironment(false, new JBFunctionI[0], null);
+		final ByteDataStore store = new ByteDataStore();
+		final RuntimeEnvironment environment = new RuntimeEnvironment(store, project);
+		environment.setCurrentMemoryBlock(0, null);
+		statement.execute(environment, null);
+		final StringBuilder bytes = new StringBuilder();
+		store.getData((start, data, size) -> {
+			for (int i = 0; i < size; i++) {
+				bytes.append(String.format(" %02X", data[i]));
+			}
+		});
+		return bytes.toString().trim() + (project.isHadErrors() ? " error" : "");
+	}
+
+	@Test
+	void pic16BitSetTakesAnyOrdinaryRegister() {
+		// BSF 4,0 = 0x1404, low byte first.
+		assertEquals("04 14", run(StandardMLStatements.createPic16DelayedBitSet(0x1400,
+				StandardJExpressions.createFixedInt(4), StandardJExpressions.createFixedInt(0), null)));
 	}
 
 	@Test
