@@ -596,7 +596,7 @@ public class StandardMLStatements {
 
     /**
      * The bit number is known now and is checked at once, while the address arrives later. The
-     * word is address | fixedBits | bit << 6, so bit 3 adds 0xc0. The address must be 0..127:
+     * word is address | fixedBits | bit << 7, so bit 3 adds 0x180. The address must be 0..127:
      * 0x04 and 0x21 both pass, while 0x80 is reported.
      */
     public static final JBStatementI createPic16DelayedBitSet(
@@ -632,7 +632,7 @@ public class StandardMLStatements {
                                     parseMark);
                             }
                             allocation.setLoHiWord(addressByteValue |
-                                fixedBits | (((int) bit) & 7) << 6);
+                                fixedBits | (((int) bit) & 7) << 7);
                         }
                     });
             }
