@@ -116,6 +116,13 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void pic16BitSetPutsTheBitNumberAboveTheRegister() {
+		// BSF 0x21,3 = 0x15A1: the bit number in bits 7-9, the register in bits 0-6.
+		assertEquals("A1 15", run(StandardMLStatements.createPic16DelayedBitSet(0x1400,
+				StandardJExpressions.createFixedInt(0x21), StandardJExpressions.createFixedInt(3), null)));
+	}
+
+	@Test
 	void avrProgramBuildsToItsMachineCode() {
 		final Result r = build(".cpuAVR5\n.org 0\nldi r16, 5\nloop:\ninc r16\nmov r18, r24\ncp r3, r22\ncpi r16, 9\ndec r16\nmuls r17, r20\nrjmp loop\n");
 		assertEquals("complete", r.phase_, r.errors_);
