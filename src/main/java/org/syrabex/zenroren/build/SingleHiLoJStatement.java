@@ -4,7 +4,7 @@ import org.syrabex.zenroren.runtime.RuntimeEnvironment;
 import org.syrabex.zenroren.runtime.RuntimeVariableAccessI;
 
 /**
- * Emits one fixed word through the environment's addLoHiWord.
+ * Emits one fixed word through the environment's addHiLoWord.
  */
 public class SingleHiLoJStatement implements JBStatementI
 {
@@ -18,6 +18,6 @@ public class SingleHiLoJStatement implements JBStatementI
 	@Override
 	public void execute(RuntimeEnvironment environment, RuntimeVariableAccessI variables)
 	{
-		environment.addLoHiWord(wordValue_);
+		environment.addHiLoWord(wordValue_);
 	}
 }
