@@ -19,6 +19,7 @@ import org.syrabex.solar.language.GRuntimeValue;
 import org.syrabex.zenroren.appbuild.JProjectBuild;
 import org.syrabex.zenroren.build.JBFunctionI;
 import org.syrabex.zenroren.build.JBStatementI;
+import org.syrabex.zenroren.build.SingleHiLoJStatement;
 import org.syrabex.zenroren.build.StandardMLStatements;
 import org.syrabex.zenroren.expression.StandardJExpressions;
 import org.syrabex.zenroren.memory.ByteDataStore;
@@ -106,6 +107,11 @@ class ZenrorenParserXTest {
 			}
 		});
 		return bytes.toString().trim() + (project.isHadErrors() ? " error" : "");
+	}
+
+	@Test
+	void hiLoWordIsWrittenHighByteFirst() {
+		assertEquals("12 34", run(new SingleHiLoJStatement(0x1234)));
 	}
 
 	@Test
