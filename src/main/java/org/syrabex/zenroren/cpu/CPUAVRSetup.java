@@ -1350,7 +1350,7 @@ public final class CPUAVRSetup implements GeneralCPUSetupI
 		@Override
 		public JBTargetRuntimeStringExpressionBuilderI buildTargetRuntimeStringVariableRefX(BuildEnvironmentI environment)
 		{
-			return JBTargetRuntimeStringExpressionBuilderI.A_REGISTER_VALUE;
+			return JBTargetRuntimeStringExpressionBuilderI.Z_REGISTER_VALUE;
 		}
 		
 		@Override
