@@ -2,6 +2,7 @@ package org.syrabex.zenroren.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -19,8 +20,10 @@ import org.syrabex.solar.language.GRuntimeValue;
 import org.syrabex.zenroren.appbuild.JProjectBuild;
 import org.syrabex.zenroren.build.JBFunctionI;
 import org.syrabex.zenroren.build.JBStatementI;
+import org.syrabex.zenroren.build.JBTargetRuntimeStringExpressionBuilderI;
 import org.syrabex.zenroren.build.SingleHiLoJStatement;
 import org.syrabex.zenroren.build.StandardMLStatements;
+import org.syrabex.zenroren.cpu.CPUAVRSetup;
 import org.syrabex.zenroren.expression.StandardJExpressions;
 import org.syrabex.zenroren.memory.ByteDataStore;
 import org.syrabex.zenroren.runtime.JProjectRuntimeEnvironment;
@@ -112,6 +115,11 @@ class ZenrorenParserXTest {
 	@Test
 	void hiLoWordIsWrittenHighByteFirst() {
 		assertEquals("12 34", run(new SingleHiLoJStatement(0x1234)));
+	}
+
+	@Test
+	void avrZRegisterIsShownAsZ() {
+		assertSame(JBTargetRuntimeStringExpressionBuilderI.Z_REGISTER_VALUE, CPUAVRSetup.Z_REG_DETAILS.buildTargetRuntimeStringVariableRefX(null));
 	}
 
 	@Test
