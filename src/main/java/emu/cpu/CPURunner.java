@@ -324,7 +324,7 @@ public class CPURunner implements CycleTracker, CycleUser {
 					dumpPause_--;
 				} else {
 					if (pauseStackCount_ == 0) {
-						if (dumpCount_ > 0) {
+						if (dumpCount_ > 0 && o != null) {
 							final int address = memoryAccess_.getCurrentAddress() - 1;
 							codeOutput_.setAddress(address);
 							o.log(memoryAccess_.getBaseBus(), address, codeOutput_);
