@@ -116,4 +116,24 @@ class CPU6502Test {
 		run(0x78, 0x00); // SEI BRK
 		assertEquals(0x300, cpu.getProgramCounterRegister().getValue());
 	}
+
+	/** A runner whose table has no entry for byte $02, with a dump of 10 instructions on. */
+	private CPURunner dumpingRunnerWithGap() {
+		final OpCode[] opcodes = new OpCodeFactory6502().getOpcodes(cpu, SimpleLogger.SYSTEM_OUT_LOGGER, null);
+		opcodes[0x02] = null;
+		final CPURunner gapRunner = new CPURunner(cpu, opcodes, cpu.getMemoryAccess(), new SpecialCodeHandler[0]);
+		gapRunner.triggerDump(10);
+		bus.setByte(0x200, 0x02);
+		bus.setByte(0x201, 0xa9); // LDA #$42
+		bus.setByte(0x202, 0x42);
+		cpu.getProgramCounterRegister().setValue(0x200);
+		return gapRunner;
+	}
+
+	@Test
+	void dumpRunsOnPastAnUnimplementedOpcode() {
+		dumpingRunnerWithGap().cyclesAvailable(3);
+		assertEquals(0x42, a());
+	}
+
 }
