@@ -184,7 +184,7 @@ public class CPURunner implements CycleTracker, CycleUser {
 				dumpPause_--;
 			} else {
 				if (pauseStackCount_ == 0) {
-					if (dumpCount_ > 0) {
+					if (dumpCount_ > 0 && o != null) {
 						codeOutput_.setAddress(address);
 						o.log(memoryAccess_.getBaseBus(), address, codeOutput_);
 
