@@ -136,4 +136,11 @@ class CPU6502Test {
 		assertEquals(0x42, a());
 	}
 
+	@Test
+	void dumpStepsOnPastAnUnimplementedOpcode() {
+		final CPURunner gapRunner = dumpingRunnerWithGap();
+		gapRunner.cycleAvailable();
+		gapRunner.cycleAvailable();
+		assertEquals(0x42, a());
+	}
 }
