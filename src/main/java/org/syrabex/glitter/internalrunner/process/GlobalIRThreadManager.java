@@ -419,12 +419,17 @@ public class GlobalIRThreadManager {
 		public void stopAll() {
 			for (int i = handlerCount_ - 1; i >= 0; i--) {
 				ThreadHandler ph = handlers_[i];
-				ph.stop();
-				pool_.returnHandler(ph);
+				// A pass left at a breakpoint has blanks between shiftIndex_ and currentIndex_.
+				if (ph != null) {
+					ph.stop();
+					pool_.returnHandler(ph);
+				}
 				handlers_[i] = null;
 			}
 
 			handlerCount_ = 0;
+			currentIndex_ = 0;
+			shiftIndex_ = 0;
 		}
 
 		public boolean isShouldEndFrame(boolean externalFrameEndingSignaled) {
