@@ -2,6 +2,7 @@ package org.syrabex.glitter.internalrunner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -227,6 +228,17 @@ class StageRunnerImplTest {
 		threads.quantumUpdate(control, true);
 		threads.quantumUpdate(control, false);
 		assertEquals(1, weak.passes_);
+	}
+
+	@Test
+	void stopAtABreakpointAfterAnotherScriptEndedHaltsAndLaterFramesRun() throws Exception {
+		latestEngine_ = true;
+		StageRunnerImpl runner = start("flag {\n  print(\"a\");\n}\nflag {\n  halt;\n  print(\"b\");\n}\n");
+		runner.receiveGreenFlag();
+		assertThrows(ObjectBreakpointReachedException.class, () -> frames(runner, 1));
+		runner.receiveStopAll();
+		frames(runner, 3);
+		assertEquals(List.of("Sprite 0:a"), printed_);
 	}
 
 	/** Reports the same result on every pass and counts the passes. */
