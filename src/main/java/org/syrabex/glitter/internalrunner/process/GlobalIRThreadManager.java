@@ -13,7 +13,7 @@ public class GlobalIRThreadManager {
 	public static interface UserIDObject { }
 	
 	public static interface GThreadConnection {
-		void stopProcess();
+		void stopProcess(UserIDObject userID);
 		boolean isStillRunning(UserIDObject userID);
 	}
 
@@ -133,11 +133,13 @@ public class GlobalIRThreadManager {
 		}
 
 		@Override
-		public final void stopProcess() {
+		public final void stopProcess(UserIDObject userID) {
 			// Only clears the link. The next quantumUpdate sees null, returns ENDED, and the list
-			// frees the handler.
-			this.currentUserID_ = null;
-			this.currentStatement_ = null;
+			// frees the handler. A handler relinked to another user is left alone.
+			if (currentUserID_ == userID) {
+				this.currentUserID_ = null;
+				this.currentStatement_ = null;
+			}
 		}
 		
 		@Override

@@ -137,7 +137,7 @@ public final class GGObjectIRThreadHandlerX implements IRThread, GlobalIRThreadM
             currentThread_.stop();
         }
         currentThread_ = null;
-        threadConnection_.stopProcess();
+        threadConnection_.stopProcess(this);
         threadConnection_ = null;
         return IRThreadTimeStepResult.ENDED;
     }
