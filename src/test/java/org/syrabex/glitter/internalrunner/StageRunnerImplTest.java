@@ -231,6 +231,19 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void aStopFromAUserWhoseThreadEndedLeavesTheNextUserOfItsHandlerRunning() throws Exception {
+		StageRunnerImpl control = start("flag {\n}\n");
+		GlobalIRThreadManager threads = new GlobalIRThreadManager(1, false);
+		GlobalIRThreadManager.UserIDObject first = new GlobalIRThreadManager.UserIDObject() { };
+		GlobalIRThreadManager.UserIDObject second = new GlobalIRThreadManager.UserIDObject() { };
+		GlobalIRThreadManager.GThreadConnection old = threads.addThread(new CountingThread(IRThreadTimeStepResult.ENDED), first, false);
+		threads.quantumUpdate(control, true);
+		GlobalIRThreadManager.GThreadConnection recycled = threads.addThread(new CountingThread(IRThreadTimeStepResult.NORMAL_RUNNING), second, false);
+		old.stopProcess(first);
+		assertTrue(recycled.isStillRunning(second));
+	}
+
+	@Test
 	void stopAtABreakpointAfterAnotherScriptEndedHaltsAndLaterFramesRun() throws Exception {
 		latestEngine_ = true;
 		StageRunnerImpl runner = start("flag {\n  print(\"a\");\n}\nflag {\n  halt;\n  print(\"b\");\n}\n");
