@@ -35,7 +35,7 @@ public class IRThreadPool {
 		return tl;
 	}
 
-	private final static class ThreadLink implements ThreadConnection {
+	private final class ThreadLink implements ThreadConnection {
 		private IRThread thread_;
 		private int userUID_;
 
@@ -55,10 +55,26 @@ public class IRThreadPool {
 		}
 
 		@Override
-		public void stop() {
+		public void stop(final int stopUserUID) {
+			// A link already stopped, or reused by another user, is left alone.
+			if (userUID_ != stopUserUID) {
+				return;
+			}
 			// With the UID at -1, later queryRunning calls with the old UID return false.
 			this.userUID_ = -1;
 			this.thread_ = null;
+			// Takes the link out of the queue and keeps it in the spare pool for addProcess.
+			if (previous_ != null) {
+				previous_.next_ = next_;
+			} else {
+				queueStart_ = next_;
+			}
+			if (next_ != null) {
+				next_.previous_ = previous_;
+			} else {
+				queueEnd_ = previous_;
+			}
+			sparePool_.addElement(this);
 		}
 
 		@Override
@@ -73,6 +89,6 @@ public class IRThreadPool {
 	public interface ThreadConnection {
 		public boolean queryRunning(final int queryUserUID);
 		
-		public void stop();
+		public void stop(final int stopUserUID);
 	}
 }
