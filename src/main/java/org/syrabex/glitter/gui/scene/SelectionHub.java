@@ -208,13 +208,13 @@ public class SelectionHub implements SceneSelectionEventSource
 			selectedSprites_.removeAllElements();
 			selectedSprites_.add(toSelect);			
 			
-			// If toSelect was already part of a larger selection, the others are dropped and no
-			// event fires.
+			// If toSelect was already part of a larger selection, the others are dropped and
+			// single-selected still fires.
 			if(!alreadySelected)
 			{
 				toSelect.addListener(meAsSpriteListener_, true);
-				kiosk_.fireSingleSpriteSelectedFXWithExclude(toSelect.getGlitterHandlerPeer().getRelatedProject(), toSelect, firerListener, null);
 			}
+			kiosk_.fireSingleSpriteSelectedFXWithExclude(toSelect.getGlitterHandlerPeer().getRelatedProject(), toSelect, firerListener, null);
 		}		
 	}
 }
