@@ -1,11 +1,12 @@
 package org.syrabex.glitter.script;
 
+import org.syrabex.glitter.general.blueprint.BPItemI;
 import org.syrabex.glitter.internalrunner.process.access.ProcessDoubleAccess;
 import org.syrabex.glitter.s2builder.SB2ItemI;
 
 /**
- * Applies one change to a double value in both the internal runner and the SB2 output, keeping the
- * two results the same.
+ * Applies one change to a double value in the blueprint, the internal runner and the SB2 output,
+ * keeping the results the same.
  */
 public interface DoubleValueAdjuster
 {
@@ -14,6 +15,8 @@ public interface DoubleValueAdjuster
     public ProcessDoubleAccess createInternalRunnerAdjuster(ProcessDoubleAccess base);
 
     public SB2ItemI createS2Adjuster(SB2ItemI base);
+
+    public BPItemI createBPAdjuster(BPItemI base);
 
 
 
@@ -35,6 +38,14 @@ public interface DoubleValueAdjuster
 
         @Override
         public SB2ItemI createS2Adjuster(SB2ItemI base)
+        {
+            return base;
+        }
+
+
+
+        @Override
+        public BPItemI createBPAdjuster(BPItemI base)
         {
             return base;
         }
@@ -64,6 +75,14 @@ public interface DoubleValueAdjuster
         public SB2ItemI createS2Adjuster(SB2ItemI base)
         {
             return SB2ItemI.createNegative(base);
+        }
+
+
+
+        @Override
+        public BPItemI createBPAdjuster(BPItemI base)
+        {
+            return base.getNegated();
         }
     };
 }

@@ -327,8 +327,8 @@ public final class EffectVariable extends AbstractGeneralExpression
    }
 
    /**
-    * Op-assignment statement. At execution the evaluated value goes to the effect's change
-    * command.
+    * Op-assignment statement. At execution the evaluated value, turned by the operator's adjuster
+    * into the amount to add (negated for -=), goes to the effect's change command.
     */
    static final class SimpleAdjustValue extends AbstractGeneralExpression implements AppExpressionI, CompiledAppStatementI {
 
@@ -358,7 +358,7 @@ public final class EffectVariable extends AbstractGeneralExpression
          BPItemI valueItem;
          // The value is evaluated before the change command is added.
          valueItem = assignedValue_.calculateBlueprintValue(data, algorithmCallback);
-         operation_.executeAdjustToBlueprint(data, valueItem);
+         operation_.executeAdjustToBlueprint(data, valueToAdditionAdjuster_.createBPAdjuster(valueItem));
       }
 
    }
