@@ -1244,16 +1244,19 @@ public class StandardGSFunctions {
   }
 
   /**
-   * The "say" statement. It adds a simple say command holding the text's blueprint item.
+   * The "say" or "think" statement without a duration. It adds a simple say or think command,
+   * as isThink_ picks, holding the text's blueprint item.
    */
   private static final class CompiledSaySimple extends AbstractSimpleStatement
       implements CompiledAppStatementI
   {
     private final CompiledAppExpressionI text_;
+    private final boolean isThink_;
 
-    private CompiledSaySimple(final CompiledAppExpressionI text) {
-      super("say");
+    private CompiledSaySimple(final CompiledAppExpressionI text, final boolean isThink) {
+      super(isThink ? "think" : "say");
       text_ = text;
+      isThink_ = isThink;
     }
 
     public void executeToBlueprint(final BPImmediateCommandSetTargetI commandSet,
@@ -1263,7 +1266,11 @@ public class StandardGSFunctions {
       // The text is evaluated before the command set is targeted. It uses NULL_MARK, so no source
       // position is attached to the app target.
       BPItemI textValue = text_.calculateBlueprintValue(environment, callback);
-      commandSet.setAsGeneralAppTarget(CompileObjectMark.NULL_MARK).addSaySimple(textValue);
+      if (isThink_) {
+        commandSet.setAsGeneralAppTarget(CompileObjectMark.NULL_MARK).addThinkSimple(textValue);
+      } else {
+        commandSet.setAsGeneralAppTarget(CompileObjectMark.NULL_MARK).addSaySimple(textValue);
+      }
     }
   }
 
@@ -1272,17 +1279,19 @@ public class StandardGSFunctions {
      */
     private static final class SaySimpleCall extends AbstractGeneralExpression implements AppExpressionI {
         private final CompiledAppExpressionI text_;
+        private final boolean isThink_;
 
-        private SaySimpleCall(CompiledAppExpressionI text) {
+        private SaySimpleCall(CompiledAppExpressionI text, boolean isThink) {
             text_ = text;
+            isThink_ = isThink;
         }
 
         public CompiledAppStatementI convertToCompiledScratchStatement() throws ParsingException {
-            return new CompiledSaySimple(text_);
+            return new CompiledSaySimple(text_, isThink_);
         }
 
         public CompiledAppExpressionI createAppExpressionFinal() throws ParsingException {
-            throw GlitterCompileErrors.createFunctionCannotBeAnExpression("say");
+            throw GlitterCompileErrors.createFunctionCannotBeAnExpression(isThink_ ? "think" : "say");
         }
     }
 
@@ -2907,7 +2916,7 @@ public class StandardGSFunctions {
     
     /**
      * One factory serves both say and think. isThink changes the reported name and the flag passed
-     * to the duration statement.
+     * to the statement, with or without a duration.
      */
     private static final GSFunctionI createSayThink(final boolean isThink) {
         return new StandardGSFunctions.AbstractAppGSFunction() {
@@ -2931,7 +2940,7 @@ public class StandardGSFunctions {
                         CompiledAppExpressionI durationCompiled=durationMaybeNull.getCompiledCheckTypeAndCorrect(StandardGTypes.DOUBLE_TYPE,environment);
                         target.setAppSpace(new SayThinkWithDurationCall(textCompiled,durationCompiled,isThink),StandardGTypes.VOID_TYPE,functionError);
                     } else {
-                        target.setAppSpace(new SaySimpleCall(textCompiled),StandardGTypes.VOID_TYPE,functionError);
+                        target.setAppSpace(new SaySimpleCall(textCompiled,isThink),StandardGTypes.VOID_TYPE,functionError);
                     }
                 } catch (ParsingException e) {
                     e.updateError(functionError);
