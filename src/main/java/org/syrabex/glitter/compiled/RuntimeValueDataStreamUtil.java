@@ -57,8 +57,15 @@ public class RuntimeValueDataStreamUtil {
                 break;
             }
             case SPRITE: {
-                // Sprite values are not read back; only a stack trace is dumped.
-                Thread.dumpStack();
+                // Only the sprite index is written, so the value is read back without its object
+                // index.
+                int index = packetStream.read();
+                if (index < 0)
+                    throw new EOFException();
+                if (notify)
+                    target.setAsObject(new BaseSpriteIndexType(index, null));
+                else
+                    target.setAsObjectNoNoitfy(new BaseSpriteIndexType(index, null));
                 break;
             }
         }
