@@ -56,6 +56,13 @@ class PointSpriteFunction extends StandardGSFunctions.AbstractAppGSFunction {
 			{
 				GlitterCompileErrors.checkInvalidTypes(StandardGTypes.SPRITE_TYPE, type, expressionError,
 						environment);
+				try {
+					SpriteAccessExpressionI spriteExpression = result.convertToSpriteAccessExpression(expressionError
+							.createParseMark());
+					myTarget.setAppSpace(new StandardGSFunctions.PointToSpriteCall(spriteExpression), RETURN_TYPE, expressionError);
+				} catch (ParsingException e) {
+					e.updateError(expressionError);
+				}
 			}
 		}, useMacroVersionIfAvailable, environment);
 	}
