@@ -261,9 +261,11 @@ public class C64GlitterProjectBundle
             os.flush();
           }          
         });
-        // Only reached once the zip was built, and done before the bytes are handed to the target.
-        parent_.saveCompleted(saveStartGPUpdateIndex_);
-        target_.fileBuilt(result);
+        // Only reached once the zip was built, and done only once the target has written the bytes.
+        if (target_.fileBuilt(result))
+        {
+          parent_.saveCompleted(saveStartGPUpdateIndex_);
+        }
       }
       catch (IOException e)
       {

@@ -152,7 +152,7 @@ public final class AppProjectInstance
 				getGlitterHandlerPeer().
 				buildSaveDataNewThread(new SaveDataTargetI() {
 					@Override
-					public void fileBuilt(final byte[] fileData) {
+					public boolean fileBuilt(final byte[] fileData) {
 						try {
 							IOTools.writeFile(f,fileData);
 							Debug.println("Save completed");
@@ -161,13 +161,14 @@ public final class AppProjectInstance
 							if (saveCompleteCallbackMaybeNull != null) {
 								saveCompleteCallbackMaybeNull.saveFailedFX("IO problems saving");
 							}
-							return;
+							return false;
 						}
 						Debug.println("Save completed:",
 								saveCompleteCallbackMaybeNull);
 						if (saveCompleteCallbackMaybeNull != null) {
 							saveCompleteCallbackMaybeNull.saveCompletedFX(f);
 						}
+						return true;
 					}
 					@Override
 					public void buildFailed(final String reason) {

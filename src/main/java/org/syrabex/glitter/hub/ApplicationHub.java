@@ -861,7 +861,7 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
         project.startSave(threads_, new SaveDataTargetI() {
 
             @Override
-            public void fileBuilt(byte[] fileData) {
+            public boolean fileBuilt(byte[] fileData) {
                 try {
                     IOTools.writeFile(f, fileData);
                     if (updateProjectAccessFile) {
@@ -871,11 +871,13 @@ public class ApplicationHub implements GlitterSystemEventSource, OFontFamilySour
                     if (saveCompleteCallbackMaybeNull != null) {
                     	saveCompleteCallbackMaybeNull.saveCompletedFX(f);
                     }
+                    return true;
                 } catch (IOException e) {
                     ApplicationHub.this.generalPopupMessage("Failed to save:" + e.getLocalizedMessage());
                     if (saveCompleteCallbackMaybeNull != null) {
                     	saveCompleteCallbackMaybeNull.saveFailedFX("Build failed");
                     }
+                    return false;
                 }
             }
 

@@ -125,7 +125,7 @@ public final class MPUProjectInstance
 				getGlitterHandlerPeer().
 				buildSaveDataNewThread(new SaveDataTargetI() {
 					@Override
-					public void fileBuilt(final byte[] fileData) {
+					public boolean fileBuilt(final byte[] fileData) {
 						Debug.println("GOT FILE:",fileData.length);
 						try {
 							IOTools.writeFile(f,fileData);
@@ -135,13 +135,14 @@ public final class MPUProjectInstance
 							if (saveCompleteCallbackMaybeNull != null) {
 								saveCompleteCallbackMaybeNull.saveFailedFX("IO problems saving");
 							}
-							return;
+							return false;
 						}
 						Debug.println("Save completed:",
 								saveCompleteCallbackMaybeNull);
 						if (saveCompleteCallbackMaybeNull != null) {
 							saveCompleteCallbackMaybeNull.saveCompletedFX(f);
 						}
+						return true;
 					}
 					@Override
 					public void buildFailed(final String reason) {

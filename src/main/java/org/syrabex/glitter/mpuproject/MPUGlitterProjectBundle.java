@@ -254,12 +254,13 @@ public class MPUGlitterProjectBundle {
                         os.flush();
                     }
                 });
-                // Runs before the target receives the bytes, and only when the zip was built; an
-                // IOException skips it.
-                parent_.saveCompleted(saveStartGPUpdateIndex_);
                 Debug.println(new Object[]{"About to give to target:",
                     target_.getClass()});
-                target_.fileBuilt(result);
+                // Runs only when the zip was built and the target has written the bytes; an
+                // IOException skips it.
+                if (target_.fileBuilt(result)) {
+                    parent_.saveCompleted(saveStartGPUpdateIndex_);
+                }
                 Debug.println("BUILD SUPPLIED");
             } catch (IOException e) {
                 target_.buildFailed("Problem building zip file:" + e);

@@ -878,11 +878,12 @@ public class GlitterProjectBundle implements GlitterProjectEventSource
           }
         });
 
-        // The project is marked saved, with the index from the start of the save, as soon as the
-        // zip bytes exist and before the target receives them.
-        parent_.saveCompleted(saveStartGPUpdateIndex_);
-
-        target_.fileBuilt(result);
+        // The project is marked saved, with the index from the start of the save, only once the
+        // target has written the zip bytes.
+        if (target_.fileBuilt(result))
+        {
+          parent_.saveCompleted(saveStartGPUpdateIndex_);
+        }
       }
       catch (IOException e)
       {

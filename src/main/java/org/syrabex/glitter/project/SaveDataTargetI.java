@@ -1,9 +1,10 @@
 package org.syrabex.glitter.project;
 
 /**
- * Build callback: receives either the built file bytes or an error message.
+ * Build callback: receives either the built file bytes or an error message. fileBuilt returns
+ * whether the bytes were written; a project save counts as saved only when it returns true.
  */
 public interface SaveDataTargetI {
-    void fileBuilt(byte[] data);
+    boolean fileBuilt(byte[] data);
     void buildFailed(String error);
 }

@@ -80,15 +80,16 @@ class GlitterProjectBundleTest {
 		CompletableFuture<byte[]> saved = new CompletableFuture<byte[]>();
 		project.buildSaveDataNewThread(new SaveDataTargetI() {
 			@Override
-			public void fileBuilt(byte[] fileData) {
+			public boolean fileBuilt(byte[] fileData) {
 				saved.complete(fileData);
+				return true;
 			}
 
 			@Override
 			public void buildFailed(String reason) {
 				saved.completeExceptionally(new AssertionError(reason));
 			}
-		}, new ThreadPool());
+		}, new ThreadPool()).waitForTaskCompletion(30000);
 		File file = new File(folder, "test.gtr");
 		Files.write(file.toPath(), saved.get(30, TimeUnit.SECONDS));
 		// As when the app opens a file: missing costumes are filled in only after the import.

@@ -271,11 +271,13 @@ public class StandardEditorEnvironment implements EditorEnvironmentI {
             // Write errors and build failures are only logged; no popup reaches the user.
             project.getGlitterHandlerPeer().requestSoundExport(samples, synths, new SaveDataTargetI() {
                 @Override
-                public void fileBuilt(byte[] fileData) {
+                public boolean fileBuilt(byte[] fileData) {
                     try {
                         IOTools.writeFile(result, fileData);
+                        return true;
                     } catch (IOException ex) {
                         SimpleLogger.le("Problems exporting sounds", ex);
+                        return false;
                     }
                 }
 
@@ -297,11 +299,13 @@ public class StandardEditorEnvironment implements EditorEnvironmentI {
         if (result != null) {
             project.getGlitterHandlerPeer().requestSpriteExport(spritesToExport, new SaveDataTargetI() {
                 @Override
-                public void fileBuilt(byte[] fileData) {
+                public boolean fileBuilt(byte[] fileData) {
                     try {
                         IOTools.writeFile(result, fileData);
+                        return true;
                     } catch (IOException ex) {
                         SimpleLogger.le("Problems exporting sprites", ex);
+                        return false;
                     }
                 }
 
