@@ -57,6 +57,7 @@ class StageRunnerImplTest {
 
 	private final List<String> printed_ = Collections.synchronizedList(new ArrayList<String>());
 	private RunnerStage stage_;
+	private Stage window_;
 	private boolean latestEngine_ = false;
 	private String answer_ = null;
 
@@ -102,7 +103,8 @@ class StageRunnerImplTest {
 		assertNotNull(build, errors.outputAllToString());
 		BPProject blueprint = build.buildBluePrintProject(log_, log_, prefs, AlgorithmCallback.NULL_CALLBACK);
 		return FXTestSupport.onFX(() -> {
-			FXElement target = FXTestSupport.createStage(new Stage()).setAsLineBoxX().newFillBothElement(1.0);
+			window_ = new Stage();
+			FXElement target = FXTestSupport.createStage(window_).setAsLineBoxX().newFillBothElement(1.0);
 			stage_ = new RunnerStage(target, blueprint.getNumberOfBaseSprites(), blueprint.getWindowWidth(),
 					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), speech_, NO_DEBUG);
 			IRBPBuilder builder = new IRBPBuilder(stage_, blueprint, blueprint.getMaxThreadEstimate(),
@@ -121,6 +123,14 @@ class StageRunnerImplTest {
 
 	private RunnerSprite sprite() {
 		return stage_.getBaseSpriteByNameQuiet("Sprite 0");
+	}
+
+	/** Lets the runner show its sprites, and gives the opacities below 1 on the stage's nodes. */
+	private List<Double> showOnFX() throws Exception {
+		return FXTestSupport.onFX(() -> {
+			stage_.doUpdateHousekeepingFX();
+			return window_.getScene().getRoot().lookupAll("*").stream().map(n -> n.getOpacity()).filter(o -> o < 1).toList();
+		});
 	}
 
 	@Test
@@ -192,6 +202,16 @@ class StageRunnerImplTest {
 		runner.receiveGreenFlag();
 		frames(runner, 1);
 		assertEquals(List.of("Sprite 0:2"), printed_);
+	}
+
+	@Test
+	void subtractingFromAnEffectLowersIt() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  effect.ghost = 50;\n  effect.ghost -= 20;\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		List<Double> opacities = showOnFX();
+		assertEquals(1, opacities.size(), opacities.toString());
+		assertEquals(0.7, opacities.get(0), 1e-9);
 	}
 
 	@Test
