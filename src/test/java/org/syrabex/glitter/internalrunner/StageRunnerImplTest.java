@@ -58,6 +58,7 @@ class StageRunnerImplTest {
 	private final List<String> printed_ = Collections.synchronizedList(new ArrayList<String>());
 	private RunnerStage stage_;
 	private Stage window_;
+	private final List<String> spoken_ = Collections.synchronizedList(new ArrayList<String>());
 	private boolean latestEngine_ = false;
 	private String answer_ = null;
 
@@ -215,6 +216,15 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void thinkWithoutADurationThinks() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  think(\"hmm\");\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		showOnFX();
+		assertEquals(List.of("think:hmm"), spoken_);
+	}
+
+	@Test
 	void anArrayFromOneIsWrittenWhereItIsRead() throws Exception {
 		StageRunnerImpl runner = start("flag {\n  int[1..] a = {1, 2, 3};\n  a[1] = 7;\n  print(a[1]);\n  print(a[2]);\n}\n");
 		runner.receiveGreenFlag();
@@ -310,14 +320,16 @@ class StageRunnerImplTest {
 		assertEquals(1.0, g.getGlobalAlpha());
 	}
 
-	/** Shows nothing, and answers the next ask with answer_ when it is set. */
+	/** Notes what is said or thought, and answers the next ask with answer_ when it is set. */
 	private final RunnerExternalHandler speech_ = new RunnerExternalHandler() {
 		@Override
 		public void requestSayFX(RunnerSprite sprite, String text) {
+			spoken_.add("say:" + text);
 		}
 
 		@Override
 		public void requestThinkFX(RunnerSprite sprite, String text) {
+			spoken_.add("think:" + text);
 		}
 
 		@Override
