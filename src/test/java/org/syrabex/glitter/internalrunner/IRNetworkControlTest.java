@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.syrabex.glitter.general.index.BaseSpriteIndexType;
 import org.syrabex.glitter.general.index.MessageIndex;
 import org.syrabex.glitter.general.index.NetVariableIndex;
 import org.syrabex.glitter.general.index.ObjectIndex;
@@ -109,24 +110,37 @@ class IRNetworkControlTest {
 		assertEquals(7, clientValue.getIntValue());
 	}
 
-	@Test
-	void netVariableCarriesAList() throws Exception {
+	/** The value the joined runner holds once the host has sent it this list as a net variable. */
+	private GRuntimeValue sentList(GRuntimeValue... items) throws Exception {
 		joinThroughAdvert();
 		Thread.sleep(300);
 		final NetVariableIndex index = new NetVariableIndex(0, new VariableIndex(0, new ObjectIndex(0), true));
 		final GRuntimeValue clientValue = new GRuntimeValue();
 		client_.registerUpdateListener(index, clientValue, new IRNetworkControl.NetDataUser() {
 		});
-		final GRuntimeValue hostValue = new GRuntimeValue();
-		hostValue.setAsArray(new GRuntimeValue[] { new GRuntimeValue().setAsInt(3, null), new GRuntimeValue().setAsString("b", null) });
-		host_.singleVariableChanged(index, hostValue);
+		host_.singleVariableChanged(index, new GRuntimeValue().setAsArray(items));
 		host_.sendNetBroadcast(new MessageIndex(0));
 		host_.transmitChanges();
 		assertEquals(0, received_.get(5, TimeUnit.SECONDS));
 		client_.transferIncomming();
+		return clientValue;
+	}
+
+	@Test
+	void netVariableCarriesAList() throws Exception {
+		final GRuntimeValue clientValue = sentList(new GRuntimeValue().setAsInt(3, null), new GRuntimeValue().setAsString("b", null));
 		assertEquals(2, clientValue.getArrayLength());
 		assertEquals(3, clientValue.getComponent(0).getIntValue());
 		assertEquals("b", clientValue.getComponent(1).getStringValue());
+	}
+
+	@Test
+	void aSpriteInANetListLeavesTheValuesAfterItIntact() throws Exception {
+		final GRuntimeValue clientValue = sentList(new GRuntimeValue().setAsObject(new BaseSpriteIndexType(1, new ObjectIndex(1))),
+				new GRuntimeValue().setAsInt(3, null));
+		assertEquals(2, clientValue.getArrayLength());
+		assertEquals("Sprite:1", clientValue.getComponent(0).getStringValue());
+		assertEquals(3, clientValue.getComponent(1).getIntValue());
 	}
 
 	@Test
