@@ -202,6 +202,27 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void aSaveWhoseFileIsNotWrittenLeavesTheProjectUnsaved() throws Exception {
+		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
+		assertFalse(project.isSaved());
+		boolean[] built = new boolean[1];
+		assertTrue(project.buildSaveDataNewThread(new SaveDataTargetI() {
+			@Override
+			public boolean fileBuilt(byte[] fileData) {
+				// As when the disk is full: the bytes are not written.
+				built[0] = true;
+				return false;
+			}
+
+			@Override
+			public void buildFailed(String reason) {
+			}
+		}, new ThreadPool()).waitForTaskCompletion(30000));
+		assertTrue(built[0]);
+		assertFalse(project.isSaved());
+	}
+
+	@Test
 	void scriptsCompileToABuildThatTurnsIntoABlueprint() throws Exception {
 		BasicErrorTracker errors = new BasicErrorTracker();
 		GAppBuild build = projectWithSprite(SPRITE_SCRIPT).doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
