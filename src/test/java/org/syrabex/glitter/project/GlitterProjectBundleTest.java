@@ -255,6 +255,13 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void pointSpriteAtASpriteFoundWhileRunningIsReported() throws Exception {
+		String errors = compileErrors("flag {\n  pointSprite(findSprite(costume));\n}\n");
+		// As for goSprite: only a sprite known when compiling can be pointed at.
+		assertTrue(errors.contains("General semantic error") && errors.contains("line 2, characterPosition 15"), errors);
+	}
+
+	@Test
 	void operatorsCheckTheirOperandTypes() throws Exception {
 		BasicErrorTracker errors = new BasicErrorTracker();
 		String numbers = "var n = 1.0;\nvar t = \"a\";\nflag {\n  n = n + 2.5 * 2 / 3 % 2 - 1;\n  t = t + n;\n  if (!(n >= 2)) { n += 1; }\n}\n";
