@@ -45,7 +45,7 @@ public class RuntimeValueDataStreamUtil {
                 break;
             }
             case ARRAY: {
-                int count = packetStream.read();
+                int count = packetStream.readInt();
                 if (count < 0)
                     throw new EOFException();
                 GRuntimeValue[] values = new GRuntimeValue[count];
@@ -91,7 +91,7 @@ public class RuntimeValueDataStreamUtil {
         public void setAsArray(GRuntimeValue[] values, int arrayLength) {
             try {
                 packetBuilder_.write(GlitterConstants.NetPacketValueType.ARRAY.ordinal());
-                packetBuilder_.write(arrayLength);
+                packetBuilder_.writeInt(arrayLength);
                 for (int i = 0; i < arrayLength; ++i) {
                     foundExceptionOrNull_ = null;
                     values[i].informUserOfValue(this);
