@@ -144,6 +144,17 @@ class IRNetworkControlTest {
 	}
 
 	@Test
+	void aNetListOfMoreThan255ItemsArrivesWhole() throws Exception {
+		final GRuntimeValue[] items = new GRuntimeValue[300];
+		for (int i = 0; i < items.length; i++) {
+			items[i] = new GRuntimeValue().setAsInt(i, null);
+		}
+		final GRuntimeValue clientValue = sentList(items);
+		assertEquals(300, clientValue.getArrayLength());
+		assertEquals(299, clientValue.getComponent(299).getIntValue());
+	}
+
+	@Test
 	void discoveryStartedAgainKeepsFindingTheHost() throws Exception {
 		final int advertPort;
 		try (DatagramSocket s = new DatagramSocket(0)) {
