@@ -201,8 +201,9 @@ public void fill3DRect(double x, double y, double width, double height, int dept
  int intWidth = roundInt(width);
  int intHeight = roundInt(height);
 
- // The fill and edge colours come from the Graphics2D's current colour, not from the cached
- // foreground.
+ // The fill and edge colours come from the foreground, reapplied over the edge colour a previous
+ // call left set.
+ base_.setColor(forgroundColorCache_);
  base_.fillRect(firstX, firstY, intWidth, intHeight);
  int endX = firstX + intWidth - 1;
  int endY = firstY + intHeight - 1; 
@@ -271,6 +272,7 @@ public FontMetrics getFontMetrics()
 public void drawStringFromTopLeft(String toDraw, double x, double y)
 {
  FontMetrics fm = getFontMetrics();
+ base_.setColor(forgroundColorCache_);
  // Adding the ascent turns a top-left position into the baseline that drawString expects.
  base_.drawString(toDraw,(float)(x),(float)(y+fm.getAscent()));
 }
@@ -278,6 +280,7 @@ public void drawStringFromTopLeft(String toDraw, double x, double y)
 @Override
 public void drawStringFromBaseline(String toDraw, double x, double y)
 {
+ base_.setColor(forgroundColorCache_);
  base_.drawString(toDraw,(float)(x),(float)(y));
 }
 
@@ -285,6 +288,7 @@ public void drawStringFromBaseline(String toDraw, double x, double y)
 public void drawCenteredStringFromTop(String toDraw, double x, double y)
 {
  FontMetrics fm = getFontMetrics();
+ base_.setColor(forgroundColorCache_);
  // Shifting left by half the string width centres it on x.
  base_.drawString(toDraw, (float)(x-fm.stringWidth(toDraw)/2.0), (float)(y+fm.getAscent()));
 }

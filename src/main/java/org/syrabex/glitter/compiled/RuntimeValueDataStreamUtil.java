@@ -45,7 +45,7 @@ public class RuntimeValueDataStreamUtil {
                 break;
             }
             case ARRAY: {
-                int count = packetStream.read();
+                int count = packetStream.readInt();
                 if (count < 0)
                     throw new EOFException();
                 GRuntimeValue[] values = new GRuntimeValue[count];
@@ -57,8 +57,15 @@ public class RuntimeValueDataStreamUtil {
                 break;
             }
             case SPRITE: {
-                // Sprite values are not read back; only a stack trace is dumped.
-                Thread.dumpStack();
+                // Only the sprite index is written, so the value is read back without its object
+                // index.
+                int index = packetStream.read();
+                if (index < 0)
+                    throw new EOFException();
+                if (notify)
+                    target.setAsObject(new BaseSpriteIndexType(index, null));
+                else
+                    target.setAsObjectNoNoitfy(new BaseSpriteIndexType(index, null));
                 break;
             }
         }
@@ -84,7 +91,7 @@ public class RuntimeValueDataStreamUtil {
         public void setAsArray(GRuntimeValue[] values, int arrayLength) {
             try {
                 packetBuilder_.write(GlitterConstants.NetPacketValueType.ARRAY.ordinal());
-                packetBuilder_.write(arrayLength);
+                packetBuilder_.writeInt(arrayLength);
                 for (int i = 0; i < arrayLength; ++i) {
                     foundExceptionOrNull_ = null;
                     values[i].informUserOfValue(this);

@@ -2,6 +2,7 @@ package org.syrabex.glitter.internalrunner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ class StageRunnerImplTest {
 
 	private final List<String> printed_ = Collections.synchronizedList(new ArrayList<String>());
 	private RunnerStage stage_;
+	private Stage window_;
+	private final List<String> spoken_ = Collections.synchronizedList(new ArrayList<String>());
 	private boolean latestEngine_ = false;
 	private String answer_ = null;
 
@@ -101,7 +104,8 @@ class StageRunnerImplTest {
 		assertNotNull(build, errors.outputAllToString());
 		BPProject blueprint = build.buildBluePrintProject(log_, log_, prefs, AlgorithmCallback.NULL_CALLBACK);
 		return FXTestSupport.onFX(() -> {
-			FXElement target = FXTestSupport.createStage(new Stage()).setAsLineBoxX().newFillBothElement(1.0);
+			window_ = new Stage();
+			FXElement target = FXTestSupport.createStage(window_).setAsLineBoxX().newFillBothElement(1.0);
 			stage_ = new RunnerStage(target, blueprint.getNumberOfBaseSprites(), blueprint.getWindowWidth(),
 					blueprint.getWindowHeight(), log_, RuntimeErrorTracker.createLoggerBased(log_), speech_, NO_DEBUG);
 			IRBPBuilder builder = new IRBPBuilder(stage_, blueprint, blueprint.getMaxThreadEstimate(),
@@ -120,6 +124,14 @@ class StageRunnerImplTest {
 
 	private RunnerSprite sprite() {
 		return stage_.getBaseSpriteByNameQuiet("Sprite 0");
+	}
+
+	/** Lets the runner show its sprites, and gives the opacities below 1 on the stage's nodes. */
+	private List<Double> showOnFX() throws Exception {
+		return FXTestSupport.onFX(() -> {
+			stage_.doUpdateHousekeepingFX();
+			return window_.getScene().getRoot().lookupAll("*").stream().map(n -> n.getOpacity()).filter(o -> o < 1).toList();
+		});
 	}
 
 	@Test
@@ -194,6 +206,25 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void subtractingFromAnEffectLowersIt() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  effect.ghost = 50;\n  effect.ghost -= 20;\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		List<Double> opacities = showOnFX();
+		assertEquals(1, opacities.size(), opacities.toString());
+		assertEquals(0.7, opacities.get(0), 1e-9);
+	}
+
+	@Test
+	void thinkWithoutADurationThinks() throws Exception {
+		StageRunnerImpl runner = start("flag {\n  think(\"hmm\");\n}\n");
+		runner.receiveGreenFlag();
+		frames(runner, 1);
+		showOnFX();
+		assertEquals(List.of("think:hmm"), spoken_);
+	}
+
+	@Test
 	void anArrayFromOneIsWrittenWhereItIsRead() throws Exception {
 		StageRunnerImpl runner = start("flag {\n  int[1..] a = {1, 2, 3};\n  a[1] = 7;\n  print(a[1]);\n  print(a[2]);\n}\n");
 		runner.receiveGreenFlag();
@@ -227,6 +258,30 @@ class StageRunnerImplTest {
 		threads.quantumUpdate(control, true);
 		threads.quantumUpdate(control, false);
 		assertEquals(1, weak.passes_);
+	}
+
+	@Test
+	void aStopFromAUserWhoseThreadEndedLeavesTheNextUserOfItsHandlerRunning() throws Exception {
+		StageRunnerImpl control = start("flag {\n}\n");
+		GlobalIRThreadManager threads = new GlobalIRThreadManager(1, false);
+		GlobalIRThreadManager.UserIDObject first = new GlobalIRThreadManager.UserIDObject() { };
+		GlobalIRThreadManager.UserIDObject second = new GlobalIRThreadManager.UserIDObject() { };
+		GlobalIRThreadManager.GThreadConnection old = threads.addThread(new CountingThread(IRThreadTimeStepResult.ENDED), first, false);
+		threads.quantumUpdate(control, true);
+		GlobalIRThreadManager.GThreadConnection recycled = threads.addThread(new CountingThread(IRThreadTimeStepResult.NORMAL_RUNNING), second, false);
+		old.stopProcess(first);
+		assertTrue(recycled.isStillRunning(second));
+	}
+
+	@Test
+	void stopAtABreakpointAfterAnotherScriptEndedHaltsAndLaterFramesRun() throws Exception {
+		latestEngine_ = true;
+		StageRunnerImpl runner = start("flag {\n  print(\"a\");\n}\nflag {\n  halt;\n  print(\"b\");\n}\n");
+		runner.receiveGreenFlag();
+		assertThrows(ObjectBreakpointReachedException.class, () -> frames(runner, 1));
+		runner.receiveStopAll();
+		frames(runner, 3);
+		assertEquals(List.of("Sprite 0:a"), printed_);
 	}
 
 	/** Reports the same result on every pass and counts the passes. */
@@ -265,14 +320,16 @@ class StageRunnerImplTest {
 		assertEquals(1.0, g.getGlobalAlpha());
 	}
 
-	/** Shows nothing, and answers the next ask with answer_ when it is set. */
+	/** Notes what is said or thought, and answers the next ask with answer_ when it is set. */
 	private final RunnerExternalHandler speech_ = new RunnerExternalHandler() {
 		@Override
 		public void requestSayFX(RunnerSprite sprite, String text) {
+			spoken_.add("say:" + text);
 		}
 
 		@Override
 		public void requestThinkFX(RunnerSprite sprite, String text) {
+			spoken_.add("think:" + text);
 		}
 
 		@Override

@@ -80,15 +80,16 @@ class GlitterProjectBundleTest {
 		CompletableFuture<byte[]> saved = new CompletableFuture<byte[]>();
 		project.buildSaveDataNewThread(new SaveDataTargetI() {
 			@Override
-			public void fileBuilt(byte[] fileData) {
+			public boolean fileBuilt(byte[] fileData) {
 				saved.complete(fileData);
+				return true;
 			}
 
 			@Override
 			public void buildFailed(String reason) {
 				saved.completeExceptionally(new AssertionError(reason));
 			}
-		}, new ThreadPool());
+		}, new ThreadPool()).waitForTaskCompletion(30000);
 		File file = new File(folder, "test.gtr");
 		Files.write(file.toPath(), saved.get(30, TimeUnit.SECONDS));
 		// As when the app opens a file: missing costumes are filled in only after the import.
@@ -201,6 +202,27 @@ class GlitterProjectBundleTest {
 	}
 
 	@Test
+	void aSaveWhoseFileIsNotWrittenLeavesTheProjectUnsaved() throws Exception {
+		GlitterProjectBundle project = projectWithSprite(SPRITE_SCRIPT);
+		assertFalse(project.isSaved());
+		boolean[] built = new boolean[1];
+		assertTrue(project.buildSaveDataNewThread(new SaveDataTargetI() {
+			@Override
+			public boolean fileBuilt(byte[] fileData) {
+				// As when the disk is full: the bytes are not written.
+				built[0] = true;
+				return false;
+			}
+
+			@Override
+			public void buildFailed(String reason) {
+			}
+		}, new ThreadPool()).waitForTaskCompletion(30000));
+		assertTrue(built[0]);
+		assertFalse(project.isSaved());
+	}
+
+	@Test
 	void scriptsCompileToABuildThatTurnsIntoABlueprint() throws Exception {
 		BasicErrorTracker errors = new BasicErrorTracker();
 		GAppBuild build = projectWithSprite(SPRITE_SCRIPT).doCompilationQuiet(errors, AlgorithmCallback.NULL_CALLBACK);
@@ -230,6 +252,13 @@ class GlitterProjectBundleTest {
 
 		String scope = compileErrors("flag {\n  var a = 1;\n}\nclicked {\n  a = 2;\n}\n");
 		assertTrue(scope.contains("'a' can not be found within scope") && scope.contains("line 5"), scope);
+	}
+
+	@Test
+	void pointSpriteAtASpriteFoundWhileRunningIsReported() throws Exception {
+		String errors = compileErrors("flag {\n  pointSprite(findSprite(costume));\n}\n");
+		// As for goSprite: only a sprite known when compiling can be pointed at.
+		assertTrue(errors.contains("General semantic error") && errors.contains("line 2, characterPosition 15"), errors);
 	}
 
 	@Test

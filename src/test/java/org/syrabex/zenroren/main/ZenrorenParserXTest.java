@@ -2,6 +2,7 @@ package org.syrabex.zenroren.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -17,6 +18,16 @@ import org.syrabex.solar.language.BasicErrorTracker;
 import org.syrabex.solar.language.GRuntimeObject;
 import org.syrabex.solar.language.GRuntimeValue;
 import org.syrabex.zenroren.appbuild.JProjectBuild;
+import org.syrabex.zenroren.build.JBFunctionI;
+import org.syrabex.zenroren.build.JBStatementI;
+import org.syrabex.zenroren.build.JBTargetRuntimeStringExpressionBuilderI;
+import org.syrabex.zenroren.build.SingleHiLoJStatement;
+import org.syrabex.zenroren.build.StandardMLStatements;
+import org.syrabex.zenroren.cpu.CPUAVRSetup;
+import org.syrabex.zenroren.expression.StandardJExpressions;
+import org.syrabex.zenroren.memory.ByteDataStore;
+import org.syrabex.zenroren.runtime.JProjectRuntimeEnvironment;
+import org.syrabex.zenroren.runtime.RuntimeEnvironment;
 
 class ZenrorenParserXTest {
 
@@ -83,6 +94,46 @@ class ZenrorenParserXTest {
 		errors.outputUserErrors(new PrintWriter(text, true));
 		result.errors_ = text.toString();
 		return result;
+	}
+
+	/** Runs one build statement alone at address 0: its bytes, then " error" if it reported one. */
+	private static String run(JBStatementI statement) {
+		final JProjectRuntimeEnvironment project = new JProjectRuntimeEnvironment(false, new JBFunctionI[0], null);
+		final ByteDataStore store = new ByteDataStore();
+		final RuntimeEnvironment environment = new RuntimeEnvironment(store, project);
+		environment.setCurrentMemoryBlock(0, null);
+		statement.execute(environment, null);
+		final StringBuilder bytes = new StringBuilder();
+		store.getData((start, data, size) -> {
+			for (int i = 0; i < size; i++) {
+				bytes.append(String.format(" %02X", data[i]));
+			}
+		});
+		return bytes.toString().trim() + (project.isHadErrors() ? " error" : "");
+	}
+
+	@Test
+	void hiLoWordIsWrittenHighByteFirst() {
+		assertEquals("12 34", run(new SingleHiLoJStatement(0x1234)));
+	}
+
+	@Test
+	void avrZRegisterIsShownAsZ() {
+		assertSame(JBTargetRuntimeStringExpressionBuilderI.Z_REGISTER_VALUE, CPUAVRSetup.Z_REG_DETAILS.buildTargetRuntimeStringVariableRefX(null));
+	}
+
+	@Test
+	void pic16BitSetTakesAnyOrdinaryRegister() {
+		// BSF 4,0 = 0x1404, low byte first.
+		assertEquals("04 14", run(StandardMLStatements.createPic16DelayedBitSet(0x1400,
+				StandardJExpressions.createFixedInt(4), StandardJExpressions.createFixedInt(0), null)));
+	}
+
+	@Test
+	void pic16BitSetPutsTheBitNumberAboveTheRegister() {
+		// BSF 0x21,3 = 0x15A1: the bit number in bits 7-9, the register in bits 0-6.
+		assertEquals("A1 15", run(StandardMLStatements.createPic16DelayedBitSet(0x1400,
+				StandardJExpressions.createFixedInt(0x21), StandardJExpressions.createFixedInt(3), null)));
 	}
 
 	@Test
@@ -295,6 +346,14 @@ class ZenrorenParserXTest {
 		assertEquals("compilation", build(DESIGN + "extern design Missing other [\"x\"];\n", data("AB")).phase_);
 		final Result noDesign = build(DESIGN + "adjust Missing { Details(int count) }\n", data("AB"));
 		assertTrue(noDesign.errors_.contains("No design 'Missing'"), noDesign.errors_);
+	}
+
+	@Test
+	void aGroupDefinitionInAnAdjustBlockIsReported() {
+		final Result r = build(DESIGN + "adjust D {\n group Extra { Jump() }\n}\n", data("AB"));
+		assertEquals("parse", r.phase_, r.errors_);
+		assertTrue(r.errors_.contains("Group definition not valid in adjust block"), r.errors_);
+		assertTrue(r.errors_.contains("line 10"), r.errors_);
 	}
 
 	@Test

@@ -13,7 +13,7 @@ public class GlobalIRThreadManager {
 	public static interface UserIDObject { }
 	
 	public static interface GThreadConnection {
-		void stopProcess();
+		void stopProcess(UserIDObject userID);
 		boolean isStillRunning(UserIDObject userID);
 	}
 
@@ -133,11 +133,13 @@ public class GlobalIRThreadManager {
 		}
 
 		@Override
-		public final void stopProcess() {
+		public final void stopProcess(UserIDObject userID) {
 			// Only clears the link. The next quantumUpdate sees null, returns ENDED, and the list
-			// frees the handler.
-			this.currentUserID_ = null;
-			this.currentStatement_ = null;
+			// frees the handler. A handler relinked to another user is left alone.
+			if (currentUserID_ == userID) {
+				this.currentUserID_ = null;
+				this.currentStatement_ = null;
+			}
 		}
 		
 		@Override
@@ -419,12 +421,17 @@ public class GlobalIRThreadManager {
 		public void stopAll() {
 			for (int i = handlerCount_ - 1; i >= 0; i--) {
 				ThreadHandler ph = handlers_[i];
-				ph.stop();
-				pool_.returnHandler(ph);
+				// A pass left at a breakpoint has blanks between shiftIndex_ and currentIndex_.
+				if (ph != null) {
+					ph.stop();
+					pool_.returnHandler(ph);
+				}
 				handlers_[i] = null;
 			}
 
 			handlerCount_ = 0;
+			currentIndex_ = 0;
+			shiftIndex_ = 0;
 		}
 
 		public boolean isShouldEndFrame(boolean externalFrameEndingSignaled) {
