@@ -46,6 +46,9 @@ public class CPURunner implements CycleTracker, CycleUser {
 	
 	private int turboScaleNumerator_ = 1;
 	private int turboScaleDenominator_ = 1;
+	// The scale last set through setTurboScale, which a turbo injection restores.
+	private int setScaleNumerator_ = 1;
+	private int setScaleDenominator_ = 1;
 	
 	private final SpecialCodeHandler[] specialCodeHandlers_;
 	
@@ -92,6 +95,8 @@ public class CPURunner implements CycleTracker, CycleUser {
 	public void setTurboScale(final int numerator, final int denominator){
 		turboScaleDenominator_ = denominator;
 		turboScaleNumerator_ = numerator;
+		setScaleDenominator_ = denominator;
+		setScaleNumerator_ = numerator;
 	}
 
 	public void setPollIRQ() {
@@ -235,9 +240,10 @@ public class CPURunner implements CycleTracker, CycleUser {
 	
 
 	public void setTurboCyclesInjection(final int turboTimeInNormalCycles){
-		final int currentNumerator = turboScaleNumerator_;
-		final int currentDemomenator = turboScaleDenominator_;
-		// Runs at ten times speed now and queues a restore of the previous scale. The delay counts
+		final int currentNumerator = setScaleNumerator_;
+		final int currentDemomenator = setScaleDenominator_;
+		// Runs at ten times speed now and queues a restore of the scale last set, so a second
+		// injection before the first restore does not keep the raised scale. The delay counts
 		// unscaled cycles, e.g. 100 gives about 1000 CPU cycles.
 		turboScaleNumerator_ = 10;
 		turboScaleDenominator_ = 1;
