@@ -143,4 +143,16 @@ class CPU6502Test {
 		gapRunner.cycleAvailable();
 		assertEquals(0x42, a());
 	}
+
+	@Test
+	void overlappingTurboInjectionsEndAtNormalSpeed() {
+		runner.setTurboCyclesInjection(10);
+		runner.setTurboCyclesInjection(10);
+		run(); // each run passes the delay of one restore
+		run();
+		run(0xe8, 0x4c, 0x00, 0x02); // INX JMP $0200
+		cpu.getXRegister().setValue(0);
+		runner.cyclesAvailable(70); // 10 rounds, or 100 in turbo
+		assertEquals(10, cpu.getXRegister().getValue());
+	}
 }
