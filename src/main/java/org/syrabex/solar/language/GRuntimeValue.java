@@ -3263,7 +3263,7 @@ public class GRuntimeValue {
 
 		@Override
 		public Value addValueFrom(final GRuntimeValue other) {
-			return getBoolean(value_ && other.getBooleanValue());
+			return getBoolean(value_ || other.getBooleanValue());
 		}
 
 		@Override
@@ -3273,7 +3273,7 @@ public class GRuntimeValue {
 
 		@Override
 		public Value multiplyValueFrom(final GRuntimeValue other) {
-			return getBoolean(value_ || other.getBooleanValue());
+			return getBoolean(value_ && other.getBooleanValue());
 		}
 
 		@Override
