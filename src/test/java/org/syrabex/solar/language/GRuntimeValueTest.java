@@ -16,6 +16,13 @@ class GRuntimeValueTest {
 		assertFalse(GRuntimeValue.createDouble(2.5).not().getBooleanValue());
 	}
 
+	/** Boolean arithmetic: + is or, * is and. */
+	@Test
+	void booleanAddIsOrAndMultiplyIsAnd() {
+		assertTrue(GRuntimeValue.createBoolean(true).addValueFrom(GRuntimeValue.createBoolean(false)).getBooleanValue());
+		assertFalse(GRuntimeValue.createBoolean(true).multiplyValueFrom(GRuntimeValue.createBoolean(false)).getBooleanValue());
+	}
+
 	@Test
 	void arrayNestedTenDeepIsTurnedIntoText() {
 		GRuntimeValue array = GRuntimeValue.createInt(1);
