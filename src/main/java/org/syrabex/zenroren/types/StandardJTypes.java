@@ -1332,7 +1332,7 @@ public class StandardJTypes
 		@Override
 		public boolean isProvidesDouble()
 		{
-			return true;
+			return false;
 		}
 		
 		@Override
