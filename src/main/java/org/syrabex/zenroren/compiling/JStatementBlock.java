@@ -1,5 +1,7 @@
 package org.syrabex.zenroren.compiling;
 
+import java.lang.reflect.Proxy;
+
 import org.syrabex.zenroren.build.BlockStatement;
 import org.syrabex.zenroren.build.BuildDesignVariableJStatement;
 import org.syrabex.zenroren.build.CreateLabelValueJStatement;
@@ -874,7 +876,8 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 			@Override
 			public VariableReferencePeer.Indirect getVariableReferenceForTarget() {
-				// The target's name is read once and written to both the target and the operand.
+				// The target's name, or its member and base, is read once and written to both the
+				// target and the operand.
 				return new VariableReferencePeer.Indirect() {
 					@Override
 					public void createDirect(String name, int nameLine, int nameCharacter) {
@@ -884,7 +887,8 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 
 					@Override
 					public VariableReferencePeer.IndirectPatternPeer createIndirect(String field, int fieldLine, int fieldCharacter) {
-						return targetName_.createIndirect(field, fieldLine, fieldCharacter);
+						return both(VariableReferencePeer.IndirectPatternPeer.class, targetName_.createIndirect(field, fieldLine, fieldCharacter),
+								valueName_.createIndirect(field, fieldLine, fieldCharacter));
 					}
 				};
 			}
@@ -894,6 +898,20 @@ public class JStatementBlock implements JStatementPeer.Indirect {
 				return second;
 			}
 		};
+	}
+
+	/**
+	 * A peer that passes each call to both peers, and each peer the calls give back likewise, so
+	 * one parse fills two expressions alike.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T> T both(final Class<T> type, final T first, final T second) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, arguments) -> {
+			final Object result = method.invoke(first, arguments);
+			final Object other = method.invoke(second, arguments);
+			return result != null && other != null && method.getReturnType().isInterface()
+					? both((Class<Object>) method.getReturnType(), result, other) : result;
+		});
 	}
 
 	// ------------------------------------------------------------------ control flow
