@@ -3,6 +3,7 @@ package org.syrabex.zenroren.main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.exceptions.ParsingException;
 import org.syrabex.solar.io.FileLocator;
 import org.syrabex.solar.io.FileLocatorUtils;
 import org.syrabex.solar.language.BasicErrorTracker;
@@ -28,6 +30,7 @@ import org.syrabex.zenroren.expression.StandardJExpressions;
 import org.syrabex.zenroren.memory.ByteDataStore;
 import org.syrabex.zenroren.runtime.JProjectRuntimeEnvironment;
 import org.syrabex.zenroren.runtime.RuntimeEnvironment;
+import org.syrabex.zenroren.types.StandardJTypes;
 
 class ZenrorenParserXTest {
 
@@ -243,6 +246,11 @@ class ZenrorenParserXTest {
 				+ "var string[] s = {\"AB\", \"CD\"};\n.byte s[1]\n");
 		assertEquals("complete", r.phase_, r.errors_);
 		assertEquals("C000: A9 02 43 44", r.bytes_.toString());
+	}
+
+	@Test
+	void aStringArrayEntryIsNoDouble() {
+		assertThrows(ParsingException.class, () -> StandardJTypes.STRING_ARRAY_TYPE.getComponentAccess(environment -> null).buildDoubleVariableRefX(null, null));
 	}
 
 	@Test
