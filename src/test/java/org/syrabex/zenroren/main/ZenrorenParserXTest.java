@@ -357,6 +357,14 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void aCompoundAssignmentToAMemberReadsTheMember() {
+		final Result r = build(DESIGN + "adjust D { Details(int count) }\ndata.details.count = 5;\ndata.details.count += 2;\n"
+				+ "data.details.count *= 3;\n.byte data.details.count\n", data("AB"));
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("C000: 15", r.bytes_.toString());
+	}
+
+	@Test
 	void aGroupDefinitionInAnAdjustBlockIsReported() {
 		final Result r = build(DESIGN + "adjust D {\n group Extra { Jump() }\n}\n", data("AB"));
 		assertEquals("parse", r.phase_, r.errors_);
