@@ -769,8 +769,10 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
         setPixelStyleOpThread(isPixelArt);
         double centerX = rect.getCenterX();
         double centerY = rect.getCenterY();
-        double width = rect.getWidth();
-        double height = -rect.getHeight();
+        // A negative size is drawn at its absolute size: the flip that buildTransform toggles for
+        // it mirrors the image once.
+        double width = Math.abs(rect.getWidth());
+        double height = -Math.abs(rect.getHeight());
         Debug.println("Draw rect:", centerX, ", ", centerY, " W:", width, "  H:", height);
         AffineTransform vt = buildTransform(rect);
         /* We will still have rotation etc */
@@ -1047,19 +1049,23 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
     }
     
     /**
-     * Builds rotation and shear about the pivot. Transforms apply right to left, so the shear runs
-     * first, then the translation, then the rotation about the pivot. The translation cancels the
-     * shift the shear gives the pivot, so the pivot stays fixed. With horizontalShear 0.5,
-     * verticalShear 0 and pivot (10, 4), the shear moves the pivot to (12, 4) and the translation
-     * of -2 brings it back.
+     * Builds flip, rotation and shear about the pivot. Transforms apply right to left, so the flip
+     * runs first, then the shear, then the translation, then the rotation about the pivot. The
+     * translation cancels the shift the shear gives the pivot, so the pivot stays fixed. With
+     * horizontalShear 0.5, verticalShear 0 and pivot (10, 4), the shear moves the pivot to (12, 4)
+     * and the translation of -2 brings it back.
      */
     private final AffineTransform buildTransformFX(double rotationAngleInRadians, double horizontalShear, double verticalShear, boolean flipHorizontal, boolean flipVertical, double pivotX, double pivotY) {
         AffineTransform t = new AffineTransform();
         t.setToIdentity();
-        // Rotation and shear about the pivot; the flip flags are not applied here
+        // Rotation and shear about the pivot
         t.rotate(rotationAngleInRadians, pivotX, pivotY);
         t.translate(-horizontalShear*pivotY, -verticalShear*pivotX);
         t.shear(horizontalShear, verticalShear);
+        // A set flip flag mirrors that axis about the pivot before the shear and rotation
+        t.translate(pivotX, pivotY);
+        t.scale(flipHorizontal ? -1 : 1, flipVertical ? -1 : 1);
+        t.translate(-pivotX, -pivotY);
         return t;
     }
 }
