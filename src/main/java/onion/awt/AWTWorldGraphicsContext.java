@@ -1012,8 +1012,10 @@ public class AWTWorldGraphicsContext implements OWorldGraphicsContextX {
         boolean flipVertical = rect.isFlipVertical();
         double centerX = rect.getCenterX();
         double centerY = rect.getCenterY();
-        double width = rect.getWidth();
-        double height = rect.getHeight();
+        // A negative size is drawn at its absolute size (fillRect and drawRect draw nothing for a
+        // negative one), mirrored by the flip that buildTransform toggles for it.
+        double width = Math.abs(rect.getWidth());
+        double height = Math.abs(rect.getHeight());
         double horizontalShear = rect.getHorizontalShear();
         double verticalShear = rect.getVerticalShear();
                 
