@@ -10,6 +10,7 @@ import javafx.collections.ObservableList;
 import javafx.scene.Node;
 import javafx.scene.control.SplitPane;
 import javafx.scene.control.SplitPane.Divider;
+import javafx.scene.layout.Pane;
 
 import onion.fx.system.FXSpecs;
 
@@ -97,8 +98,12 @@ public class FXGeneralSplit {
 			@Override
 			public void setComponentFX(Node component) {
 				ObservableList<Node> items = base_.getItems();
-				// An index at or beyond the item count appends instead. For example, index 5 with
-				// 2 items puts the node at position 2.
+				// Slots before the index that no element has filled yet hold empty panes, so the
+				// node lands at its index. For example, index 5 with 2 items adds empty panes at
+				// positions 2 to 4 and puts the node at position 5.
+				while (items.size() < index) {
+					items.add(new Pane());
+				}
 				if (index >= items.size()) {
 					items.add(component);
 				} else {
