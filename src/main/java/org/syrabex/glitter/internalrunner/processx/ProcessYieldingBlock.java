@@ -152,13 +152,14 @@ public class ProcessYieldingBlock
       return PSRunState.DONE;
     }
 
-    // The GG path also calls stopObjectScriptsRequested before deleting.
+    // The GG path also calls stopObjectScriptsRequested, but only once a clone is deleted: on a
+    // base sprite the delete does nothing and its scripts go on, as in the non-GG path.
     public boolean doGGUpdateSprite(GGThread thread, boolean isInitialCall, RunnerSprite sprite, SpriteContainerI container) throws ProcessException,
             AlgorithmHaltedException
     {
-      container.stopObjectScriptsRequested();
       if (container.deleteClone())
       {
+        container.stopObjectScriptsRequested();
         throw new HaltProcess();
       }
       return false;
