@@ -247,6 +247,23 @@ class StageRunnerImplTest {
 	}
 
 	@Test
+	void aDeleteOnTheBaseSpriteLeavesItsTimerScriptRunningOnBothEngines() throws Exception {
+		for (boolean latest : new boolean[] { false, true }) {
+			latestEngine_ = latest;
+			printed_.clear();
+			StageRunnerImpl runner = start("timer > 1 {\n  print(\"t1\");\n  repeat (5) { forward(1); }\n  print(\"t2\");\n}\n"
+					+ "flag {\n  goXY(0, 0);\n  waitUntil(spriteX > 1);\n  delete;\n  print(\"after\");\n}\n");
+			runner.receiveGreenFlag();
+			// The timer runs on the clock, so frames go on until the timer script is done or 3 s are up.
+			for (int i = 0; i < 300 && !printed_.contains("Sprite 0:t2"); i++) {
+				frames(runner, 1);
+				Thread.sleep(10);
+			}
+			assertEquals(List.of("Sprite 0:t1", "Sprite 0:after", "Sprite 0:t2"), printed_, "latest engine " + latest);
+		}
+	}
+
+	@Test
 	void aWeakThreadOnARecycledStrongHandlerWaitsOutAFrameEndingQuantum() throws Exception {
 		StageRunnerImpl control = start("flag {\n}\n");
 		GlobalIRThreadManager threads = new GlobalIRThreadManager(1, false);
