@@ -26,6 +26,7 @@ import org.syrabex.glitter.renoir.simhtml.DivideRenoir;
 import org.syrabex.glitter.renoir.simhtml.DoublePrimitiveRenoir;
 import org.syrabex.glitter.renoir.simhtml.EqualToRenoir;
 import org.syrabex.glitter.renoir.simhtml.GetBackdropIndexRenoir;
+import org.syrabex.glitter.renoir.simhtml.GetBackdropNameRenoir;
 import org.syrabex.glitter.renoir.simhtml.GetCostumeIndexRenoir;
 import org.syrabex.glitter.renoir.simhtml.GetCostumeNameRenoir;
 import org.syrabex.glitter.renoir.simhtml.GetCurrentDateRenoir;
@@ -359,7 +360,7 @@ public class HTMLExpressionBuilder
     }
 
     public void setAsBackdropName() {
-        built_ = GetBackdropIndexRenoir.INSTANCE;
+        built_ = GetBackdropNameRenoir.INSTANCE;
     }
 
     public void setAsMyCostumeName() {
