@@ -232,6 +232,12 @@ class HTMLBuilderTest {
 	}
 
 	@Test
+	void backdropReadsTheBackdropName() throws Exception {
+		assertContainsAll(projectJS("var label = \"x\";\nflag {\n  label = backdrop;\n}\n"),
+				"currentSpecifics.setlabelVar(currentStage.getBackgroundName());");
+	}
+
+	@Test
 	void classicPenHueCallsTheClassicSetter() throws Exception {
 		assertContainsAll(projectJS("flag {\n  setPenHue(50);\n}\n"), "currentGeneralHandler.setPenHue(50);");
 	}
