@@ -238,6 +238,13 @@ class HTMLBuilderTest {
 	}
 
 	@Test
+	void costumeAndBackdropIndexesCountFromOneAsInTheRunner() throws Exception {
+		assertContainsAll(projectJS("var amount = 0;\nflag {\n  amount = costumeIndex;\n  amount = backdropIndex;\n}\n"),
+				"currentSpecifics.setamountVar(( +currentSpecifics.getCostumeIndex() + (+1) ));",
+				"currentSpecifics.setamountVar(( +currentSpecifics.getBackgroundIndex() + (+1) ));");
+	}
+
+	@Test
 	void classicPenHueCallsTheClassicSetter() throws Exception {
 		assertContainsAll(projectJS("flag {\n  setPenHue(50);\n}\n"), "currentGeneralHandler.setPenHue(50);");
 	}
