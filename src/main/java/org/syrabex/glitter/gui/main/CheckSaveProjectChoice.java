@@ -34,9 +34,9 @@ class CheckSaveProjectChoice implements FXConfirmationBox.MultiConfirmationUser 
 		mainWindow.mainFrame_.clearGeneralDialogFX();
 		
 		// The follow-up does not run here. The callback runs it once the save completes or fails.
-		// The target is the project's last access file.
+		// A Glitter file is saved in place, any other (an imported one) through Save As.
 		mainWindow.hub_.doSaveWithCallbackFX(project_, mainWindow.mainFrame_, new CheckSaveProjectCompletedAction(this, onSaveFunction_), 
-				project_.getLastAccessFile());
+				project_.isLastAccessGlitterProject() ? project_.getLastAccessFile() : null);
 	}
 	
 	/**
