@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Robot;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
@@ -13,6 +14,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
@@ -420,6 +422,39 @@ class GlitterMainWindowTest {
 			return null;
 		});
 		awaitFX(() -> shown(stage, "Close current project?") != null);
+	}
+
+	/** Save current first on a project imported from another format goes through Save As and leaves the imported file as it was. */
+	@Test
+	void saveProjectChoiceLeavesAnImportedFileAlone() throws Exception {
+		Stage stage = ownWindow("import.prefs");
+		ApplicationHub ownHub = (ApplicationHub) stage.getUserData();
+		File imported = home.resolve("imported.sb2").toFile();
+		IOTools.writeFile(imported, new byte[] { 1, 2, 3 });
+		CompletableFuture<Long> lengthAtFollowUp = new CompletableFuture<>();
+		Stage focus = FXTestSupport.onFX(() -> {
+			Stage result = new Stage();
+			result.show();
+			return result;
+		});
+		// the chooser shows over the middle of its window
+		int x = FXTestSupport.onFX(() -> (int) (stage.getX() + stage.getWidth() / 2));
+		int y = FXTestSupport.onFX(() -> (int) (stage.getY() + stage.getHeight() / 2));
+		// not waited for: the Save As chooser holds the FX thread until it closes
+		Platform.runLater(() -> {
+			// with no window holding the focus, keys go to the window under the pointer
+			focus.hide();
+			ownHub.createNewProject(480, 360, 30);
+			// as the import of a Scratch file makes it
+			ProjectInstanceI project = new AppProjectInstance(((AppProjectInstance) ownHub.getCurrentProjects()[0]).getBaseData(), ownHub, imported, false);
+			new CheckSaveProjectChoice((GlitterMainWindow) stage.getProperties().get(GlitterMainWindow.class), () -> { }, project, () -> lengthAtFollowUp.complete(imported.length())).primaryOptionActionFX();
+		});
+		TimeUnit.SECONDS.sleep(3);
+		Robot robot = new Robot();
+		robot.mouseMove(x, y);
+		robot.keyPress(java.awt.event.KeyEvent.VK_ESCAPE);
+		robot.keyRelease(java.awt.event.KeyEvent.VK_ESCAPE);
+		assertEquals(3, lengthAtFollowUp.get(20, TimeUnit.SECONDS));
 	}
 
 	/** Selects the item labelled text under item, searched depth first; false when there is none. */
