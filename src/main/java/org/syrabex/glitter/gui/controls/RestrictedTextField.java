@@ -61,7 +61,7 @@ public class RestrictedTextField {
     public boolean isValueValid(String value);
     
     /**
-     * Called with the field's text when Use is chosen or the field's selected action fires.
+     * Called with the field's valid text when Use is chosen or the field's selected action fires.
      */
     public void updateCurrentValue(String newValue);
     
@@ -219,6 +219,10 @@ public class RestrictedTextField {
     /** Handle the selection action. */
     private final void okaySelectedFX() {
       String text = valueTextField_.getText();
+      // Enter in the field comes here even while Use is disabled.
+      if (!parent_.user_.isValueValid(text)) {
+        return;
+      }
       
       // The target is updated first. Then the label is updated, the dialog is cleared, and the
       // edit is released.
