@@ -449,12 +449,15 @@ class GlitterMainWindowTest {
 			ProjectInstanceI project = new AppProjectInstance(((AppProjectInstance) ownHub.getCurrentProjects()[0]).getBaseData(), ownHub, imported, false);
 			new CheckSaveProjectChoice((GlitterMainWindow) stage.getProperties().get(GlitterMainWindow.class), () -> { }, project, () -> lengthAtFollowUp.complete(imported.length())).primaryOptionActionFX();
 		});
-		TimeUnit.SECONDS.sleep(3);
+		// Escape, once a second until the chooser has shown and closed
 		Robot robot = new Robot();
-		robot.mouseMove(x, y);
-		robot.keyPress(java.awt.event.KeyEvent.VK_ESCAPE);
-		robot.keyRelease(java.awt.event.KeyEvent.VK_ESCAPE);
-		assertEquals(3, lengthAtFollowUp.get(20, TimeUnit.SECONDS));
+		for (int i = 0; i < 20 && !lengthAtFollowUp.isDone(); i++) {
+			TimeUnit.SECONDS.sleep(1);
+			robot.mouseMove(x, y);
+			robot.keyPress(java.awt.event.KeyEvent.VK_ESCAPE);
+			robot.keyRelease(java.awt.event.KeyEvent.VK_ESCAPE);
+		}
+		assertEquals(3, lengthAtFollowUp.get(1, TimeUnit.SECONDS));
 	}
 
 	/** Selects the item labelled text under item, searched depth first; false when there is none. */
