@@ -3,6 +3,7 @@ package org.syrabex.zenroren.main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.syrabex.solar.algorithm.AlgorithmCallback;
+import org.syrabex.solar.exceptions.ParsingException;
 import org.syrabex.solar.io.FileLocator;
 import org.syrabex.solar.io.FileLocatorUtils;
 import org.syrabex.solar.language.BasicErrorTracker;
@@ -28,6 +30,7 @@ import org.syrabex.zenroren.expression.StandardJExpressions;
 import org.syrabex.zenroren.memory.ByteDataStore;
 import org.syrabex.zenroren.runtime.JProjectRuntimeEnvironment;
 import org.syrabex.zenroren.runtime.RuntimeEnvironment;
+import org.syrabex.zenroren.types.StandardJTypes;
 
 class ZenrorenParserXTest {
 
@@ -246,6 +249,11 @@ class ZenrorenParserXTest {
 	}
 
 	@Test
+	void aStringArrayEntryIsNoDouble() {
+		assertThrows(ParsingException.class, () -> StandardJTypes.STRING_ARRAY_TYPE.getComponentAccess(environment -> null).buildDoubleVariableRefX(null, null));
+	}
+
+	@Test
 	void aDefineAtALaterLabelGivesItsFieldsThatLabelsAddress() {
 		final Result r = build(".cpuAVR5\n.org 0\nstruct P { ubyte x; ushort y; }\ndefine P d at later\nldi r16, d.y\nlater:\nnop\n");
 		assertEquals("complete", r.phase_, r.errors_);
@@ -346,6 +354,14 @@ class ZenrorenParserXTest {
 		assertEquals("compilation", build(DESIGN + "extern design Missing other [\"x\"];\n", data("AB")).phase_);
 		final Result noDesign = build(DESIGN + "adjust Missing { Details(int count) }\n", data("AB"));
 		assertTrue(noDesign.errors_.contains("No design 'Missing'"), noDesign.errors_);
+	}
+
+	@Test
+	void aCompoundAssignmentToAMemberReadsTheMember() {
+		final Result r = build(DESIGN + "adjust D { Details(int count) }\ndata.details.count = 5;\ndata.details.count += 2;\n"
+				+ "data.details.count *= 3;\n.byte data.details.count\n", data("AB"));
+		assertEquals("complete", r.phase_, r.errors_);
+		assertEquals("C000: 15", r.bytes_.toString());
 	}
 
 	@Test
