@@ -372,7 +372,7 @@ public class HTMLExpressionBuilder
     }
 
     public void setAsMyCostumeIndex(int firstCostumeIndex) {
-        built_ = new NumberAdditionRenoir( GetCostumeIndexRenoir.INSTANCE, new PrimitiveRenoir( new IntPrimitiveRenoir( firstCostumeIndex)));
+        built_ = new NumberAdditionRenoir( GetCostumeIndexRenoir.INSTANCE, createInt( firstCostumeIndex));
     }
 
     public void setAsAddition(BPItemI first, BPItemI second) {
@@ -624,7 +624,7 @@ public class HTMLExpressionBuilder
     }
 
     public void setAsBackdropIndex(int firstBackdroundIndex) {
-        built_ = new NumberAdditionRenoir( GetBackdropIndexRenoir.INSTANCE, new PrimitiveRenoir( new IntPrimitiveRenoir( firstBackdroundIndex)));
+        built_ = new NumberAdditionRenoir( GetBackdropIndexRenoir.INSTANCE, createInt( firstBackdroundIndex));
     }
 
     public void setAsStageVariable(VariableIndex variableIndex) {
