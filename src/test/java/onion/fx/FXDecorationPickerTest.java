@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
 import javafx.scene.effect.InnerShadow;
@@ -20,17 +18,6 @@ import org.junit.jupiter.api.Test;
  */
 class FXDecorationPickerTest {
 
-	private static <T> void collect(Node node, Class<T> type, List<T> found) {
-		if (type.isInstance(node)) {
-			found.add(type.cast(node));
-		}
-		if (node instanceof Parent) {
-			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
-				collect(child, type, found);
-			}
-		}
-	}
-
 	@Test
 	void theInnerShadowMenuItemGivesTheResultAnInnerShadow() throws Exception {
 		FXTestSupport.onFX(() -> {
@@ -38,7 +25,7 @@ class FXDecorationPickerTest {
 			FXTestSupport.createStage(stage).setAsLineBoxX().newFillBothElement(1.0)
 				.setAsDecorationPickerPane(new IconMarker(), new IconMarker(), new IconMarker());
 			List<MenuButton> menus = new ArrayList<>();
-			collect(stage.getScene().getRoot(), MenuButton.class, menus);
+			FXTestSupport.collect(stage.getScene().getRoot(), MenuButton.class, menus);
 			for (MenuButton menu : menus) {
 				for (MenuItem item : menu.getItems()) {
 					if ("Inner Shadow".equals(item.getText())) {
@@ -47,7 +34,7 @@ class FXDecorationPickerTest {
 				}
 			}
 			List<Circle> circles = new ArrayList<>();
-			collect(stage.getScene().getRoot(), Circle.class, circles);
+			FXTestSupport.collect(stage.getScene().getRoot(), Circle.class, circles);
 			assertTrue(circles.get(0).getEffect() instanceof InnerShadow);
 			return null;
 		});

@@ -1,10 +1,13 @@
 package onion.fx;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
 import javafx.stage.Stage;
 
 import onion.fx.system.FXSpecs;
@@ -39,6 +42,18 @@ public final class FXTestSupport {
 			}
 		});
 		return result.get(20, TimeUnit.SECONDS);
+	}
+
+	/** Adds the nodes of the given type in the tree under node to found, depth first. */
+	public static <T> void collect(Node node, Class<T> type, List<T> found) {
+		if (type.isInstance(node)) {
+			found.add(type.cast(node));
+		}
+		if (node instanceof Parent) {
+			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
+				collect(child, type, found);
+			}
+		}
 	}
 
 	public static FXStage createStage(Stage stage) {

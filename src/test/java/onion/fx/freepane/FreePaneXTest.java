@@ -10,7 +10,6 @@ import javafx.event.Event;
 import javafx.geometry.Bounds;
 import javafx.geometry.Point2D;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.canvas.Canvas;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
@@ -44,20 +43,9 @@ class FreePaneXTest {
 		return stage.setAsBorderPane().createCenterElement().setAsFreePaneX();
 	}
 
-	private static <T> void collect(Node n, List<T> store, Class<T> type) {
-		if (type.isInstance(n)) {
-			store.add(type.cast(n));
-		}
-		if (n instanceof Parent) {
-			for (Node c : ((Parent) n).getChildrenUnmodifiable()) {
-				collect(c, store, type);
-			}
-		}
-	}
-
 	private List<Rectangle> rectangles(FXFreePaneX pane) {
 		List<Rectangle> result = new ArrayList<>();
-		collect(stage_.getScene().getRoot(), result, Rectangle.class);
+		FXTestSupport.collect(stage_.getScene().getRoot(), Rectangle.class, result);
 		return result;
 	}
 
@@ -80,7 +68,7 @@ class FreePaneXTest {
 			r.getContainer().setAsTwoPointAccess().setPoints(-140.0, 100.0, 90.0, -90.0, null);
 			r.setFillFX(Color.GREEN);
 			List<Shape> shapes = new ArrayList<>();
-			collect(stage_.getScene().getRoot(), shapes, Shape.class);
+			FXTestSupport.collect(stage_.getScene().getRoot(), Shape.class, shapes);
 			for (Shape n : shapes) {
 				if (Color.GREEN.equals(n.getFill())) {
 					return n.getBoundsInParent();
@@ -156,7 +144,7 @@ class FreePaneXTest {
 
 			// The grip, straight above the centre, is swept a quarter turn clockwise about it.
 			List<Circle> circles = new ArrayList<>();
-			collect(stage_.getScene().getRoot(), circles, Circle.class);
+			FXTestSupport.collect(stage_.getScene().getRoot(), Circle.class, circles);
 			Circle grip = null;
 			for (Circle c : circles) {
 				if (c.isVisible() && Color.WHITE.equals(c.getFill())) {

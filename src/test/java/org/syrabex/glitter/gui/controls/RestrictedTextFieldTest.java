@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javafx.event.ActionEvent;
-import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -21,24 +19,13 @@ import org.junit.jupiter.api.Test;
  */
 class RestrictedTextFieldTest {
 
-	private static void collect(Node node, List<Node> out) {
-		out.add(node);
-		if (node instanceof Parent) {
-			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
-				collect(child, out);
-			}
-		}
-	}
-
 	private static <T> T find(Stage stage, Class<T> type) {
-		List<Node> nodes = new ArrayList<>();
-		collect(stage.getScene().getRoot(), nodes);
-		for (Node n : nodes) {
-			if (type.isInstance(n)) {
-				return type.cast(n);
-			}
+		List<T> found = new ArrayList<>();
+		FXTestSupport.collect(stage.getScene().getRoot(), type, found);
+		if (found.isEmpty()) {
+			throw new AssertionError("no " + type.getSimpleName());
 		}
-		throw new AssertionError("no " + type.getSimpleName());
+		return found.get(0);
 	}
 
 	/** Enter in the dialog's field keeps a name starting with a digit from the target, as the disabled Use does. */

@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ListView;
 import javafx.scene.control.MenuButton;
@@ -146,21 +145,12 @@ class GlitterMainWindowTest {
 		});
 	}
 
-	private static void collect(Node node, List<Node> out) {
-		out.add(node);
-		if (node instanceof Parent) {
-			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
-				collect(child, out);
-			}
-		}
-	}
-
 	/** Every node of every open window, read on the FX thread. */
 	private static List<Node> allNodes() {
 		List<Node> out = new ArrayList<>();
 		for (Window w : Window.getWindows()) {
 			if (w.getScene() != null) {
-				collect(w.getScene().getRoot(), out);
+				FXTestSupport.collect(w.getScene().getRoot(), Node.class, out);
 			}
 		}
 		return out;
@@ -286,7 +276,7 @@ class GlitterMainWindowTest {
 
 	private static List<Node> nodes(Stage stage) {
 		List<Node> out = new ArrayList<>();
-		collect(stage.getScene().getRoot(), out);
+		FXTestSupport.collect(stage.getScene().getRoot(), Node.class, out);
 		return out;
 	}
 

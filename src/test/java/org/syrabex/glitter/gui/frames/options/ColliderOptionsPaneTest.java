@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Labeled;
 import javafx.stage.Stage;
 
@@ -21,17 +19,6 @@ import org.syrabex.walnutx.runtime.base.WalnutEnvironment;
  * The collider pane lists every hit area of the linked hits, boxes as well as circles.
  */
 class ColliderOptionsPaneTest {
-
-	private static void collect(Node node, List<String> labels) {
-		if (node instanceof Labeled) {
-			labels.add(((Labeled) node).getText());
-		}
-		if (node instanceof Parent) {
-			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
-				collect(child, labels);
-			}
-		}
-	}
 
 	@Test
 	void linkedBoxesGetTheirOwnRows() throws Exception {
@@ -50,8 +37,12 @@ class ColliderOptionsPaneTest {
 			pane.setLinkFX(hits, null);
 			stage.show();
 			stage.getScene().getRoot().applyCss();
+			List<Labeled> found = new ArrayList<>();
+			FXTestSupport.collect(stage.getScene().getRoot(), Labeled.class, found);
 			List<String> out = new ArrayList<>();
-			collect(stage.getScene().getRoot(), out);
+			for (Labeled labeled : found) {
+				out.add(labeled.getText());
+			}
 			return out;
 		});
 		assertTrue(labels.contains("Width:"), labels.toString());
